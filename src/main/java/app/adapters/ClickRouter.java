@@ -1,0 +1,37 @@
+package app.adapters;
+
+import android.view.View;
+
+import models.Channel;
+
+/**
+ * Both kinds do the same thing: they send the holder's adapter position to the parent's context.
+ * That context must implement ItemSelectListener, or the cast throws ClassCastException.
+ */
+public final class ClickRouter implements View.OnClickListener {
+    public final int kind;
+    public final MultiTypeAdapter holder;
+    public final SearchHolder adapter;
+
+    public ClickRouter(MultiTypeAdapter h, SearchHolder o, int kind) {
+        this.kind = kind;
+        this.holder = h;
+        this.adapter = o;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        MultiTypeAdapter parent = holder;
+        switch (kind) {
+            case 0:
+                recycler.RecyclerHolder h = adapter;
+                Channel item = (Channel) parent.items.get(h.getAdapterPosition());
+                ((ItemSelectListener) parent.context).onPosition(h.getAdapterPosition());
+                return;
+            default:
+                recycler.RecyclerHolder holder2 = adapter;
+                Channel item2 = (Channel) parent.items.get(holder2.getAdapterPosition());
+                ((ItemSelectListener) parent.context).onPosition(holder2.getAdapterPosition());
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.adapters;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import br.com.zalvinix.lite.theme.ImageHelperView;
+
+/**
+ * Icon tile views, looked up once when the holder is created so binding never repeats
+ * findViewById.
+ */
+public final class IconViewHolder extends Q1.i0_2 {
+    public final ImageHelperView icon;
+    public final LinearLayout layout;
+    public final TextView title;
+
+    public IconViewHolder(View view) {
+        super(view);
+        this.icon = (ImageHelperView) view.findViewById(2131427832);
+        this.title = (TextView) view.findViewById(2131428473);
+        this.layout = (LinearLayout) view.findViewById(2131427981);
+    }
+}

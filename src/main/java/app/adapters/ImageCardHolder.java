@@ -1,0 +1,26 @@
+package app.adapters;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import br.com.zalvinix.lite.theme.ImageHelperView;
+
+/**
+ * Looks up title, subtitle, thumbnail and container once, at construction; each cast fails if the
+ * layout's view at that id has another type.
+ */
+public final class ImageCardHolder extends Q1.i0_2 {
+    public final TextView title;
+    public final TextView subtitle;
+    public final ImageHelperView thumbnail;
+    public final LinearLayout container;
+
+    public ImageCardHolder(View view) {
+        super(view);
+        this.title = (TextView) view.findViewById(2131428464);
+        this.subtitle = (TextView) view.findViewById(2131428566);
+        this.thumbnail = (ImageHelperView) view.findViewById(2131427841);
+        this.container = (LinearLayout) view.findViewById(2131428009);
+    }
+}

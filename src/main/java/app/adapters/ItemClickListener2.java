@@ -1,0 +1,10 @@
+package app.adapters;
+
+import models.Channel;
+
+/**
+ * Receives the clicked channel together with its position.
+ */
+public interface ItemClickListener2 {
+    void onItemClick(Channel channel, int position);
+}

@@ -1,0 +1,8 @@
+package app.adapters;
+
+/**
+ * Implemented by a MultiTypeAdapter context; ClickRouter casts to it.
+ */
+public interface ItemSelectListener {
+    void onPosition(int position);
+}

@@ -1,0 +1,16 @@
+package app.adapters;
+
+import android.view.View;
+import android.widget.RadioButton;
+
+/**
+ * A single radio button per row, looked up once when the holder is created.
+ */
+public final class RadioViewHolder extends Q1.i0_2 {
+    public final RadioButton radioButton;
+
+    public RadioViewHolder(View view) {
+        super(view);
+        this.radioButton = (RadioButton) view.findViewById(2131428241);
+    }
+}

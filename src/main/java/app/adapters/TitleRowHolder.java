@@ -1,0 +1,19 @@
+package app.adapters;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+/**
+ * Resolves title and container once when the row is created.
+ */
+public final class TitleRowHolder extends Q1.i0_2 {
+    public final TextView title;
+    public final RelativeLayout container;
+
+    public TitleRowHolder(View view) {
+        super(view);
+        this.title = (TextView) view.findViewById(2131428538);
+        this.container = (RelativeLayout) view.findViewById(2131428282);
+    }
+}

@@ -1,0 +1,33 @@
+package app.dialog;
+
+import android.view.View;
+
+/**
+ * Every selector does the same thing: dismiss the current dialog, then run the handler.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+
+    public final int selector;
+    public final ActionHandler handler;
+
+    public ActionClickListener(ActionHandler handler, int selector) {
+        this.selector = selector;
+        this.handler = handler;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (selector) {
+            case 0: {
+                DialogHelper.dismissCurrent();
+                handler.handle();
+                break;
+            }
+            default: {
+                DialogHelper.dismissCurrent();
+                handler.handle();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.dialog;
+
+import android.view.View;
+
+public final class CloseClickListener implements View.OnClickListener {
+
+    public final int selector;
+    public final Closer closer;
+
+    public CloseClickListener(Closer closer, int selector) {
+        this.selector = selector;
+        this.closer = closer;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The order differs by selector: 0 closes before dismissing the dialog, and any other
+        // value dismisses first.
+        switch (selector) {
+            case 0: {
+                closer.close();
+                DialogHelper.dismissCurrent();
+                break;
+            }
+            default: {
+                DialogHelper.dismissCurrent();
+                closer.close();
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.dialog;
+
+import android.view.View;
+
+/**
+ * Whatever the selector, dismisses the current dialog, then confirms through the callback.
+ */
+public final class RefreshClickListener implements View.OnClickListener {
+
+    public final int selector;
+    public final CategoryClickCallback refresher;
+
+    public RefreshClickListener(CategoryClickCallback refresher, String category, int selector) {
+        this.selector = selector;
+        this.refresher = refresher;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (selector) {
+            case 0: {
+                DialogHelper.dismissCurrent();
+                refresher.onConfirm();
+                break;
+            }
+            default: {
+                DialogHelper.dismissCurrent();
+                refresher.onConfirm();
+                break;
+            }
+        }
+    }
+}

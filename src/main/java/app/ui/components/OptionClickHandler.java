@@ -1,0 +1,250 @@
+package app.ui.components;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.adapters.ItemListAdapter;
+import app.adapters.ItemListAdapter2;
+import app.adapters.SettingsAdapter;
+
+import app.callbacks.ItemClickCallback;
+
+import app.models.CategoryItem;
+import app.models.Channel;
+import app.models.SettingItem;
+import app.models.VideoItem;
+
+import br.com.zalvinix.lite.R;
+import br.com.zalvinix.lite.activity.CatchUpCallback;
+import br.com.zalvinix.lite.activity.ExoPlayerActivity;
+import br.com.zalvinix.lite.activity.LocalStorageActivity;
+import br.com.zalvinix.lite.activity.LocalStoragePermissionListener;
+import br.com.zalvinix.lite.activity.SettingActivity;
+import br.com.zalvinix.lite.activity.SettingItemRunnable;
+
+import Q1.J_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * kind picks the branch, and source must be the adapter type that branch casts to.
+ */
+public final class OptionClickHandler implements View.OnClickListener {
+    public final int index;
+    public final J_2 source;
+
+    public final int kind;
+
+    public OptionClickHandler(J_2 adapter, int index, int kind0) {
+        this.kind = kind0;
+        this.source = adapter;
+        this.index = index;
+    }
+
+    /**
+     * This constructor always uses kind 4. settingItem is not stored; the label is read by index
+     * from the listener's list at click time.
+     */
+    public OptionClickHandler(SettingsAdapter adapter, SettingItem settingItem, int index) {
+        this.kind = 4;
+        this.source = adapter;
+        this.index = index;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i;
+        switch (kind) {
+            case 0: {
+                MixedListAdapter mixedListAdapter = (MixedListAdapter) source;
+                PlayerControlBar playerControlBar = (PlayerControlBar) mixedListAdapter.context;
+                // extra holds speeds indexed like the labels. Clicking the current speed only
+                // closes the window.
+                if (index != mixedListAdapter.selectedIndex) {
+                    PlayerControlBar.setPlaybackSpeed(playerControlBar, ((float[]) mixedListAdapter.extra)[index]);
+                }
+                playerControlBar.settingsWindow.dismiss();
+                break;
+            }
+
+            case 1: {
+                ItemListAdapter itemListAdapter = (ItemListAdapter) source;
+                // This translates a position in items into the position of the same-named entry in
+                // allItems. The first match wins, and -1 is passed on when no name matches.
+                String categoryName = ((CategoryItem) itemListAdapter.items.get(index)).name;
+                int i0 = -1;
+                for (i = 0; i < itemListAdapter.allItems.size(); i++) {
+                    if (categoryName.equals(((CategoryItem) itemListAdapter.allItems.get(i)).name)) {
+                        i0 = i;
+                        break;
+                    }
+                }
+                
+                itemListAdapter.listener.onPosition(i0);
+                break;
+            }
+
+            case 2: {
+                ContentAdapter contentAdapter = (ContentAdapter) source;
+                // Positions map from primaryData to secondaryData by channel name. The first match
+                // wins, and the result is -1 when nothing matches.
+                String channelName = ((Channel) ((ArrayList) contentAdapter.primaryData).get(index)).getName();
+                int i0 = -1;
+                for (i = 0; i < ((ArrayList) contentAdapter.secondaryData).size(); i++) {
+                    if (channelName.equals(((Channel) ((ArrayList) contentAdapter.secondaryData).get(i)).getName())) {
+                        i0 = i;
+                        break;
+                    }
+                }
+
+                CatchUpCallback catchUpLiveItemListener = (CatchUpCallback) contentAdapter.host;
+                catchUpLiveItemListener.activity.channelPicker.selectChannel(i0);
+                break;
+            }
+
+            case 3: {
+                ItemListAdapter2 itemListAdapter2 = (ItemListAdapter2) source;
+                itemListAdapter2.getClass();
+                // Indexes outside items are ignored, so no callback fires.
+                if (index != -1 && index >= 0 && index < itemListAdapter2.items.size()) {
+                    Channel liveVideoPojo = (Channel) itemListAdapter2.items.get(index);
+                    itemListAdapter2.itemClickListener.onItemClick(liveVideoPojo, index);
+                    break;
+                }
+                break;
+            }
+
+            case 4: {
+                ItemClickCallback settingsAdapterItemListener = ((SettingsAdapter) source).listener;
+                settingsAdapterItemListener.getClass();
+                SettingActivity activity = (SettingActivity) settingsAdapterItemListener.host;
+                // The label is matched against resource strings. A null label does nothing.
+                String settingLabel = ((SettingItem) ((ArrayList) settingsAdapterItemListener.items).get(index)).label;
+                
+                if (settingLabel != null) {
+                    // maps each setting label to the action it starts
+                    Map hashMap = new HashMap();
+                    // The map is rebuilt on every click from current resources, so keys always
+                    // match the active locale's strings. If two strings are equal, the later put
+                    // replaces the earlier entry.
+                    hashMap.put(
+                        activity.getResources().getString(R.string.setting_menu_privacy), 
+                        new SettingItemRunnable(activity, 10)
+                    );
+
+                    hashMap.put(
+                        activity.getResources().getString(R.string.settings_exo_player_item_name), 
+                        new SettingItemRunnable(activity, 1)
+                    );
+                    hashMap.put(
+                        activity.getResources().getString(R.string.settings_epg_item_name), 
+                        new SettingItemRunnable(activity, 2)
+                    );
+                    hashMap.put(
+                        activity.getResources().getString(R.string.settings_local_storage_item_name), 
+                        new SettingItemRunnable(activity, 3)
+                    );
+                    hashMap.put(
+                        activity.getResources().getString(R.string.settings_dash_player_item_name), 
+                        new SettingItemRunnable(activity, 4)
+                    );
+                    hashMap.put(
+                        activity.getResources().getString(R.string.settings_time_offset_item_name), 
+                        new SettingItemRunnable(activity, 5)
+                    );
+                    hashMap.put(
+                        activity.getResources().getString(R.string.settings_video_player_type_item_name), 
+                        new SettingItemRunnable(activity, 6)
+                    );
+                    hashMap.put(
+                        activity.getResources().getString(R.string.settings_service_type_item_name), 
+                        new SettingItemRunnable(activity, 7)
+                    );
+                    hashMap.put(
+                        activity.getResources().getString(R.string.settings_device_id_item_name), 
+                        new SettingItemRunnable(activity, 8)
+                    );
+                    hashMap.put(
+                        activity.getResources().getString(R.string.settings_device_info_item_name), 
+                        new SettingItemRunnable(activity, 9)
+                    );
+                    hashMap.put(
+                        activity.getResources().getString(R.string.settings_time_format_item_name), 
+                        new SettingItemRunnable(activity, 11)
+                    );
+                    hashMap.put(
+                        activity.getResources().getString(R.string.settings_parent_control_item_name), 
+                        new SettingItemRunnable(activity, 12)
+                    );
+                    hashMap.put(
+                        activity.getResources().getString(R.string.settings_recording_item_name), 
+                        new SettingItemRunnable(activity, 13)
+                    );
+                    hashMap.put(
+                        activity.getResources().getString(R.string.settings_swap_device_item_name), 
+                        new SettingItemRunnable(activity, 14)
+                    );
+                    hashMap.put(
+                        activity.getResources().getString(R.string.settings_brand_options), 
+                        new SettingItemRunnable(activity, 15)
+                    );
+                    hashMap.put(
+                        activity.getResources().getString(R.string.settings_timezone_item_name), 
+                        new SettingItemRunnable(activity, 16)
+                    );
+                    hashMap.put(
+                        activity.getResources().getString(R.string.settings_timeshift_item_name), 
+                        new SettingItemRunnable(activity, 17)
+                    );
+                    hashMap.put(
+                        activity.getResources().getString(R.string.back_title), 
+                        new SettingItemRunnable(activity, 0)
+                    );
+                    hashMap.put(
+                        activity.getResources().getString(R.string.delete_account), 
+                        new ActionRunnable(2)
+                    );
+
+                    // A label with no entry runs nothing.
+                    Runnable runnable = (Runnable) hashMap.get(settingLabel);
+                    if (runnable != null) {
+                        runnable.run();
+                    }
+                    break;
+                }
+                break;
+            }
+
+            default: {
+                ContentAdapter contentAdapter = (ContentAdapter) source;
+                // The url found in secondaryData is located in tertiaryData, and that index then
+                // reads activity.files. Those two lists must share the same order.
+                String videoPath = ((VideoItem) ((ArrayList) contentAdapter.secondaryData).get(index)).url;
+                int i0 = -1;
+                for (i = 0; i < ((ArrayList) contentAdapter.tertiaryData).size(); i++) {
+                    if (videoPath.equals(((VideoItem) ((ArrayList) contentAdapter.tertiaryData).get(i)).url)) {
+                        i0 = i;
+                        break;
+                    }
+                }
+
+                LocalStoragePermissionListener localStorage = (LocalStoragePermissionListener) contentAdapter.primaryData;
+                localStorage.getClass();
+                
+                LocalStorageActivity activity = localStorage.activity;
+                activity.getClass();
+
+                Intent intent = new Intent(activity, ExoPlayerActivity.class);
+                // The player screen receives the type "local" plus the name and url of the matched
+                // file.
+                intent.putExtra("player_type", "local");
+                intent.putExtra("video_name", ((VideoItem) activity.files.get(i0)).name);
+                intent.putExtra("video_url", ((VideoItem) activity.files.get(i0)).url);
+                activity.startActivity(intent);
+                break;
+            }
+        }
+    }
+}

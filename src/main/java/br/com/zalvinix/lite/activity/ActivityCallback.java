@@ -1,0 +1,179 @@
+package br.com.zalvinix.lite.activity;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
+
+import app.adapters.ItemClickListener2;
+import br.com.zalvinix.lite.executor.TaskExecutor;
+import br.com.zalvinix.lite.utils.AppUtils;
+import br.com.zalvinix.lite.utils.AppUtils2;
+import br.com.zalvinix.lite.utils.Toasty;
+import callbacks.DialogHolder;
+import app.dialog.ActionCallback;
+import app.dialog.IndexSelectListener;
+import app.dialog.WelcomeDialog;
+import login.LoginCallback;
+import model.Channel;
+import model.UserAccount;
+import ui.BaseActivity;
+
+import java.util.HashMap;
+import java.util.Random;
+
+/**
+ * mode picks which host activity this callback serves. Each entry point casts host to the type it
+ * expects.
+ */
+public final class ActivityCallback implements f.b_2, ItemClickListener2, ActionCallback, IndexSelectListener {
+
+    public final int mode;
+    public final BaseActivity host;
+
+    public void openUserItem(int index) {
+        UsersListActivity usersActivity = (UsersListActivity) this.host;
+        // Out-of-range indexes only show a toast with the index and start no login.
+        if (index >= 0 && index < usersActivity.items.size()) {
+            String username;
+            String password;
+            // "xui" and "stream" accounts log in through LoginCallback against the account's host
+            // and port. "playlist" accounts load from baseUrl. Any other type does nothing.
+            if (((UserAccount) usersActivity.items.get(index)).type.equals("xui") || ((UserAccount) usersActivity.items.get(index)).type.equals("stream")) {
+                UserAccount account = (UserAccount) usersActivity.items.get(index);
+                // With no connection only a toast is shown and no task is started.
+                if (!AppUtils2.isInternetConnected(usersActivity)) {
+                    Toasty.makeText(usersActivity, Boolean.TRUE, usersActivity.getString(2131951775), 0);
+                } else {
+                    username = account.username;
+                    WelcomeDialog welcomeDialog = new WelcomeDialog(usersActivity, username);
+                    LoginCallback loginCallback2 = new LoginCallback(usersActivity, welcomeDialog, account);
+                    new TaskExecutor(loginCallback2, account.baseUrl, AppUtils.buildServerConfig(account.host, account.port)).postOnMainThread();
+                }
+            } else if (((UserAccount) usersActivity.items.get(index)).type.equals("playlist")) {
+                username = ((UserAccount) usersActivity.items.get(index)).username;
+                // For playlist accounts baseUrl is the playlist source passed to the executor.
+                password = ((UserAccount) usersActivity.items.get(index)).baseUrl;
+                if (!AppUtils2.isInternetConnected(usersActivity)) {
+                    Toasty.makeText(usersActivity, Boolean.TRUE, usersActivity.getString(2131951775), 0);
+                } else {
+                    new TaskExecutor(usersActivity, Boolean.FALSE, password, new DialogHolder(10, usersActivity, new WelcomeDialog(usersActivity, username), username, false)).postOnMainThread();
+                }
+            }
+        } else {
+            int obj = UsersListActivity.NO_INDEX;
+            Toasty.makeText(usersActivity, Boolean.TRUE, "Posição fora dos limites: " + index, 0);
+        }
+    }
+
+    @Override
+    public final void onIndexSelected(int index) {
+        BaseActivity baseActivity = this.host;
+        switch (this.mode) {
+            case 10:
+                int obj = SettingAutomationActivity.DEFAULT_FLAG;
+                SettingAutomationActivity settingActivity = (SettingAutomationActivity) baseActivity;
+                Toasty.makeText(settingActivity, Boolean.TRUE, "Changed hours (" + index + ")", 1);
+                // Stored before the label update so the label shows the new value.
+                settingActivity.updateIntervalHours = index;
+                settingActivity.hoursLabel.setText(settingActivity.updateIntervalHours + " Hours");
+                break;
+            default:
+                int obj2 = SettingUIActivity.defaultValue;
+                SettingUIActivity uiActivity = (SettingUIActivity) baseActivity;
+                Toasty.makeText(uiActivity, Boolean.TRUE, "Changed radius (" + index + ")", 1);
+                uiActivity.gridSize = index;
+                uiActivity.gridSizeText.setText(String.valueOf(index));
+                break;
+        }
+    }
+
+    @Override
+    public final void onAction() {
+        PlaylistActivity playlistActivity = (PlaylistActivity) this.host;
+        playlistActivity.accountManager.setLoginType("none");
+        Intent intent = new Intent(playlistActivity, UsersListActivity.class);
+        new HashMap();
+        // Passing null to putString removes the key, so the saved playlist JSON is dropped on
+        // logout. Any failure here is ignored, and the logout continues.
+        SharedPreferences.Editor editor = playlistActivity.getApplicationContext().getSharedPreferences("androidx.multidex_js_helper", 0).edit();
+        try {
+            editor.putString("json_playlist", null);
+            editor.apply();
+        } catch (Exception e) {
+            Random random = AppUtils.random;
+        }
+        intent.setFlags(268468224);
+        intent.putExtra("from", "");
+        Toast.makeText(playlistActivity, playlistActivity.getString(2131951952), 0).show();
+        playlistActivity.startActivity(intent);
+        // Finished after starting the users list so the playlist screen cannot be returned to.
+        playlistActivity.finish();
+    }
+
+    @Override
+    public final void onItemClick(Channel item, int index) {
+        EPGOneActivity epgActivity = (EPGOneActivity) this.host;
+        // Stored so LoadTask2 can restore focus to this index when the list is rebuilt.
+        epgActivity.selectedIndex = index;
+        epgActivity.listAdapter.setFocusedPosition(index);
+        epgActivity.loadStreamData();
+    }
+
+    @Override
+    public final void i(Object value) {
+        BaseActivity baseActivity = this.host;
+        switch (this.mode) {
+            case 0:
+                Boolean result = (Boolean) value;
+                int obj = DetailsMovieActivity.INITIAL_STATE;
+                DetailsMovieActivity activity = (DetailsMovieActivity) baseActivity;
+                Toast.makeText(activity, Boolean.TRUE.equals(result) ? "Permission granted" : activity.getResources().getString(2131951772), 0).show();
+                break;
+            case 2:
+                Boolean granted = (Boolean) value;
+                int obj3 = DownloadActivity.NO_REQUEST;
+                DownloadActivity downloadActivity = (DownloadActivity) baseActivity;
+                // A null value counts as denied. Only a grant starts the download LoadTask.
+                if (Boolean.TRUE.equals(granted)) {
+                    new LoadTask(downloadActivity, 4).postOnMainThread();
+                    Toast.makeText(downloadActivity, "Permission granted", 0).show();
+                } else {
+                    Toast.makeText(downloadActivity, downloadActivity.getResources().getString(2131951772), 0).show();
+                }
+                break;
+            default:
+                f.a_2 data = (f.a_2) value;
+                int obj2 = OpenVPNActivity.initialState;
+                OpenVPNActivity openVPNActivity = (OpenVPNActivity) baseActivity;
+                // Any other outcome, or a missing result intent, leaves configText and the status
+                // background unchanged.
+                if (data.C == -1) {
+                    Intent resultData = data.D;
+                    if (resultData != null) {
+                        Uri uri = resultData.getData();
+                        try {
+                            // If reading fails, configText keeps its previous value and the error
+                            // background and toast are used instead.
+                            openVPNActivity.configText = openVPNActivity.readConfigFromUri(uri);
+                            openVPNActivity.statusText.setBackgroundResource(2131231090);
+                            new Handler(Looper.getMainLooper()).postDelayed(new ToastRunnable(openVPNActivity, 0), 0L);
+                            break;
+                        } catch (Exception e) {
+                            openVPNActivity.statusText.setBackgroundResource(2131231085);
+                            new Handler(Looper.getMainLooper()).postDelayed(new ToastRunnable(openVPNActivity, 1), 0L);
+                            break;
+                        }
+                    }
+                }
+                break;
+        }
+    }
+
+    public ActivityCallback(BaseActivity host, int i) {
+        this.mode = i;
+        this.host = host;
+    }
+}

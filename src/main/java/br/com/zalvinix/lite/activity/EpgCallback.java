@@ -1,0 +1,143 @@
+package br.com.zalvinix.lite.activity;
+
+import android.widget.TextView;
+
+import br.com.zalvinix.lite.R;
+import br.com.zalvinix.lite.executor.EpgTaskListener;
+import br.com.zalvinix.lite.utils.AppUtils;
+import br.com.zalvinix.lite.utils.DateUtils;
+import callbacks.DataCallback;
+import callbacks.LoadCallback;
+import checks.Checks;
+import models.EpgProgram;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+/**
+ * kind affects only onStart, where kind 0 resets the EPG views to a loading state. Other kinds do
+ * nothing there.
+ */
+public final class EpgCallback implements LoadCallback, DataCallback, EpgTaskListener {
+    public final int kind;
+    public final ExoPlayerLiveActivity activity;
+
+    public EpgCallback(ExoPlayerLiveActivity exoPlayerLiveActivity, int i) {
+        this.kind = i;
+        this.activity = exoPlayerLiveActivity;
+    }
+
+    @Override
+    public final void onStart() {
+        switch (this.kind) {
+            case 0:
+                ExoPlayerLiveActivity context = this.activity;
+                Checks.notNull(context, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+                ((com.bumptech.glide.k) ((com.bumptech.glide.k) com.bumptech.glide.b_2.a(context).G.c(context).m()
+                        .k(R.drawable.radio)).f()).B(context.channelLogo);
+                context.nowTitleText.setText("Carregando...");
+                context.nowTimeText.setText("");
+                context.nextTitleText.setText("Carregando...");
+                context.nextTimeText.setText("");
+                context.epgSeekBarUpdater.reset();
+                return;
+            default:
+                return;
+        }
+    }
+
+    private void clearState() {
+    }
+
+    /**
+     * Shared fallback for every empty or unusable EPG result. It clears both time fields, resets
+     * the seek bar and keeps the container visible, so the messages are seen.
+     */
+    public void showNoProgram() {
+        ExoPlayerLiveActivity activity = this.activity;
+        activity.nowTitleText.setText("Agora: nenhum programa encontrado");
+        activity.nextTitleText.setText("Pr\u00f3ximo: nenhum programa encontrado");
+        activity.nowTimeText.setText("");
+        activity.nextTimeText.setText("");
+        activity.epgContainer.setVisibility(0);
+        activity.epgSeekBarUpdater.reset();
+        ExoPlayerLiveActivity.onEpgFinished(activity);
+    }
+
+    @Override
+    public void onPageLoaded(String status, ArrayList list) {
+        ExoPlayerLiveActivity activity = this.activity;
+        // Pages that arrive after the activity is finishing or stopped are dropped. Paging
+        // continues only on status "1" with a non-empty page, so an empty page ends the chain.
+        if (!activity.isFinishing() && Boolean.FALSE.equals(activity.stopped)) {
+            if (status.equals("1") && !list.isEmpty()) {
+                activity.loadedItems.addAll(list);
+                activity.pageIndex++;
+                activity.loadNextPage();
+            }
+            activity.getClass();
+        }
+    }
+
+    @Override
+    public void onDataLoaded(Map map) {
+        if (map != null) {
+            this.activity.dataHolder.update(map);
+        }
+    }
+
+    @Override
+    public void onEpgLoaded(ArrayList list) {
+        ExoPlayerLiveActivity activity = this.activity;
+        // Called before any check, so the EPG load is marked finished on every path, including a
+        // finishing activity or an empty list.
+        ExoPlayerLiveActivity.onEpgFinished(activity);
+        if (!activity.isFinishing() && list != null && !list.isEmpty()) {
+            // The list order is relied on: the first entry is the current programme, and the
+            // second, if any, is the next one.
+            EpgProgram current = (EpgProgram) list.get(0);
+            EpgProgram next;
+            if (list.size() > 1) {
+                next = (EpgProgram) list.get(1);
+            } else {
+                next = null;
+            }
+            String start = current.start;
+            if (start != null) {
+                String end = current.end;
+                // Both times must be non-null and non-empty. Otherwise the no-programme messages
+                // are shown.
+                if (end != null && !start.isEmpty() && !end.isEmpty()) {
+                    try {
+                        ExoPlayerLiveActivity.startEpgProgress(activity, start, end);
+                        activity.epgContainer.setVisibility(0);
+                        TextView nowView = activity.nowTitleText;
+                        String currentTitle = current.title;
+                        String unknownTitle = "T\u00edtulo desconhecido";
+                        nowView.setText("Agora: "
+                                .concat(currentTitle != null ? AppUtils.cleanText(currentTitle) : "T\u00edtulo desconhecido"));
+                        activity.nowTimeText.setText(DateUtils.formatTime(start, activity.settings.getTimeFormat()) + " - "
+                                + DateUtils.formatTime(end, activity.settings.getTimeFormat()));
+                        if (next != null) {
+                            TextView nextView = activity.nextTitleText;
+                            String nextTitle = next.title;
+                            nextView.setText("Pr\u00f3ximo: ".concat(nextTitle != null ? AppUtils.cleanText(nextTitle) : unknownTitle));
+                            activity.nextTimeText.setText(DateUtils.formatTime(next.start, activity.settings.getTimeFormat()) + " - "
+                                    + DateUtils.formatTime(next.end, activity.settings.getTimeFormat()));
+                            return;
+                        }
+                        activity.nextTitleText.setText("Pr\u00f3ximo: nenhum programa encontrado");
+                        activity.nextTimeText.setText("");
+                        return;
+                    } catch (NumberFormatException e) {
+                        showNoProgram();
+                        return;
+                    }
+                }
+            }
+            showNoProgram();
+            return;
+        }
+        showNoProgram();
+    }
+}

@@ -1,0 +1,60 @@
+package br.com.zalvinix.lite.activity;
+
+import android.widget.TextView;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Random;
+
+import br.com.zalvinix.lite.R;
+import br.com.zalvinix.lite.utils.AppUtils;
+import recycler.ItemViewHolder;
+
+/**
+ * One Runnable for several jobs. Mode 0 updates the clock, mode 1 scrolls to and focuses the first
+ * stream, and any other mode detaches the player view.
+ */
+public final class FilterActivityTask implements Runnable {
+    public final int mode;
+    public final FilterActivity activity;
+
+    public FilterActivityTask(FilterActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void run() {
+        FilterActivity filterActivity = this.activity;
+        switch (mode) {
+            case 0:
+                int DEFAULT_INITIAL_VALUE = FilterActivity.INITIAL_INDEX;
+                TextView clockTextView = (TextView) filterActivity.findViewById(R.id.clockText);
+                try {
+                    // "HH:mm" is 24-hour with an AM/PM marker, so 14:05 shows as "14:05 PM". A
+                    // formatting failure leaves the previous text.
+                    clockTextView.setText(new SimpleDateFormat("HH:mm a").format(Calendar.getInstance().getTime()));
+                } catch (Exception ignored) {
+                    Random random = AppUtils.random;
+                }
+                // The task reposts itself every 5000 ms, so the clock keeps updating while the
+                // handler keeps running it.
+                filterActivity.handler.postDelayed(this, 5000);
+                break;
+            case 1:
+                filterActivity.streamRecyclerView.h0(0);
+                ItemViewHolder itemViewHolder = filterActivity.streamRecyclerView.H(0);
+                // The holder is null when row 0 is not laid out yet, and then focus is not moved.
+                if (itemViewHolder != null) {
+                    itemViewHolder.itemView.requestFocus();
+                }
+                break;
+            case 2:
+                filterActivity.playerView.setPlayer(null);
+                break;
+            default:
+                filterActivity.playerView.setPlayer(null);
+                break;
+        }
+    }
+}

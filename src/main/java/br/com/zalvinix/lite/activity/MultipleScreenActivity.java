@@ -1,0 +1,944 @@
+package br.com.zalvinix.lite.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.accessibility.CaptioningManager;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.dash.DashMediaSource$Factory;
+import androidx.media3.exoplayer.hls.HlsMediaSource$Factory;
+import androidx.media3.exoplayer.rtsp.RtspMediaSource$Factory;
+import androidx.media3.exoplayer.smoothstreaming.SsMediaSource$Factory;
+import androidx.media3.ui.AspectRatioFrameLayout;
+import androidx.media3.ui.PlayerView;
+
+import com.google.android.gms.internal.measurement.D1_2;
+
+import br.com.zalvinix.lite.R;
+import br.com.zalvinix.lite.utils.AppUtils;
+import br.com.zalvinix.lite.utils.AppUtils2;
+import callback.ActivationCallback;
+import common.Helpers;
+import app.dialog.DialogHelper;
+import prefs.AppPreferences;
+
+import java.net.CookieHandler;
+import java.net.CookieManager;
+import java.net.CookiePolicy;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.Random;
+
+/**
+ * Screen with up to four player slots, numbered 1 to 4. Each slot has its own player, placeholder,
+ * mute icon, progress bar, error counter and filter launcher. Listener objects take the zero-based
+ * index of the slot.
+ */
+public class MultipleScreenActivity extends i.h_2 {
+
+    public static final CookieManager cookieManager = new CookieManager();
+
+    public O0.g defaultDataSourceFactory;
+    public o2.e_2 httpDataSourceFactory;
+    public AppPreferences session;
+    public boolean isTablet;
+    public ImageView muteIcon1, muteIcon2, muteIcon3, muteIcon4;
+    public ImageView placeholderImage1, placeholderImage2, placeholderImage3, placeholderImage4;
+    public ProgressBar loadingBar1, loadingBar2, loadingBar3, loadingBar4;
+    public String streamId = "0";
+    public Boolean isPlayerMode = false;
+
+    /**
+     * A null field means the slot is empty. The volume, pause, resume and destroy handlers skip
+     * null slots.
+     */
+    public u0.x_2 player1;
+    public u0.x_2 player2;
+    public u0.x_2 player3;
+    public u0.x_2 player4;
+
+    public int errorCount1 = 0;
+    public int errorCount2 = 0;
+    public int errorCount3 = 0;
+    public int errorCount4 = 0;
+
+    /**
+     * Launcher n is paired with result listener index n − 1. launchFilter chooses among them by
+     * the one-based slot number.
+     */
+    public final f.g filterLauncher1 = this.s(
+            new androidx.fragment.app.G_2(3), new MultipleScreenResultListener(this, 0));
+
+    public final f.g filterLauncher2 = this.s(
+            new androidx.fragment.app.G_2(3), new MultipleScreenResultListener(this, 1));
+
+    public final f.g filterLauncher3 = this.s(
+            new androidx.fragment.app.G_2(3), new MultipleScreenResultListener(this, 2));
+
+    public final f.g filterLauncher4 = this.s(
+            new androidx.fragment.app.G_2(3), new MultipleScreenResultListener(this, 3));
+
+    // Picks the media source by the stream's content type
+    public final K0.a_2 createMediaSource(final Uri uri) {
+        K0.a_2 mediaSource;
+        final l0.F_2 mediaItem = l0.F_2.b(uri);
+        final int contentType = o0.z_2.I(uri);
+        // The branch is chosen only by the returned int. 0 builds a DASH source, 1
+        // SmoothStreaming, 2 HLS and 3 RTSP. Type 4 and every other value build the same
+        // progressive source.
+        if (contentType != 0) {
+            if (contentType == 1) {
+                final o2.e_2 process = this.httpDataSourceFactory;
+                final D1_2 includedStreams = new D1_2(process);
+                // The DASH and SmoothStreaming manifests are loaded through a second factory made
+                // with false, so it is built without defaultDataSourceFactory. Their chunks use
+                // httpDataSourceFactory, which was built with true.
+                final o2.e_2 process2 = this.createHttpDataSourceFactory(false);
+                mediaSource = new SsMediaSource$Factory(includedStreams, process2).d(mediaItem);
+            }
+            else if (contentType != 2) {
+                if (contentType != 3) {
+                    if (contentType != 4) {
+                        final o2.e_2 process3 = this.httpDataSourceFactory;
+                        final S0.n_2 params = new S0.n_2();
+                        final C1.A_2 inputs = new C1.A_2(10, params);
+                        final Object lock = new Object();
+                        final E5.f_2 builder = new E5.f_2(11);
+                        Objects.requireNonNull((Object)mediaItem.b);
+                        Objects.requireNonNull((Object)mediaItem.b);
+                        final l0.y_2 drmConfiguration = mediaItem.b.c;
+                        z0.o_2 drmSessionManager;
+                        // An item without a DRM configuration shares the single z0.o_2.a instance.
+                        // Otherwise a new manager is made for this source through
+                        // AppPreferences.createDrmSessionManager.
+                        if (drmConfiguration == null) {
+                            drmSessionManager = z0.o_2.a;
+                        }
+                        else {
+                            synchronized (lock) {
+                                if (!drmConfiguration.equals(null)) {
+                                    drmSessionManager = AppPreferences.createDrmSessionManager(drmConfiguration);
+                                }
+                                else {
+                                    drmSessionManager = null;
+                                }
+                                Objects.requireNonNull((Object)drmSessionManager);
+                            }
+                        }
+                        mediaSource = new K0.X_2(mediaItem, process3, inputs, drmSessionManager, builder, 1048576, null);
+                    }
+                    else {
+                        z0.f_2 value2 = null;
+                        final o2.e_2 process4 = this.httpDataSourceFactory;
+                        final S0.n_2 params2 = new S0.n_2();
+                        final C1.A_2 inputs2 = new C1.A_2(10, params2);
+                        final Object lock = new Object();
+                        final E5.f_2 builder2 = new E5.f_2(11);
+                        Objects.requireNonNull((Object)mediaItem.b);
+                        Objects.requireNonNull((Object)mediaItem.b);
+                        final l0.y_2 drmConfiguration = mediaItem.b.c;
+                        z0.o_2 drmSessionManager;
+                        if (drmConfiguration == null) {
+                            drmSessionManager = z0.o_2.a;
+                        }
+                        else {
+                            synchronized (lock) {
+                                if (!drmConfiguration.equals(null)) {
+                                    value2 = AppPreferences.createDrmSessionManager(drmConfiguration);
+                                }
+                                Objects.requireNonNull((Object)value2);
+                                drmSessionManager = value2;
+                            }
+                        }
+                        mediaSource = new K0.X_2(mediaItem, process4, inputs2, drmSessionManager, builder2, 1048576, null);
+                    }
+                }
+                else {
+                    mediaSource = new RtspMediaSource$Factory().d(mediaItem);
+                }
+            }
+            else {
+                final o2.e_2 additionalHeaders = this.httpDataSourceFactory;
+                mediaSource = new HlsMediaSource$Factory(additionalHeaders).d(mediaItem);
+            }
+        }
+        else {
+            final o2.e_2 process5 = this.httpDataSourceFactory;
+            final B8.a_2 dashChunkSourceFactory = new B8.a_2(process5);
+            final o2.e_2 process6 = this.createHttpDataSourceFactory(false);
+            mediaSource = new DashMediaSource$Factory(dashChunkSourceFactory, process6).d(mediaItem);
+        }
+        return mediaSource;
+    }
+
+    public final o2.e_2 createHttpDataSourceFactory(final boolean b) {
+        final O0.g defaultDataSourceFactory;
+        if (b) {
+            defaultDataSourceFactory = this.defaultDataSourceFactory;
+        }
+        else {
+            defaultDataSourceFactory = null;
+        }
+        // Every call replaces the process-wide CookieHandler with a fresh manager. Building a DASH
+        // or SmoothStreaming source later therefore swaps out whatever default was active,
+        // including the shared static one set in onCreate.
+        final CookieManager cookieHandler = new CookieManager();
+        cookieHandler.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);
+        CookieHandler.setDefault(cookieHandler);
+        final q0.n_2 httpFactory = new q0.n_2();
+        String userAgent;
+        // An empty stored user agent falls back to the value from o0.z_2.G. Any non-empty stored
+        // value is sent as it is.
+        if (this.session.getUserAgent().isEmpty()) {
+            userAgent = o0.z_2.G(this);
+        }
+        else {
+            userAgent = this.session.getUserAgent();
+        }
+        httpFactory.E = userAgent;
+        httpFactory.D = defaultDataSourceFactory;
+        httpFactory.H = true;
+        httpFactory.I = true;
+        return new o2.e_2(this, httpFactory);
+    }
+
+    public final String buildStreamUrl(final String s) {
+        String s2;
+        // The server URL is concatenated directly, so it must already end with a slash. With
+        // server S, user U, password P and id 42, is_xui gives S + "U/P/42.ts" and any other
+        // setting gives S + "live/U/P/42.ts".
+        if (Helpers.prefEquals((SharedPreferences)this.session.preferences, "is_xui", true, Boolean.TRUE)) {
+            s2 = this.session.getServerUrl("") + this.session.getUsername() + "/" + this.session.getPassword() + "/" + s + ".ts";
+        }
+        else {
+            s2 = this.session.getServerUrl("") + "live/" + this.session.getUsername() + "/" + this.session.getPassword() + "/" + s + ".ts";
+        }
+        return s2;
+    }
+
+    /**
+     * The activity opened depends on the login type: "playlist" opens FilterPlaylistActivity,
+     * anything else opens FilterActivity. Slot numbers outside 1 to 4 build the intent but launch
+     * nothing.
+     */
+    public final void launchFilter(final int n) {
+        Intent intent;
+        if (this.session.getLoginType().equals("playlist")) {
+            intent = new Intent((Context)this, (Class)FilterPlaylistActivity.class);
+        }
+        else {
+            intent = new Intent((Context)this, (Class)FilterActivity.class);
+        }
+        if (n == 1) {
+            this.filterLauncher1.a(intent);
+        }
+        else if (n == 2) {
+            this.filterLauncher2.a(intent);
+        }
+        else if (n == 3) {
+            this.filterLauncher3.a(intent);
+        }
+        else if (n == 4) {
+            this.filterLauncher4.a(intent);
+        }
+    }
+
+    /**
+     * A failure while tearing the player down is caught and ignored, so the slot's views are still
+     * reset and the toast still shows. This also happens when no player is passed.
+     */
+    public final void removePlayer(final ExoPlayer exoPlayer, final ProgressBar progressBar, final ImageView imageView, final int n, final int n2, final ImageView imageView2) {
+        if (exoPlayer != null) {
+            try {
+                final u0.x_2 player = (u0.x_2)exoPlayer;
+                player.e1(false);
+                player.i1();
+                player.S0();
+            } catch (final Exception ex) {
+                final Random random = AppUtils.random;
+            }
+        }
+        progressBar.setVisibility(View.GONE);
+        imageView.setVisibility(View.VISIBLE);
+        this.findViewById(n).setVisibility(View.INVISIBLE);
+        this.findViewById(n2).setVisibility(View.GONE);
+        imageView2.setVisibility(View.GONE);
+        Toast.makeText((Context)this, (CharSequence)"Removed", Toast.LENGTH_LONG).show();
+    }
+
+    public final void playOnPlayer1(final String s) {
+        // A null or empty URL leaves the slot untouched, including its placeholder.
+        if (s != null && !s.isEmpty()) {
+            this.placeholderImage1.setVisibility(View.GONE);
+            // Any earlier player in this slot goes through the same three-call teardown as
+            // onDestroy and is dropped before a new one is built. Only one instance per slot is
+            // ever held.
+            if (this.player1 != null) {
+                this.player1.e1(false);
+                this.player1.i1();
+                this.player1.S0();
+                this.player1 = null;
+            }
+            final N0.r_2 trackSelector = new N0.r_2(this);
+            final CaptioningManager captioningManager = (CaptioningManager)this.getSystemService("captioning");
+            // Both track selector changes follow the system captioning settings. The first applies
+            // only while captioning is off, and the second only when a caption locale is set.
+            if (!captioningManager.isEnabled()) {
+                final N0.j parametersBuilder = trackSelector.a();
+                parametersBuilder.y = 1;
+                trackSelector.i(new N0.k(parametersBuilder));
+            }
+            final Locale locale = captioningManager.getLocale();
+            if (locale != null) {
+                final N0.j languageBuilder = trackSelector.a();
+                languageBuilder.i(locale.getISO3Language());
+                trackSelector.i(new N0.k(languageBuilder));
+            }
+            final S0.n_2 extractorsFactory = m0.e_2.k();
+            final u0.l_2 renderersFactory = m0.e_2.l(this, this.session.getDecoderPreference());
+            // These calls repeat the literals passed to the constructor a few lines down, each
+            // labelled by its string arguments. The pairs run 15000 ≥ 10000 ≥ 5000 ≥ 3000 ≥ 0.
+            // Change a value here and in the constructor together.
+            u0.k.a(3000, 0, "bufferForPlaybackMs", "0");
+            u0.k.a(5000, 0, "bufferForPlaybackAfterRebufferMs", "0");
+            u0.k.a(10000, 3000, "minBufferMs", "bufferForPlaybackMs");
+            u0.k.a(10000, 5000, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
+            u0.k.a(15000, 10000, "maxBufferMs", "minBufferMs");
+            final O0.e_2 allocator = new O0.e_2();
+            final u0.k loadControl = new u0.k(allocator, 10000, 15000, 3000, 5000);
+            final Context applicationContext = this.getApplicationContext();
+            // Initial bandwidth estimates keyed by network type
+            final HashMap hashMap = new HashMap<>(8);
+            // The same nested table appears in every playOnPlayer method and in onCreate, and each
+            // player gets its own meter built from its copy. Edit all five copies together.
+            hashMap.put(Helpers.putEntry(-9223372036854775807L, hashMap,
+                    Helpers.putEntry(-9223372036854775807L, hashMap,
+                    Helpers.putEntry(-9223372036854775807L, hashMap,
+                    Helpers.putEntry(-9223372036854775807L, hashMap,
+                    Helpers.putEntry(-9223372036854775807L, hashMap,
+                    Helpers.putEntry(-9223372036854775807L, hashMap, Helpers.putEntry(1000000L, hashMap, 0, 2), 3), 4), 5), 10), 9), 7),
+                    -9223372036854775807L);
+            final O0.g bandwidthMeter = new O0.g(applicationContext, hashMap);
+            final u0.p_2 playerBuilder = new u0.p_2(this, renderersFactory);
+            playerBuilder.e(trackSelector);
+            playerBuilder.c(loadControl);
+            playerBuilder.b(bandwidthMeter);
+            playerBuilder.d(new K0.s_2(this, extractorsFactory));
+            this.player1 = playerBuilder.a();
+            // The flag passed here is the inverse of isTablet, so tablets and other devices get
+            // opposite values.
+            this.player1.a1(!this.isTablet);
+            final PlayerView playerView = this.findViewById(R.id.player_view1);
+            playerView.setPlayer(this.player1);
+            playerView.setUseController(true);
+            playerView.requestFocus();
+            playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
+            // Every slot starts with h1(0.0f). Only slot 1 in player mode is then switched through
+            // setActivePlayerVolume(1), which also refreshes all four mute icons.
+            this.player1.g1(1);
+            this.player1.O.a(new MultipleScreenPlayerListener(this, 0));
+            // The source type comes from the URL, so a URL the type check does not recognise takes
+            // the progressive branch of createMediaSource.
+            this.player1.b1(this.createMediaSource(Uri.parse(s)));
+            this.player1.E();
+            this.player1.e1(true);
+            this.player1.h1(0.0f);
+            if (Boolean.TRUE.equals(this.isPlayerMode)) {
+                this.setActivePlayerVolume(1);
+            }
+        }
+    }
+
+    public final void playOnPlayer2(final String s) {
+        if (s != null && !s.isEmpty()) {
+            this.placeholderImage2.setVisibility(View.GONE);
+            if (this.player2 != null) {
+                this.player2.e1(false);
+                this.player2.i1();
+                this.player2.S0();
+                this.player2 = null;
+            }
+            final N0.r_2 trackSelector = new N0.r_2(this);
+            final CaptioningManager captioningManager = (CaptioningManager)this.getSystemService("captioning");
+            if (!captioningManager.isEnabled()) {
+                final N0.j parametersBuilder = trackSelector.a();
+                parametersBuilder.y = 1;
+                trackSelector.i(new N0.k(parametersBuilder));
+            }
+            final Locale locale = captioningManager.getLocale();
+            if (locale != null) {
+                final N0.j languageBuilder = trackSelector.a();
+                languageBuilder.i(locale.getISO3Language());
+                trackSelector.i(new N0.k(languageBuilder));
+            }
+            final S0.n_2 extractorsFactory = m0.e_2.k();
+            final u0.l_2 renderersFactory = m0.e_2.l(this, this.session.getDecoderPreference());
+            u0.k.a(3000, 0, "bufferForPlaybackMs", "0");
+            u0.k.a(5000, 0, "bufferForPlaybackAfterRebufferMs", "0");
+            u0.k.a(10000, 3000, "minBufferMs", "bufferForPlaybackMs");
+            u0.k.a(10000, 5000, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
+            u0.k.a(15000, 10000, "maxBufferMs", "minBufferMs");
+            final O0.e_2 allocator = new O0.e_2();
+            final u0.k loadControl = new u0.k(allocator, 10000, 15000, 3000, 5000);
+            final Context applicationContext = this.getApplicationContext();
+            // Initial bandwidth estimates keyed by network type
+            final HashMap hashMap = new HashMap<>(8);
+            hashMap.put(Helpers.putEntry(-9223372036854775807L, hashMap,
+                    Helpers.putEntry(-9223372036854775807L, hashMap,
+                    Helpers.putEntry(-9223372036854775807L, hashMap,
+                    Helpers.putEntry(-9223372036854775807L, hashMap,
+                    Helpers.putEntry(-9223372036854775807L, hashMap,
+                    Helpers.putEntry(-9223372036854775807L, hashMap, Helpers.putEntry(1000000L, hashMap, 0, 2), 3), 4), 5), 10), 9), 7),
+                    -9223372036854775807L);
+            final O0.g bandwidthMeter = new O0.g(applicationContext, hashMap);
+            final u0.p_2 playerBuilder = new u0.p_2(this, renderersFactory);
+            playerBuilder.e(trackSelector);
+            playerBuilder.c(loadControl);
+            playerBuilder.b(bandwidthMeter);
+            playerBuilder.d(new K0.s_2(this, extractorsFactory));
+            this.player2 = playerBuilder.a();
+            this.player2.a1(!this.isTablet);
+            final PlayerView playerView = this.findViewById(R.id.player_view2);
+            playerView.setPlayer(this.player2);
+            playerView.setUseController(true);
+            playerView.requestFocus();
+            playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
+            this.player2.g1(1);
+            // Listener index is the zero-based slot, matching the click listeners set in onCreate.
+            this.player2.O.a(new MultipleScreenPlayerListener(this, 1));
+            this.player2.b1(this.createMediaSource(Uri.parse(s)));
+            this.player2.E();
+            this.player2.e1(true);
+            this.player2.h1(0.0f);
+        }
+    }
+
+    public final void playOnPlayer3(final String s) {
+        if (s != null && !s.isEmpty()) {
+            this.placeholderImage3.setVisibility(View.GONE);
+            if (this.player3 != null) {
+                this.player3.e1(false);
+                this.player3.i1();
+                this.player3.S0();
+                this.player3 = null;
+            }
+            final N0.r_2 trackSelector = new N0.r_2(this);
+            final CaptioningManager captioningManager = (CaptioningManager)this.getSystemService("captioning");
+            if (!captioningManager.isEnabled()) {
+                final N0.j parametersBuilder = trackSelector.a();
+                parametersBuilder.y = 1;
+                trackSelector.i(new N0.k(parametersBuilder));
+            }
+            final Locale locale = captioningManager.getLocale();
+            if (locale != null) {
+                final N0.j languageBuilder = trackSelector.a();
+                languageBuilder.i(locale.getISO3Language());
+                trackSelector.i(new N0.k(languageBuilder));
+            }
+            final S0.n_2 extractorsFactory = m0.e_2.k();
+            final u0.l_2 renderersFactory = m0.e_2.l(this, this.session.getDecoderPreference());
+            u0.k.a(3000, 0, "bufferForPlaybackMs", "0");
+            u0.k.a(5000, 0, "bufferForPlaybackAfterRebufferMs", "0");
+            u0.k.a(10000, 3000, "minBufferMs", "bufferForPlaybackMs");
+            u0.k.a(10000, 5000, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
+            u0.k.a(15000, 10000, "maxBufferMs", "minBufferMs");
+            final O0.e_2 allocator = new O0.e_2();
+            final u0.k loadControl = new u0.k(allocator, 10000, 15000, 3000, 5000);
+            final Context applicationContext = this.getApplicationContext();
+            // Initial bandwidth estimates keyed by network type
+            final HashMap hashMap = new HashMap<>(8);
+            hashMap.put(Helpers.putEntry(-9223372036854775807L, hashMap,
+                    Helpers.putEntry(-9223372036854775807L, hashMap,
+                    Helpers.putEntry(-9223372036854775807L, hashMap,
+                    Helpers.putEntry(-9223372036854775807L, hashMap,
+                    Helpers.putEntry(-9223372036854775807L, hashMap,
+                    Helpers.putEntry(-9223372036854775807L, hashMap, Helpers.putEntry(1000000L, hashMap, 0, 2), 3), 4), 5), 10), 9), 7),
+                    -9223372036854775807L);
+            final O0.g bandwidthMeter = new O0.g(applicationContext, hashMap);
+            final u0.p_2 playerBuilder = new u0.p_2(this, renderersFactory);
+            playerBuilder.e(trackSelector);
+            playerBuilder.c(loadControl);
+            playerBuilder.b(bandwidthMeter);
+            playerBuilder.d(new K0.s_2(this, extractorsFactory));
+            this.player3 = playerBuilder.a();
+            this.player3.a1(!this.isTablet);
+            final PlayerView playerView = this.findViewById(R.id.player_view3);
+            playerView.setPlayer(this.player3);
+            playerView.setUseController(true);
+            playerView.requestFocus();
+            playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
+            this.player3.g1(1);
+            this.player3.O.a(new MultipleScreenPlayerListener(this, 2));
+            this.player3.b1(this.createMediaSource(Uri.parse(s)));
+            this.player3.E();
+            this.player3.e1(true);
+            this.player3.h1(0.0f);
+        }
+    }
+
+    public final void playOnPlayer4(final String s) {
+        if (s != null && !s.isEmpty()) {
+            this.placeholderImage4.setVisibility(View.GONE);
+            if (this.player4 != null) {
+                this.player4.e1(false);
+                this.player4.i1();
+                this.player4.S0();
+                this.player4 = null;
+            }
+            final N0.r_2 trackSelector = new N0.r_2(this);
+            final CaptioningManager captioningManager = (CaptioningManager)this.getSystemService("captioning");
+            if (!captioningManager.isEnabled()) {
+                final N0.j parametersBuilder = trackSelector.a();
+                parametersBuilder.y = 1;
+                trackSelector.i(new N0.k(parametersBuilder));
+            }
+            final Locale locale = captioningManager.getLocale();
+            if (locale != null) {
+                final N0.j languageBuilder = trackSelector.a();
+                languageBuilder.i(locale.getISO3Language());
+                trackSelector.i(new N0.k(languageBuilder));
+            }
+            final S0.n_2 extractorsFactory = m0.e_2.k();
+            final u0.l_2 renderersFactory = m0.e_2.l(this, this.session.getDecoderPreference());
+            u0.k.a(3000, 0, "bufferForPlaybackMs", "0");
+            u0.k.a(5000, 0, "bufferForPlaybackAfterRebufferMs", "0");
+            u0.k.a(10000, 3000, "minBufferMs", "bufferForPlaybackMs");
+            u0.k.a(10000, 5000, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
+            u0.k.a(15000, 10000, "maxBufferMs", "minBufferMs");
+            final O0.e_2 allocator = new O0.e_2();
+            final u0.k loadControl = new u0.k(allocator, 10000, 15000, 3000, 5000);
+            final Context applicationContext = this.getApplicationContext();
+            // Initial bandwidth estimates keyed by network type
+            final HashMap hashMap = new HashMap<>(8);
+            hashMap.put(Helpers.putEntry(-9223372036854775807L, hashMap,
+                    Helpers.putEntry(-9223372036854775807L, hashMap,
+                    Helpers.putEntry(-9223372036854775807L, hashMap,
+                    Helpers.putEntry(-9223372036854775807L, hashMap,
+                    Helpers.putEntry(-9223372036854775807L, hashMap,
+                    Helpers.putEntry(-9223372036854775807L, hashMap, Helpers.putEntry(1000000L, hashMap, 0, 2), 3), 4), 5), 10), 9), 7),
+                    -9223372036854775807L);
+            final O0.g bandwidthMeter = new O0.g(applicationContext, hashMap);
+            final u0.p_2 playerBuilder = new u0.p_2(this, renderersFactory);
+            playerBuilder.e(trackSelector);
+            playerBuilder.c(loadControl);
+            playerBuilder.b(bandwidthMeter);
+            playerBuilder.d(new K0.s_2(this, extractorsFactory));
+            this.player4 = playerBuilder.a();
+            this.player4.a1(!this.isTablet);
+            final PlayerView playerView = this.findViewById(R.id.player_view4);
+            playerView.setPlayer(this.player4);
+            playerView.setUseController(true);
+            playerView.requestFocus();
+            playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
+            this.player4.g1(1);
+            this.player4.O.a(new MultipleScreenPlayerListener(this, 3));
+            this.player4.b1(this.createMediaSource(Uri.parse(s)));
+            this.player4.E();
+            this.player4.e1(true);
+            this.player4.h1(0.0f);
+        }
+    }
+
+    /**
+     * The argument is a one-based slot number. That slot gets 1 and every other existing player
+     * gets 0, so any value outside 1 to 4 sets all of them to 0.
+     */
+    public final void setActivePlayerVolume(int resourceId) {
+        if (this.player1 != null)
+            this.player1.h1((float) (resourceId == 1 ? 1 : 0));
+        if (this.player2 != null)
+            this.player2.h1((float) (resourceId == 2 ? 1 : 0));
+        if (this.player3 != null)
+            this.player3.h1((float) (resourceId == 3 ? 1 : 0));
+        if (this.player4 != null)
+            this.player4.h1((float) (resourceId == 4 ? 1 : 0));
+
+        // An icon shows volume up only when its player exists and B0 is exactly 1.0. An empty slot
+        // always shows volume off.
+        ImageView muteIcon = this.muteIcon1;
+        u0.x_2 player = this.player1;
+        int iconRes;
+        if (player == null) {
+            iconRes = R.drawable.ic_volume_off;
+        } else {
+            player.o1();
+            iconRes = player.B0 == 1.0F ? R.drawable.ic_volume_up : R.drawable.ic_volume_off;
+        }
+        muteIcon.setImageResource(iconRes);
+        muteIcon = this.muteIcon2;
+        player = this.player2;
+        if (player == null) {
+            iconRes = R.drawable.ic_volume_off;
+        } else {
+            player.o1();
+            iconRes = player.B0 == 1.0F ? R.drawable.ic_volume_up : R.drawable.ic_volume_off;
+        }
+
+        muteIcon.setImageResource(iconRes);
+        muteIcon = this.muteIcon3;
+        player = this.player3;
+        if (player == null) {
+            iconRes = R.drawable.ic_volume_off;
+        } else {
+            player.o1();
+            iconRes = player.B0 == 1.0F ? R.drawable.ic_volume_up : R.drawable.ic_volume_off;
+        }
+
+        muteIcon.setImageResource(iconRes);
+        muteIcon = this.muteIcon4;
+        player = this.player4;
+        if (player == null) {
+            iconRes = R.drawable.ic_volume_off;
+        } else {
+            player.o1();
+            iconRes = player.B0 == 1.0F ? R.drawable.ic_volume_up : R.drawable.ic_volume_off;
+        }
+
+        muteIcon.setImageResource(iconRes);
+    }
+
+    /**
+     * Layout codes: 1 shows the top row only. 2 shows both rows with slots 3 and 4 hidden. 3 shows
+     * slot 3 and hides slot 4, while 4 shows slot 4 and hides slot 3. Any other value, including
+     * the stored default of 5, shows all four slots.
+     */
+    public final void setScreenLayout(final int n) {
+        if (n == 1) {
+            this.findViewById(R.id.ll_top_row).setVisibility(View.VISIBLE);
+            this.findViewById(R.id.ll_bottom_row).setVisibility(View.GONE);
+        }
+        else if (n == 2) {
+            this.findViewById(R.id.ll_top_row).setVisibility(View.VISIBLE);
+            this.findViewById(R.id.ll_bottom_row).setVisibility(View.VISIBLE);
+            this.findViewById(R.id.fl_player_item4_container).setVisibility(View.GONE);
+            this.findViewById(R.id.fl_player_item3_container).setVisibility(View.GONE);
+        }
+        else if (n == 3) {
+            this.findViewById(R.id.ll_top_row).setVisibility(View.VISIBLE);
+            this.findViewById(R.id.ll_bottom_row).setVisibility(View.VISIBLE);
+            this.findViewById(R.id.fl_player_item4_container).setVisibility(View.GONE);
+            this.findViewById(R.id.fl_player_item3_container).setVisibility(View.VISIBLE);
+        }
+        else if (n == 4) {
+            this.findViewById(R.id.ll_top_row).setVisibility(View.VISIBLE);
+            this.findViewById(R.id.ll_bottom_row).setVisibility(View.VISIBLE);
+            this.findViewById(R.id.fl_player_item4_container).setVisibility(View.VISIBLE);
+            this.findViewById(R.id.fl_player_item3_container).setVisibility(View.GONE);
+        }
+        else {
+            this.findViewById(R.id.ll_top_row).setVisibility(View.VISIBLE);
+            this.findViewById(R.id.ll_bottom_row).setVisibility(View.VISIBLE);
+            this.findViewById(R.id.fl_player_item4_container).setVisibility(View.VISIBLE);
+            this.findViewById(R.id.fl_player_item3_container).setVisibility(View.VISIBLE);
+        }
+        // On tablets focus goes to the first remove button after the layout changes.
+        if (AppUtils.isTablet(this)) {
+            this.findViewById(R.id.remove_player_button1).requestFocus();
+        }
+    }
+
+    public static void handlePlayerError1(final MultipleScreenActivity activity) {
+        // Up to five retries are allowed, shown as 1/5 through 5/5, each 3000 ms after the
+        // failure. The sixth failure in a row gives up on the slot instead.
+        if (activity.errorCount1 < 5) {
+            ++activity.errorCount1;
+            Toast.makeText((Context)activity, (CharSequence)("Playback error - " + activity.errorCount1 + "/5 "), Toast.LENGTH_SHORT).show();
+            // The reporter index does not follow slot order: slot 1 posts 1, slot 2 posts 3, slot
+            // 3 posts 0 and slot 4 posts 2. Keep this mapping if the reporter's cases change.
+            new Handler(Looper.getMainLooper()).postDelayed(new PlayerUrlReporter(activity, 1), 3000L);
+        }
+        else {
+            // The counter restarts at 1, not 0. The next run of failures on this slot therefore
+            // starts at 2/5 and gets four retries before giving up.
+            activity.errorCount1 = 1;
+            // Giving up tears the player down and nulls the field. The slot is then reset to its
+            // placeholder, just as removePlayer does.
+            if (activity.player1 != null) {
+                activity.player1.e1(false);
+                activity.player1.i1();
+                activity.player1.S0();
+                activity.player1 = null;
+            }
+            activity.loadingBar1.setVisibility(View.GONE);
+            activity.placeholderImage1.setVisibility(View.VISIBLE);
+            activity.findViewById(R.id.remove_player_button1).setVisibility(View.INVISIBLE);
+            activity.findViewById(R.id.player_view1).setVisibility(View.GONE);
+            Toast.makeText((Context)activity, (CharSequence)"Player 1 error!", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public static void handlePlayerError2(final MultipleScreenActivity activity) {
+        if (activity.errorCount2 < 5) {
+            ++activity.errorCount2;
+            Toast.makeText((Context)activity, (CharSequence)("Playback error - " + activity.errorCount2 + "/5 "), Toast.LENGTH_SHORT).show();
+            new Handler(Looper.getMainLooper()).postDelayed(new PlayerUrlReporter(activity, 3), 3000L);
+        }
+        else {
+            activity.errorCount2 = 1;
+            if (activity.player2 != null) {
+                activity.player2.e1(false);
+                activity.player2.i1();
+                activity.player2.S0();
+                activity.player2 = null;
+            }
+            activity.loadingBar2.setVisibility(View.GONE);
+            activity.placeholderImage2.setVisibility(View.VISIBLE);
+            activity.findViewById(R.id.remove_player_button2).setVisibility(View.INVISIBLE);
+            activity.findViewById(R.id.player_view2).setVisibility(View.GONE);
+            Toast.makeText((Context)activity, (CharSequence)"Player 2 Erro!", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+
+    public static void handlePlayerError3(final MultipleScreenActivity activity) {
+        if (activity.errorCount3 < 5) {
+            ++activity.errorCount3;
+            Toast.makeText((Context)activity, (CharSequence)("Playback error - " + activity.errorCount3 + "/5 "), Toast.LENGTH_SHORT).show();
+            new Handler(Looper.getMainLooper()).postDelayed(new PlayerUrlReporter(activity, 0), 3000L);
+        }
+        else {
+            activity.errorCount3 = 1;
+            if (activity.player3 != null) {
+                activity.player3.e1(false);
+                activity.player3.i1();
+                activity.player3.S0();
+                activity.player3 = null;
+            }
+            activity.loadingBar3.setVisibility(View.GONE);
+            activity.placeholderImage3.setVisibility(View.VISIBLE);
+            activity.findViewById(R.id.remove_player_button3).setVisibility(View.INVISIBLE);
+            activity.findViewById(R.id.player_view3).setVisibility(View.GONE);
+            Toast.makeText((Context)activity, (CharSequence)"Player 3 Erro!", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    public static void handlePlayerError4(final MultipleScreenActivity activity) {
+        if (activity.errorCount4 < 5) {
+            ++activity.errorCount4;
+            Toast.makeText((Context)activity, (CharSequence)("Playback error - " + activity.errorCount4 + "/5 "), Toast.LENGTH_SHORT).show();
+            new Handler(Looper.getMainLooper()).postDelayed(new PlayerUrlReporter(activity, 2), 3000L);
+        }
+        else {
+            activity.errorCount4 = 1;
+            if (activity.player4 != null) {
+                activity.player4.e1(false);
+                activity.player4.i1();
+                activity.player4.S0();
+                activity.player4 = null;
+            }
+            activity.loadingBar4.setVisibility(View.GONE);
+            activity.placeholderImage4.setVisibility(View.VISIBLE);
+            activity.findViewById(R.id.remove_player_button4).setVisibility(View.INVISIBLE);
+            activity.findViewById(R.id.player_view4).setVisibility(View.GONE);
+            Toast.makeText((Context)activity, (CharSequence)"Player 4 Erro!", Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    static {
+        // The policy is set when the class loads, before any onCreate can install this manager as
+        // the default.
+        cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);
+    }
+
+    @Override
+    public final void onCreate(final Bundle bundle) {
+        // This runs before super.onCreate so the window flag is in place before the content view
+        // is attached.
+        this.getWindow().addFlags(128);
+        super.onCreate(bundle);
+        androidx.activity.p_2.a(this);
+        this.setRequestedOrientation(0);
+        this.setContentView(R.layout.activity_multi_screen);
+        AppUtils2.applyRtlLayout(this);
+        AppUtils2.blockScreenshots(this);
+        AppUtils2.hideSystemUi(this);
+        this.isTablet = AppUtils.isTablet(this);
+        this.session = new AppPreferences(this, 3);
+        final Intent intent = this.getIntent();
+        // In player mode the stream id comes from the intent. Otherwise streamId keeps its default
+        // of "0".
+        this.isPlayerMode = intent.getBooleanExtra("is_player", false);
+        if (Boolean.TRUE.equals(this.isPlayerMode)) {
+            this.streamId = intent.getStringExtra("stream_id");
+        }
+        final Context applicationContext = this.getApplicationContext();
+        // Initial bandwidth estimates keyed by network type
+        final HashMap hashMap = new HashMap<>(8);
+        hashMap.put(Helpers.putEntry(-9223372036854775807L, hashMap,
+                Helpers.putEntry(-9223372036854775807L, hashMap,
+                Helpers.putEntry(-9223372036854775807L, hashMap,
+                Helpers.putEntry(-9223372036854775807L, hashMap,
+                Helpers.putEntry(-9223372036854775807L, hashMap,
+                Helpers.putEntry(-9223372036854775807L, hashMap, Helpers.putEntry(1000000L, hashMap, 0, 2), 3), 4), 5), 10), 9), 7),
+                -9223372036854775807L);
+        this.defaultDataSourceFactory = new O0.g(applicationContext, hashMap);
+        // This needs defaultDataSourceFactory and session to be assigned first. It reads both, and
+        // passing true makes it pick up the meter built just above.
+        this.httpDataSourceFactory = this.createHttpDataSourceFactory(true);
+        // createHttpDataSourceFactory on the line above installs its own CookieManager as the
+        // process-wide default, so this check is what puts the shared static manager back. Keep it
+        // after that call, or the shared manager is never the active one.
+        if (CookieHandler.getDefault() != MultipleScreenActivity.cookieManager) {
+            CookieHandler.setDefault(MultipleScreenActivity.cookieManager);
+        }
+        this.placeholderImage1 = this.findViewById(R.id.placeholder_image1);
+        this.placeholderImage2 = this.findViewById(R.id.placeholder_image2);
+        this.placeholderImage3 = this.findViewById(R.id.placeholder_image3);
+        this.placeholderImage4 = this.findViewById(R.id.placeholder_image4);
+        this.muteIcon1 = this.findViewById(R.id.icon_mute1);
+        this.muteIcon2 = this.findViewById(R.id.icon_mute2);
+        this.muteIcon3 = this.findViewById(R.id.icon_mute3);
+        this.muteIcon4 = this.findViewById(R.id.icon_mute4);
+        this.loadingBar1 = this.findViewById(R.id.progress_bar_1);
+        this.loadingBar2 = this.findViewById(R.id.progress_bar_2);
+        this.loadingBar3 = this.findViewById(R.id.progress_bar_3);
+        this.loadingBar4 = this.findViewById(R.id.progress_bar_4);
+        // Player mode applies the stored layout and starts slot 1 right away. With is_screen set,
+        // the menu dialog is shown and the layout is not applied here. In every other case only
+        // the stored layout is applied.
+        if (Boolean.TRUE.equals(this.isPlayerMode)) {
+            this.setScreenLayout(((SharedPreferences)this.session.preferences).getInt("screen_data", 5));
+            this.playOnPlayer1(this.buildStreamUrl(this.streamId));
+        }
+        else if (Helpers.prefEquals((SharedPreferences)this.session.preferences, "is_screen", true, Boolean.TRUE)) {
+            DialogHelper.showMenuDialog(this, new ActivationCallback(26, this));
+        }
+        else {
+            this.setScreenLayout(((SharedPreferences)this.session.preferences).getInt("screen_data", 5));
+        }
+        // Click indices 0 to 3 belong to the placeholders and 4 to 7 to the remove buttons.
+        // Long-click indices 0 to 3 belong to the remove buttons.
+        this.placeholderImage1.setOnClickListener(new MultipleScreenClickListener(this, 0));
+        this.placeholderImage2.setOnClickListener(new MultipleScreenClickListener(this, 1));
+        this.placeholderImage3.setOnClickListener(new MultipleScreenClickListener(this, 2));
+        this.placeholderImage4.setOnClickListener(new MultipleScreenClickListener(this, 3));
+        this.findViewById(R.id.remove_player_button1).setOnClickListener(new MultipleScreenClickListener(this, 4));
+        this.findViewById(R.id.remove_player_button2).setOnClickListener(new MultipleScreenClickListener(this, 5));
+        this.findViewById(R.id.remove_player_button3).setOnClickListener(new MultipleScreenClickListener(this, 6));
+        this.findViewById(R.id.remove_player_button4).setOnClickListener(new MultipleScreenClickListener(this, 7));
+
+        this.findViewById(R.id.remove_player_button1).setOnLongClickListener(new MultipleScreenLongClickListener(this, 0));
+        this.findViewById(R.id.remove_player_button2).setOnLongClickListener(new MultipleScreenLongClickListener(this, 1));
+        this.findViewById(R.id.remove_player_button3).setOnLongClickListener(new MultipleScreenLongClickListener(this, 2));
+        this.findViewById(R.id.remove_player_button4).setOnLongClickListener(new MultipleScreenLongClickListener(this, 3));
+    }
+
+    @Override
+    public final boolean onKeyDown(final int n, final KeyEvent keyEvent) {
+        // Only the down action of key codes 4 and 3 is handled here. Code 4 finishes the activity
+        // and code 3 goes to the home screen. Every other key or action falls through to the
+        // default handling.
+        if (keyEvent.getAction() == 0) {
+            if (n == 4) {
+                this.finish();
+                return true;
+            }
+            if (n == 3) {
+                AppUtils.openHomeScreen(this);
+                return true;
+            }
+        }
+        return super.onKeyDown(n, keyEvent);
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        if (this.player1 != null && this.player1.h()) {
+            this.player1.e1(false);
+            this.player1.S();
+        }
+        if (this.player2 != null && this.player2.h()) {
+            this.player2.e1(false);
+            this.player2.S();
+        }
+        if (this.player3 != null && this.player3.h()) {
+            this.player3.e1(false);
+            this.player3.S();
+        }
+        if (this.player4 != null && this.player4.h()) {
+            this.player4.e1(false);
+            this.player4.S();
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (this.player1 != null) {
+            this.player1.e1(true);
+            this.player1.S();
+        }
+        if (this.player2 != null) {
+            this.player2.e1(true);
+            this.player2.S();
+        }
+        if (this.player3 != null) {
+            this.player3.e1(true);
+            this.player3.S();
+        }
+        if (this.player4 != null) {
+            this.player4.e1(true);
+            this.player4.S();
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Teardown runs after super.onDestroy and uses the same three-call order as the other
+        // teardown paths. The fields are left non-null afterwards.
+        super.onDestroy();
+        if (this.player1 != null) {
+            this.player1.e1(false);
+            this.player1.i1();
+            this.player1.S0();
+        }
+        if (this.player2 != null) {
+            this.player2.e1(false);
+            this.player2.i1();
+            this.player2.S0();
+        }
+        if (this.player3 != null) {
+            this.player3.e1(false);
+            this.player3.i1();
+            this.player3.S0();
+        }
+        if (this.player4 != null) {
+            this.player4.e1(false);
+            this.player4.i1();
+            this.player4.S0();
+        }
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+        if (this.player1 != null && this.player1.h()) {
+            this.player1.e1(false);
+            this.player1.S();
+        }
+        if (this.player2 != null && this.player2.h()) {
+            this.player2.e1(false);
+            this.player2.S();
+        }
+        if (this.player3 != null && this.player3.h()) {
+            this.player3.e1(false);
+            this.player3.S();
+        }
+        if (this.player4 != null && this.player4.h()) {
+            this.player4.e1(false);
+            this.player4.S();
+        }
+    }
+}

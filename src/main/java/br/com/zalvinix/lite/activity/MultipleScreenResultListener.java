@@ -1,0 +1,73 @@
+package br.com.zalvinix.lite.activity;
+
+import android.content.Intent;
+
+import result.ActivityResult;
+import result.ItemClickListener;
+
+/**
+ * Receives picker results for the four slots. Indexes 0-2 feed players 1-3, and any other index
+ * feeds player 4.
+ */
+public final class MultipleScreenResultListener implements ItemClickListener{
+    public final int index;
+    public final MultipleScreenActivity activity;
+
+    public MultipleScreenResultListener(MultipleScreenActivity multipleScreenActivity, int i) {
+        this.index = i;
+        this.activity = multipleScreenActivity;
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        switch (this.index) {
+            case 0:
+                ActivityResult activityResult = (ActivityResult) obj;
+                // Playback starts only on RESULT_OK (-1) with a data intent. A cancelled pick or a
+                // missing intent leaves the slot unchanged. A missing stream_id extra reaches
+                // buildStreamUrl as null.
+                if (activityResult.resultCode == -1) {
+                    Intent intent = activityResult.data;
+                    if (intent != null) {
+                        this.activity.playOnPlayer1(this.activity.buildStreamUrl(intent.getStringExtra("stream_id")));
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 1:
+                ActivityResult activityResult2 = (ActivityResult) obj;
+                if (activityResult2.resultCode == -1) {
+                    Intent intent2 = activityResult2.data;
+                    if (intent2 != null) {
+                        this.activity.playOnPlayer2(this.activity.buildStreamUrl(intent2.getStringExtra("stream_id")));
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 2:
+                ActivityResult activityResult3 = (ActivityResult) obj;
+                if (activityResult3.resultCode == -1) {
+                    Intent intent3 = activityResult3.data;
+                    if (intent3 != null) {
+                        this.activity.playOnPlayer3(this.activity.buildStreamUrl(intent3.getStringExtra("stream_id")));
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                ActivityResult activityResult4 = (ActivityResult) obj;
+                if (activityResult4.resultCode == -1) {
+                    Intent intent4 = activityResult4.data;
+                    if (intent4 != null) {
+                        this.activity.playOnPlayer4(this.activity.buildStreamUrl(intent4.getStringExtra("stream_id")));
+                        return;
+                    }
+                    return;
+                }
+                return;
+        }
+    }
+}

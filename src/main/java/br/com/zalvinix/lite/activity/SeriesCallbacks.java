@@ -1,0 +1,84 @@
+package br.com.zalvinix.lite.activity;
+
+import android.content.Intent;
+
+import app.adapters.PositionCallback;
+import br.com.zalvinix.lite.executor.ListLoadTask;
+import callbacks.ActivationCallback;
+import app.dialog.DataListener;
+import dialog.OrderCallback;
+import listeners.CategoryClickListener;
+import androidx.lifecycle.I_2;
+
+/**
+ * Gathers the series screen's callbacks, all acting on the one SeriesActivity it wraps.
+ */
+public final class SeriesCallbacks implements PositionCallback, OrderCallback, DataListener, I_2, f.b_2, CategoryClickListener {
+   
+
+   
+   public final SeriesActivity activity;
+
+   
+   public SeriesCallbacks(SeriesActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onPosition(final int position) {
+      final SeriesActivity activity = this.activity;
+      // Picking the category already shown does nothing. A new one clears focusRequested so the
+      // first item can take focus again after loading.
+      if (activity.selectedPosition != position) {
+         activity.focusRequested = false;
+         activity.loadCategory(position);
+      }
+   }
+
+   @Override
+   public void startLoading() {
+      int i = SeriesActivity.INITIAL_INDEX;
+      final SeriesActivity activity = this.activity;
+      ListLoadTask task = new ListLoadTask(activity, activity.listKey, activity.listFilter, new ActivationCallback(27, activity));
+      activity.listLoadTask = task;
+      task.execute();
+   }
+
+   @Override
+   public void reloadCurrent() {
+      final SeriesActivity activity = this.activity;
+      activity.loadCategory(activity.selectedPosition);
+   }
+
+   @Override
+   public void onItemClicked(final int position) {
+      int i = SeriesActivity.INITIAL_INDEX;
+      this.activity.openItem(position);
+   }
+
+   @Override
+   public void i(Object result) {
+      final f.a_2 activityResult = (f.a_2) result;
+      final int i = SeriesActivity.INITIAL_INDEX;
+      final SeriesActivity activity = this.activity;
+
+      // Reloads the screen when the filter screen returned data
+      if (activityResult.C == -1) {
+         Intent data = activityResult.D;
+         if (data != null) {
+            activity.recreate();
+         }
+      }
+   }
+
+   @Override
+   public void r(Object input) {
+      final G1.t0_2 responseData = (G1.t0_2) input;
+      final SeriesActivity activity = this.activity;
+      // The loaded data is handed to the adapter only once
+      if (!activity.dataSubmitted) {
+         activity.seriesAdapter.k(activity.C, responseData);
+         activity.dataSubmitted = true;
+      }
+   }
+}

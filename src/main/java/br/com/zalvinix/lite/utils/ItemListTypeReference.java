@@ -1,0 +1,11 @@
+package br.com.zalvinix.lite.utils;
+
+import java.util.ArrayList;
+
+/**
+ * Fixes the type argument ArrayList<model.Channel> for the MenuClickListener superclass.
+ */
+class ItemListTypeReference extends types.MenuClickListener<ArrayList<model.Channel>> {
+    public ItemListTypeReference() {
+    }
+}

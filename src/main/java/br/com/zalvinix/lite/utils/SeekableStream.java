@@ -1,0 +1,7 @@
+package br.com.zalvinix.lite.utils;
+
+/**
+ * Marker interface with no members.
+ */
+public interface SeekableStream {
+}
