@@ -793,7 +793,7 @@ public class ExoPlayerLiveActivity extends BaseActivity implements PlayerViewLis
             return;
         }
 
-        Animation slideIn = AnimationUtils.loadAnimation(this, 2130772021);
+        Animation slideIn = AnimationUtils.loadAnimation(this, R.anim.slide_in);
         slideIn.setAnimationListener(new HideAnimationListener(this));
         sidePanel.startAnimation(slideIn);
     }
@@ -1586,7 +1586,7 @@ public class ExoPlayerLiveActivity extends BaseActivity implements PlayerViewLis
             return;
         }
 
-        Animation slideOut = AnimationUtils.loadAnimation(this, 2130772019);
+        Animation slideOut = AnimationUtils.loadAnimation(this, R.anim.slide_out);
         slideOut.setAnimationListener(new ShowLayoutListener(this, panel));
         panel.startAnimation(slideOut);
 
