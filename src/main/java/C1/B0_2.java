@@ -1,14 +1,19 @@
 package C1;
 
+import androidx.media3.common.AdPlaybackState;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.util.Util;
+
 // Timeline with a single window and period describing the player's current media item.
-public final class B0_2 extends l0.f0_2 {
+public final class B0_2 extends Timeline {
     public static final Object k = new Object();
     public final long j;
     public final boolean g;
     public final boolean h;
     public final boolean f;
-    public final l0.A_2 i;
-    public final l0.F_2 e;
+    public final MediaItem.LiveConfiguration i;
+    public final MediaItem e;
 
     public B0_2(C0_2 player) {
         e = player.b0();
@@ -18,48 +23,48 @@ public final class B0_2 extends l0.f0_2 {
         g = player.C.j0();
         // An empty player timeline yields false without reading a window; otherwise the flag comes
         // from the player's current window.
-        h = !player.C().p() && player.C().m(player.u(), new l0.e0_2(), 0).k;
-        i = player.l0() ? l0.A_2.f : null;
+        h = !player.C().isEmpty() && player.C().getWindow(player.u(), new Timeline.Window(), 0).isPlaceholder;
+        i = player.l0() ? MediaItem.LiveConfiguration.UNSET : null;
         // The same duration j is given to both the period and the window.
-        j = o0.z_2.Q(player.o());
+        j = Util.msToUs(player.o());
     }
 
     @Override
-    public int b(Object uid) {
+    public int getIndexOfPeriod(Object uid) {
         // Only the shared uid maps to period 0; any other object, including null, gives -1.
         return k.equals(uid) ? 0 : -1;
     }
 
     @Override
-    public l0.c0_2 f(int periodIndex, l0.c0_2 period, boolean setIds) {
+    public Timeline.Period getPeriod(int periodIndex, Timeline.Period period, boolean setIds) {
         Object id = k;
         period.getClass();
-        period.h(id, id, 0, j, 0L, l0.b_2.c, false);
-        period.f = h;
+        period.set(id, id, 0, j, 0L, AdPlaybackState.NONE, false);
+        period.isPlaceholder = h;
         return period;
     }
 
     @Override
-    public int h() {
+    public int getPeriodCount() {
         return 1;
     }
 
     @Override
-    public Object l(int periodIndex) {
+    public Object getUidOfPeriod(int periodIndex) {
         return k;
     }
 
     @Override
-    public l0.e0_2 m(int windowIndex, l0.e0_2 window, long defaultPositionProjectionUs) {
+    public Timeline.Window getWindow(int windowIndex, Timeline.Window window, long defaultPositionProjectionUs) {
         Object id = k;
         long dur = j;
-        window.b(id, e, null, -9223372036854775807L, -9223372036854775807L, -9223372036854775807L, f, g, i, 0L, dur, 0, 0, 0L);
-        window.k = h;
+        window.set(id, e, null, -9223372036854775807L, -9223372036854775807L, -9223372036854775807L, f, g, i, 0L, dur, 0, 0, 0L);
+        window.isPlaceholder = h;
         return window;
     }
 
     @Override
-    public int o() {
+    public int getWindowCount() {
         return 1;
     }
 }

@@ -16,8 +16,9 @@ import app.iptv.IptvStore;
 import app.live.LiveTvListener;
 import model.CategoryItem;
 import prefs.AppPreferences;
-import report.ClickCallback;
-import report.ServerConfig;
+import app.session.ClickCallback;
+import app.network.ApiRequestFactory;
+import okhttp3.RequestBody;
 import app.task.AppApiTask;
 
 /**
@@ -66,21 +67,21 @@ public final class ActionClickListener implements View.OnClickListener {
                 switch (pageType) {
                     case "movie":
                         if (isSelected) {
-                            categoryActivity.dataLoader.addFilter("filter_movie", categoryId);
+                            categoryActivity.dataLoader.insertFilter("filter_movie", categoryId);
                         } else {
                             categoryActivity.dataLoader.removeFilter("filter_movie", categoryId);
                         }
                         break;
                     case "series":
                         if (isSelected) {
-                            categoryActivity.dataLoader.addFilter("filter_series", categoryId);
+                            categoryActivity.dataLoader.insertFilter("filter_series", categoryId);
                         } else {
                             categoryActivity.dataLoader.removeFilter("filter_series", categoryId);
                         }
                         break;
                     default:
                         if (isSelected) {
-                            categoryActivity.dataLoader.addFilter("filter_live", categoryId);
+                            categoryActivity.dataLoader.insertFilter("filter_live", categoryId);
                         } else {
                             categoryActivity.dataLoader.removeFilter("filter_live", categoryId);
                         }
@@ -142,8 +143,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // password.
                 String issueType = "post_report";
                 String mediaType = (String) value;
-                com.bumptech.glide.manager.p_2 factory = (com.bumptech.glide.manager.p_2) callback.configFactory;
-                ServerConfig config = factory.f(issueType, mediaType, text, username, password);
+                ApiRequestFactory factory = (ApiRequestFactory) callback.configFactory;
+                RequestBody config = factory.createRequest(issueType, mediaType, text, username, password);
                 new AppApiTask(callback2, config).execute();
                 break;
         }

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -8,7 +9,7 @@ import android.widget.TextView;
 /**
  * Action tile views with a separate badge image alongside the main icon.
  */
-public final class ActionViewHolder extends Q1.i0_2 {
+public final class ActionViewHolder extends RecyclerView.ViewHolder {
     public final ImageView badge;
     public final ImageView icon;
     public final LinearLayout layout;

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -7,7 +8,7 @@ import android.widget.TextView;
 /**
  * Row for MultiTypeAdapter mode 3. container receives the row click listener.
  */
-public final class ButtonRowHolder extends Q1.i0_2 {
+public final class ButtonRowHolder extends RecyclerView.ViewHolder {
     public final TextView title;
     public final RelativeLayout container;
 

@@ -1,5 +1,9 @@
 package app.adapters;
 
+import android.view.LayoutInflater;
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -9,9 +13,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.delegate.CompositeDelegate;
-import app.helpers.DateFlagReader;
-import app.models.Movie;
-import app.models.Series;
+import model.Movie;
+import model.Series;
 import br.com.zalvinix.lite.activity.DispatchClickListener;
 import br.com.zalvinix.lite.activity.SearchResultClickListener;
 import br.com.zalvinix.lite.theme.ThemeEngine;
@@ -24,7 +27,7 @@ import java.util.Random;
  * Poster grid adapter. Mode 0 binds Movie items and mode 1 binds Series items, both with the same
  * card layout.
  */
-public final class CardAdapter extends Q1.J_2 {
+public final class CardAdapter extends RecyclerView.Adapter {
     public final int viewType;
     public final ArrayList items;
     public final Object listener;
@@ -44,12 +47,12 @@ public final class CardAdapter extends Q1.J_2 {
         this.viewType = 0;
         this.items = items;
         this.listener = listener;
-        this.isTv = AppUtils.isTv(context);
+        this.isTv = AppUtils.isTvDevice(context);
         new CompositeDelegate(context);
         SharedPreferences preferences = context.getSharedPreferences("androidx.multidex_sp_helper", 0);
         preferences.edit();
         // The card title preference defaults to hidden on TV and shown elsewhere.
-        this.showTitle = AppUtils.isTv(context) ? preferences.getBoolean("ui_card_title", false)
+        this.showTitle = AppUtils.isTvDevice(context) ? preferences.getBoolean("ui_card_title", false)
                 : preferences.getBoolean("ui_card_title", true);
         Boolean.TRUE.equals(this.isTv);
         this.cardWidth = AppUtils.getColumnWidth(context, 4);
@@ -89,11 +92,11 @@ public final class CardAdapter extends Q1.J_2 {
         this.viewType = 1;
         this.items = items;
         this.listener = listener;
-        this.isTv = AppUtils.isTv(context);
+        this.isTv = AppUtils.isTvDevice(context);
         new CompositeDelegate(context);
         SharedPreferences preferences = context.getSharedPreferences("androidx.multidex_sp_helper", 0);
         preferences.edit();
-        this.showTitle = AppUtils.isTv(context) ? preferences.getBoolean("ui_card_title", false)
+        this.showTitle = AppUtils.isTvDevice(context) ? preferences.getBoolean("ui_card_title", false)
                 : preferences.getBoolean("ui_card_title", true);
         Boolean.TRUE.equals(this.isTv);
         this.cardWidth = AppUtils.getColumnWidth(context, 4);
@@ -114,7 +117,7 @@ public final class CardAdapter extends Q1.J_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.viewType) {
             case 0:
                 return this.items.size();
@@ -127,7 +130,7 @@ public final class CardAdapter extends Q1.J_2 {
      * Position doubles as the stable id in both modes.
      */
     @Override
-    public final long b(int position) {
+    public final long getItemId(int position) {
         switch (this.viewType) {
             case 0:
                 return position;
@@ -140,7 +143,7 @@ public final class CardAdapter extends Q1.J_2 {
      * Both modes bind the same way and differ only in the item and holder types.
      */
     @Override
-    public final void e(Q1.i0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ArrayList items = this.items;
         switch(this.viewType) {
             case 0:
@@ -172,23 +175,23 @@ public final class CardAdapter extends Q1.J_2 {
                         this.cardWidth, this.cardHeight);
                 cardViewHolder.itemView.setLayoutParams(layoutParams);
                 try {
-                    p8.u_2 imageLoader = p8.u_2.d();
+                    Picasso imageLoader = Picasso.get();
                     // An empty cover URL is sent to the loader as the literal text "null".
-                    String coverUrl = !((Movie) items.get(position)).coverUrl.isEmpty()
-                            ? ((Movie) items.get(position)).coverUrl
+                    String coverUrl = !((Movie) items.get(position)).streamIcon.isEmpty()
+                            ? ((Movie) items.get(position)).streamIcon
                             : "null";
-                    p8.z_2 builder = imageLoader.e(coverUrl);
+                    RequestCreator builder = imageLoader.load(coverUrl);
                     // On TV the loader gets the card size. Elsewhere it gets a fixed 200 by 300.
                     int imageWidth = Boolean.TRUE.equals(this.isTv) ? this.cardWidth : 200;
                     int imageHeight = !Boolean.TRUE.equals(this.isTv) ? 300 : this.cardHeight;
 
-                    builder.b.a(imageWidth, imageHeight);
-                    builder.a();
+                    builder.resize(imageWidth, imageHeight);
+                    builder.centerCrop();
 
                     int color = this.themeColor;
-                    builder.g(color);
-                    builder.c(color);
-                    builder.e(imageView, null);
+                    builder.placeholder(color);
+                    builder.error(color);
+                    builder.into(imageView, null);
                 } catch (Exception exception) {
                     Random random = AppUtils.random;
                 }
@@ -222,23 +225,23 @@ public final class CardAdapter extends Q1.J_2 {
                 RelativeLayout.LayoutParams paramsSeries = new RelativeLayout.LayoutParams(this.cardWidth, this.cardHeight);
                 gridViewHolder.itemView.setLayoutParams(paramsSeries);
                 try {
-                    p8.u_2 loaderSeries = p8.u_2.d();
-                    String urlSeries = !((Series) items.get(position)).coverUrl.isEmpty()
-                            ? ((Series) items.get(position)).coverUrl
+                    Picasso loaderSeries = Picasso.get();
+                    String urlSeries = !((Series) items.get(position)).cover.isEmpty()
+                            ? ((Series) items.get(position)).cover
                             : "null";
-                    p8.z_2 seriesBuilder = loaderSeries.e(urlSeries);
+                    RequestCreator seriesBuilder = loaderSeries.load(urlSeries);
 
                     // Same size choice as movies: card size on TV, 200 by 300 elsewhere.
                     int widthSeries = !Boolean.TRUE.equals(this.isTv) ? 200 : this.cardWidth;
                     int heightSeries = Boolean.TRUE.equals(this.isTv) ? this.cardHeight : 300;
 
-                    seriesBuilder.b.a(widthSeries, heightSeries);
-                    seriesBuilder.a();
+                    seriesBuilder.resize(widthSeries, heightSeries);
+                    seriesBuilder.centerCrop();
 
                     int seriesColor = this.themeColor;
-                    seriesBuilder.g(seriesColor);
-                    seriesBuilder.c(seriesColor);
-                    seriesBuilder.e(poster, null);
+                    seriesBuilder.placeholder(seriesColor);
+                    seriesBuilder.error(seriesColor);
+                    seriesBuilder.into(poster, null);
                 } catch (Exception exception) {
                     Random random = AppUtils.random;
                 }
@@ -253,13 +256,13 @@ public final class CardAdapter extends Q1.J_2 {
      * Both modes inflate one layout. Only the holder class differs.
      */
     @Override
-    public final Q1.i0_2 f(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch(this.viewType) {
             case 0:
-                View cardView = DateFlagReader.inflate(parent, 2131624248, parent, false);
+                View cardView = LayoutInflater.from(parent.getContext()).inflate(2131624248, parent, false);
                 return new CardViewHolder(cardView);
             default:
-                View gridView = DateFlagReader.inflate(parent, 2131624248, parent, false);
+                View gridView = LayoutInflater.from(parent.getContext()).inflate(2131624248, parent, false);
                 return new GridViewHolder(gridView);
         }
     }

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import android.view.LayoutInflater;
 import android.content.Context;
 import android.os.Build;
 import android.view.View;
@@ -15,10 +16,9 @@ import app.ui.helpers.MultiDelegate;
 import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.activity.DispatchClickListener;
 import br.com.zalvinix.lite.utils.AppUtils;
-import models.DownloadItem;
-import p8.u_2;
-import p8.z_2;
-import views.DateFlagReader;
+import model.DownloadItem;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.io.File;
 import java.io.IOException;
@@ -44,14 +44,14 @@ public final class CardAdapter2 extends RecyclerView.Adapter<PosterViewHolder> {
         this.items = list;
         this.listener = click;
         this.database = new StreamDatabase(context);
-        this.cardWidth = AppUtils.getCardWidth(context, 6);
+        this.cardWidth = AppUtils.getColumnWidth(context, 6);
         // The card is 15% taller than wide, truncated: cardWidth 200 gives 230, 201 gives 231.
         this.cardHeight = (int) (this.cardWidth * 1.15);
         this.isTvDevice = AppUtils.isTvDevice(context);
     }
 
     public final PosterViewHolder onCreateViewHolder(ViewGroup parentGroup, int i) {
-        return new PosterViewHolder(DateFlagReader.inflate(parentGroup, R.layout.card_poster,
+        return new PosterViewHolder(LayoutInflater.from(parentGroup.getContext()).inflate(R.layout.card_poster,
                 parentGroup, false));
     }
 
@@ -75,21 +75,21 @@ public final class CardAdapter2 extends RecyclerView.Adapter<PosterViewHolder> {
         posterViewHolder.background.setLayoutParams(new RelativeLayout.LayoutParams(cardWidth, cardHeight));
 
         try {
-            u_2 imageLoader = u_2.d();
-            String str = ((DownloadItem) itemData.get(position)).posterUrl;
+            Picasso imageLoader = Picasso.get();
+            String str = ((DownloadItem) itemData.get(position)).iconUrl;
             // posterUrl is not null-checked; a null throws here and the catch skips the image.
             // Empty URLs are requested as "null".
-            if ((((DownloadItem) itemData.get(position)).posterUrl.isEmpty())) {
+            if ((((DownloadItem) itemData.get(position)).iconUrl.isEmpty())) {
                 str = "null";
             }
-            z_2 requestSelectorItem = imageLoader.e(str);
+            RequestCreator requestSelectorItem = imageLoader.load(str);
             // TV devices pass the card's own size; others pass the fixed 250 and 350.
-            requestSelectorItem.b.a(Boolean.TRUE.equals(isB2Devices) ? cardWidth : 250,
+            requestSelectorItem.resize(Boolean.TRUE.equals(isB2Devices) ? cardWidth : 250,
                     Boolean.TRUE.equals(isB2Devices) ? cardHeight : 350);
-            requestSelectorItem.a();
-            requestSelectorItem.g(R.color.black);
-            requestSelectorItem.c(R.color.black);
-            requestSelectorItem.e(posterViewHolder.poster, null);
+            requestSelectorItem.centerCrop();
+            requestSelectorItem.placeholder(R.color.black);
+            requestSelectorItem.error(R.color.black);
+            requestSelectorItem.into(posterViewHolder.poster, null);
         } catch (Exception unused) {
             Random random = AppUtils.random;
         }

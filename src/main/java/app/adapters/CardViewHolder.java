@@ -1,5 +1,6 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -9,7 +10,7 @@ import android.widget.TextView;
  * Poster card views. The view ids match GridViewHolder, since CardAdapter inflates the same layout
  * for both.
  */
-public final class CardViewHolder extends Q1.i0_2 {
+public final class CardViewHolder extends RecyclerView.ViewHolder {
     public final View itemView;
     public final ImageView poster;
     public final LinearLayout layout;

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import app.iptv.IptvStore;
-import models.CategoryItem;
+import model.CategoryItem;
 
 import java.util.ArrayList;
 import java.util.HashMap;

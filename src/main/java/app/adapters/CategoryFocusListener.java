@@ -2,7 +2,7 @@ package app.adapters;
 
 import android.view.View;
 
-import models.Channel;
+import model.Channel;
 
 public final class CategoryFocusListener implements View.OnFocusChangeListener {
     public final ItemListAdapter2 adapter;

@@ -1,5 +1,7 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,7 +9,7 @@ import android.widget.TextView;
  * Name and count each have a top and a bottom view. Binding shows one of each pair depending on
  * whether the device is a TV.
  */
-public final class CategoryHolder extends recycler.RecyclerHolder {
+public final class CategoryHolder extends RecyclerView.ViewHolder {
     public final TextView nameBottom;
     public final TextView nameTop;
     public final TextView countTop;

@@ -1,5 +1,7 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -9,7 +11,7 @@ import android.widget.TextView;
  * Views of one movie card, looked up once per holder. The adapter is kept so binding can read its
  * isTablet and showTitles settings.
  */
-public final class ChannelCardHolder extends recycler.RecyclerHolder {
+public final class ChannelCardHolder extends RecyclerView.ViewHolder {
     public final ImageView poster;
     public final LinearLayout badgeLayout;
     public final TextView titleView;

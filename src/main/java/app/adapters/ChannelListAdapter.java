@@ -1,5 +1,7 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -8,16 +10,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Filter;
 
-import models.CategoryItem;
-import models.Channel;
-import models.Movie;
-import models.Series;
+import model.CategoryItem;
+import model.Channel;
+import model.Movie;
+import model.Series;
 import app.database.StreamDatabase;
 import app.iptv.IptvStore;
 import br.com.zalvinix.lite.activity.DispatchClickListener;
 import br.com.zalvinix.lite.utils.AppUtils;
-import compat.ColorCompat;
-import recycler.RecyclerAdapter;
+import androidx.core.content.ContextCompat;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -30,7 +31,7 @@ import java.util.concurrent.Executors;
  * Category list for one section. `all` keeps every category and `shown` is what is displayed.
  * Counts are filled in later on a background thread.
  */
-public final class ChannelListAdapter extends RecyclerAdapter {
+public final class ChannelListAdapter extends RecyclerView.Adapter {
     public final ArrayList all;
     public List shown;
     public final Context context;
@@ -55,7 +56,7 @@ public final class ChannelListAdapter extends RecyclerAdapter {
         this.shown = new ArrayList(categories);
         this.all = new ArrayList(categories);
         this.listener = callback;
-        this.isTv = AppUtils.isTv(context2);
+        this.isTv = AppUtils.isTvDevice(context2);
         this.helper = new StreamDatabase(context2);
         this.database = new IptvStore(context2, 5);
         this.section = section2;
@@ -68,13 +69,13 @@ public final class ChannelListAdapter extends RecyclerAdapter {
      */
     public static String labelOf(ChannelListAdapter adapter, Object item) {
         if (item instanceof Channel) {
-            return ((Channel) item).getLabel();
+            return ((Channel) item).getAdded();
         }
         if (item instanceof Movie) {
-            return ((Movie) item).label;
+            return ((Movie) item).added;
         }
         if (item instanceof Series) {
-            return ((Series) item).label;
+            return ((Series) item).added;
         }
         return "0";
     }
@@ -85,7 +86,7 @@ public final class ChannelListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(recycler.RecyclerHolder rawHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder rawHolder, int position) {
         CategoryHolder holder = (CategoryHolder) rawHolder;
         CategoryItem item = (CategoryItem) this.shown.get(position);
         // An empty name is shown as "Uncategorized".
@@ -106,8 +107,8 @@ public final class ChannelListAdapter extends RecyclerAdapter {
         holder.nameTop.setText(name);
         
         Context context2 = this.context;
-        int selectedColor = ColorCompat.getColor(context2, 2131099713);
-        int normalColor = ColorCompat.getColor(context2, 2131100835);
+        int selectedColor = ContextCompat.getColor(context2, 2131099713);
+        int normalColor = ContextCompat.getColor(context2, 2131100835);
         holder.nameBottom.setTextColor(selected ? selectedColor : normalColor);
         holder.nameTop.setTextColor(selected ? selectedColor : normalColor);
         
@@ -121,7 +122,7 @@ public final class ChannelListAdapter extends RecyclerAdapter {
     }
 
     @Override
-    public final recycler.RecyclerHolder onCreateViewHolder(ViewGroup parent, int type) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         View view = LayoutInflater.from(this.context).inflate(2131624237, parent, false);
         return new CategoryHolder(view);
     }

@@ -1,8 +1,10 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 
-import models.Channel;
+import model.Channel;
 
 /**
  * Both kinds do the same thing: they send the holder's adapter position to the parent's context.
@@ -24,12 +26,12 @@ public final class ClickRouter implements View.OnClickListener {
         MultiTypeAdapter parent = holder;
         switch (kind) {
             case 0:
-                recycler.RecyclerHolder h = adapter;
+                RecyclerView.ViewHolder h = adapter;
                 Channel item = (Channel) parent.items.get(h.getAdapterPosition());
                 ((ItemSelectListener) parent.context).onPosition(h.getAdapterPosition());
                 return;
             default:
-                recycler.RecyclerHolder holder2 = adapter;
+                RecyclerView.ViewHolder holder2 = adapter;
                 Channel item2 = (Channel) parent.items.get(holder2.getAdapterPosition());
                 ((ItemSelectListener) parent.context).onPosition(holder2.getAdapterPosition());
         }

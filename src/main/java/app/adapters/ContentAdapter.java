@@ -1,30 +1,29 @@
 package app.adapters;
 
+import android.view.LayoutInflater;
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import models.Movie;
-import models.Series;
-import paging.AdapterWrapper;
-import paging.PagePresenter;
-import paging.PagingDiffer;
+import model.Movie;
+import model.Series;
+import androidx.paging.PagingDataAdapter;
 import app.delegate.CompositeDelegate;
 import app.ui.components.ClickHandler;
 import br.com.zalvinix.lite.activity.MovieActivityCallbacks;
 import br.com.zalvinix.lite.activity.SeriesCallbacks;
 import br.com.zalvinix.lite.theme.ThemeEngine;
 import br.com.zalvinix.lite.utils.AppUtils;
-import common.DateFlagReader;
 
 /**
  * Paged card adapter. The constructor fixes viewType: 0 binds Movie into ChannelCardHolder, 1
  * binds Series into SeriesCardHolder.
  */
-public final class ContentAdapter extends AdapterWrapper {
+public final class ContentAdapter extends PagingDataAdapter {
     public static final DiffCallback itemDiff = new DiffCallback(0);
     public static final DiffCallback categoryDiff = new DiffCallback(1);
     public final int viewType;
@@ -38,7 +37,7 @@ public final class ContentAdapter extends AdapterWrapper {
         this.viewType = 0;
         this.source = movieActivity;
         this.context = context;
-        this.isTablet = AppUtils.isTv(context);
+        this.isTablet = AppUtils.isTvDevice(context);
         new CompositeDelegate(context);
         boolean title;
 
@@ -47,7 +46,7 @@ public final class ContentAdapter extends AdapterWrapper {
         SharedPreferences prefs = context.getSharedPreferences("androidx.multidex_sp_helper", 0);
         prefs.edit();
         
-        if (AppUtils.isTv(context)) {
+        if (AppUtils.isTvDevice(context)) {
             title = prefs.getBoolean("ui_card_title", false);
         } else {
             title = prefs.getBoolean("ui_card_title", true); 
@@ -58,20 +57,11 @@ public final class ContentAdapter extends AdapterWrapper {
     }
 
     @Override
-    public final void onBindViewHolder(recycler.RecyclerHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (this.viewType) {
             case 0: {
                 ChannelCardHolder h = (ChannelCardHolder) holder;
-                PagingDiffer guard = this.differ;
-                Movie item;
-                try {
-                    // inGetItem is true only during the presenter read. The finally resets it even
-                    // if get throws.
-                    guard.inGetItem = true;
-                    item = (Movie) ((PagePresenter) guard.presenter).get(position);
-                } finally {
-                    guard.inGetItem = false;
-                }
+                Movie item = (Movie) getItem(position);
                 
                 if (item != null) {
                     View itemView = h.itemView;
@@ -95,7 +85,7 @@ public final class ContentAdapter extends AdapterWrapper {
                         h.badgeLayout.setVisibility(8);
                     }
                     
-                    h.subtitleView.setText(item.title);
+                    h.subtitleView.setText(item.name);
                     h.titleView.setText(name);
                     
                     // Movies use click kind 10; the series branch uses 11.
@@ -106,8 +96,8 @@ public final class ContentAdapter extends AdapterWrapper {
                     // bound.
                     try {
                         com.bumptech.glide.RequestManager glideManager = com.bumptech.glide.Glide.with(adapter.context);
-                        String posterUrl = item.posterUrl;
-                        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) new com.bumptech.glide.RequestBuilder(glideManager.glide, glideManager, Drawable.class, glideManager.context).load(posterUrl).k(2131231330)).e()).f()).into(h.poster);
+                        String posterUrl = item.streamIcon;
+                        glideManager.asDrawable().load(posterUrl).placeholder(2131231330).centerCrop().dontAnimate().into(h.poster);
                     } catch (Exception ignored) {}
                 }
                 return;
@@ -115,14 +105,7 @@ public final class ContentAdapter extends AdapterWrapper {
             // viewType 1 covers series cards, with the same rules as movie cards.
             default: {
                 SeriesCardHolder h = (SeriesCardHolder) holder;
-                PagingDiffer guard = this.differ;
-                Series item;
-                try {
-                    guard.inGetItem = true;
-                    item = (Series) ((PagePresenter) guard.presenter).get(position);
-                } finally {
-                    guard.inGetItem = false;
-                }
+                Series item = (Series) getItem(position);
                 
                 if (item != null) {
                     View itemView = h.itemView;
@@ -143,7 +126,7 @@ public final class ContentAdapter extends AdapterWrapper {
                         h.badgeLayout.setVisibility(8);
                     }
                     
-                    h.subtitleView.setText(item.title);
+                    h.subtitleView.setText(item.name);
                     h.titleView.setText(name);
                     
                     itemView.setOnClickListener(new ClickHandler(h, item, 11));
@@ -151,8 +134,8 @@ public final class ContentAdapter extends AdapterWrapper {
                     h.poster.setScaleType(ImageView.ScaleType.CENTER_CROP);
                     try {
                         com.bumptech.glide.RequestManager glideManager = com.bumptech.glide.Glide.with(adapter.context);
-                        String posterUrl = item.posterUrl;
-                        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) new com.bumptech.glide.RequestBuilder(glideManager.glide, glideManager, Drawable.class, glideManager.context).load(posterUrl).k(2131231330)).e()).f()).into(h.poster);
+                        String posterUrl = item.cover;
+                        glideManager.asDrawable().load(posterUrl).placeholder(2131231330).centerCrop().dontAnimate().into(h.poster);
                     } catch (Exception ignored) {}
                 }
             }
@@ -160,15 +143,15 @@ public final class ContentAdapter extends AdapterWrapper {
     }
 
     @Override
-    public final recycler.RecyclerHolder onCreateViewHolder(ViewGroup parent, int type) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         switch (this.viewType) {
             case 0: {
                 // Both types inflate the same layout; only the holder class differs.
-                View view = DateFlagReader.inflate(parent, 2131624087, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(2131624087, parent, false);
                 return new ChannelCardHolder(this, view);
             }
             default: {
-                View view = DateFlagReader.inflate(parent, 2131624087, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(2131624087, parent, false);
                 return new SeriesCardHolder(this, view);
             }
         }
@@ -182,14 +165,14 @@ public final class ContentAdapter extends AdapterWrapper {
         this.viewType = 1;
         this.source = seriesActivity;
         this.context = context;
-        this.isTablet = AppUtils.isTv(context);
+        this.isTablet = AppUtils.isTvDevice(context);
         new CompositeDelegate(context);
         boolean title;
 
         SharedPreferences prefs = context.getSharedPreferences("androidx.multidex_sp_helper", 0);
         prefs.edit();
         
-        if (AppUtils.isTv(context)) {
+        if (AppUtils.isTvDevice(context)) {
             title = prefs.getBoolean("ui_card_title", false);
         } else {
             title = prefs.getBoolean("ui_card_title", true); 

@@ -1,12 +1,13 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.DiffUtil;
 import model.Movie;
 import model.Series;
 
 /**
  * mode 0 compares Movie items and any other mode compares Series.
  */
-public final class DiffCallback extends Q1.o_2 {
+public final class DiffCallback extends DiffUtil.ItemCallback {
     public final int mode;
 
     public DiffCallback(int mode) {
@@ -14,7 +15,7 @@ public final class DiffCallback extends Q1.o_2 {
     }
 
     @Override
-    public final boolean a(Object oldItem, Object newItem) {
+    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
         switch (mode) {
             case 0:
                 return ((Movie) oldItem).equals((Movie) newItem);
@@ -24,16 +25,16 @@ public final class DiffCallback extends Q1.o_2 {
     }
 
     @Override
-    public final boolean b(Object oldItem, Object newItem) {
+    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
         switch (mode) {
             case 0:
                 Movie movie = (Movie) oldItem;
                 Movie newMovie = (Movie) newItem;
-                return movie.id.equals(newMovie.id);
+                return movie.streamId.equals(newMovie.streamId);
             default:
                 Series seriesItem = (Series) oldItem;
                 Series newSeries = (Series) newItem;
-                return seriesItem.id.equals(newSeries.id);
+                return seriesItem.seriesId.equals(newSeries.seriesId);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.adapters;
 
+import android.view.LayoutInflater;
+import com.squareup.picasso.Picasso;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
@@ -9,7 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.database.StreamDatabase;
-import app.helpers.DateFlagReader;
 import app.iptv.ImageLoadCallback;
 import app.models.EpisodeData;
 
@@ -19,7 +20,7 @@ import br.com.zalvinix.lite.activity.DispatchClickListener;
 import br.com.zalvinix.lite.activity.EpisodeSelectListener;
 
 import br.com.zalvinix.lite.utils.AppUtils;
-import br.com.zalvinix.lite.utils.MiscUtils;
+import br.com.zalvinix.lite.utils.AppUtils2;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -56,7 +57,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
     }
 
     public @Override RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        var view = DateFlagReader.inflate(parent, R.layout.episode_item_one, parent, false);
+        var view = LayoutInflater.from(parent.getContext()).inflate(R.layout.episode_item_one, parent, false);
         var holder = new EpisodeHolder(view);
         return holder;
     }
@@ -67,12 +68,12 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
         try {
             // An empty thumbnail URL is passed on as the text "null". A failure here is swallowed
             // so the rest of the row still binds.
-            var options = p8.u_2.d().e(((EpisodeData) items.get(position)).imageUrl.isEmpty() ? "null" : ((EpisodeData) items.get(position)).imageUrl);
-            options.b.a(450, 300);
-            options.a();
-            options.g(R.color.placeholder);
-            options.c(R.color.placeholder);
-            options.e(holder.thumbnailView, new ImageLoadCallback(this, holder, false));
+            var options = Picasso.get().load(((EpisodeData) items.get(position)).imageUrl.isEmpty() ? "null" : ((EpisodeData) items.get(position)).imageUrl);
+            options.resize(450, 300);
+            options.centerCrop();
+            options.placeholder(R.color.placeholder);
+            options.error(R.color.placeholder);
+            options.into(holder.thumbnailView, new ImageLoadCallback(this, holder, false));
         } catch (Exception e) {
             Random random = AppUtils.random;
         }
@@ -122,7 +123,7 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
 
         try {
             // On failure "0" is shown, so the previous row's duration is not left behind.
-            duration.setText(MiscUtils.formatDuration(((EpisodeData) items.get(position)).duration));
+            duration.setText(AppUtils2.formatDuration(((EpisodeData) items.get(position)).duration));
         } catch (Exception e) {
             duration.setText("0");
         }

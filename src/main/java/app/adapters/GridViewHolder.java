@@ -1,5 +1,6 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -8,7 +9,7 @@ import android.widget.TextView;
 /**
  * Series card views. The view ids match CardViewHolder so both can bind the same card layout.
  */
-public final class GridViewHolder extends Q1.i0_2 {
+public final class GridViewHolder extends RecyclerView.ViewHolder {
     public final LinearLayout layout;
     public final View itemView;
     public final ImageView poster;

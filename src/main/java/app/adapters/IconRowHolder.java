@@ -1,5 +1,6 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -9,7 +10,7 @@ import android.widget.TextView;
  * Row for ItemListAdapter. icon is set there only when showIcons is true and is left untouched
  * otherwise.
  */
-public final class IconRowHolder extends Q1.i0_2 {
+public final class IconRowHolder extends RecyclerView.ViewHolder {
     public final TextView title;
     public final ImageView icon;
     public final RelativeLayout container;

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -9,7 +10,7 @@ import android.widget.TextView;
  * Row for MultiTypeAdapter mode 1. icon shows the selected or unselected image, and container
  * takes the toggle click.
  */
-public final class IconTextRowHolder extends Q1.i0_2 {
+public final class IconTextRowHolder extends RecyclerView.ViewHolder {
     public final TextView title;
     public final ImageView icon;
     public final RelativeLayout container;

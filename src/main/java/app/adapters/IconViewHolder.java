@@ -1,5 +1,6 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -10,7 +11,7 @@ import br.com.zalvinix.lite.theme.ImageHelperView;
  * Icon tile views, looked up once when the holder is created so binding never repeats
  * findViewById.
  */
-public final class IconViewHolder extends Q1.i0_2 {
+public final class IconViewHolder extends RecyclerView.ViewHolder {
     public final ImageHelperView icon;
     public final LinearLayout layout;
     public final TextView title;

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -10,7 +11,7 @@ import br.com.zalvinix.lite.theme.ImageHelperView;
  * Looks up title, subtitle, thumbnail and container once, at construction; each cast fails if the
  * layout's view at that id has another type.
  */
-public final class ImageCardHolder extends Q1.i0_2 {
+public final class ImageCardHolder extends RecyclerView.ViewHolder {
     public final TextView title;
     public final TextView subtitle;
     public final ImageHelperView thumbnail;

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -9,7 +10,7 @@ import br.com.zalvinix.lite.theme.ImageHelperView;
 /**
  * Same view ids and types as ImageCardHolder. Views are resolved once, at construction.
  */
-public final class ImageCardHolder2 extends Q1.i0_2 {
+public final class ImageCardHolder2 extends RecyclerView.ViewHolder {
     public final TextView title;
     public final TextView subtitle;
     public final ImageHelperView thumbnail;

@@ -20,11 +20,11 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // holder.b() is read when the click happens, not when the row is bound.
+        // holder.getAdapterPosition() is read when the click happens, not when the row is bound.
         switch (kind) {
             case 0:
             default:
-                ((ActivityCallback) owner.callback).openUserItem(holder.b());
+                ((ActivityCallback) owner.listener).openUserItem(holder.getAdapterPosition());
                 return;
         }
     }

@@ -1,6 +1,6 @@
 package app.adapters;
 
-import models.Channel;
+import model.Channel;
 
 /**
  * Receives the clicked channel together with its position.

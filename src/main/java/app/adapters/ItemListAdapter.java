@@ -1,5 +1,7 @@
 package app.adapters;
 
+import android.view.LayoutInflater;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -12,7 +14,7 @@ import model.CategoryItem;
  * items starts as the same list as allItems. Filter kind 0 replaces items, while allItems stays
  * the search source.
  */
-public final class ItemListAdapter extends Q1.J_2 {
+public final class ItemListAdapter extends RecyclerView.Adapter {
     public final boolean showIcons;
     public ArrayList items;
     public final ArrayList allItems;
@@ -27,12 +29,12 @@ public final class ItemListAdapter extends Q1.J_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final void e(Q1.i0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         IconRowHolder h = (IconRowHolder) holder;
         String text = ((CategoryItem) items.get(position)).name;
         h.title.setText(text);
@@ -46,8 +48,8 @@ public final class ItemListAdapter extends Q1.J_2 {
     }
 
     @Override
-    public final Q1.i0_2 f(ViewGroup parent, int viewType) {
-        View viewTableRow = m.C_2.a(parent, 2131624235, parent, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View viewTableRow = LayoutInflater.from(parent.getContext()).inflate(2131624235, parent, false);
         return new IconRowHolder(viewTableRow);
     }
 }

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import android.view.LayoutInflater;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +14,7 @@ import br.com.zalvinix.lite.utils.AppUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import logging.Logger;
-import models.Channel;
-import views.DateFlagReader;
+import model.Channel;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -47,25 +47,25 @@ public final class ItemListAdapter2 extends RecyclerView.Adapter<ThumbnailViewHo
     }
 
     public final ThumbnailViewHolder onCreateViewHolder(ViewGroup parentGroup, int i) {
-        return new ThumbnailViewHolder(DateFlagReader.inflate(parentGroup, R.layout.card_thumbnail,
+        return new ThumbnailViewHolder(LayoutInflater.from(parentGroup.getContext()).inflate(R.layout.card_thumbnail,
                 parentGroup, false));
     }
 
     public final void onBindViewHolder(ThumbnailViewHolder thumbViewHolder, int pos) {
         final Context context = ItemListAdapter2.this.context;
         try {
-            // getImageUrl() is not null-checked; a null URL throws here and the catch leaves the
+            // getStreamIcon() is not null-checked; a null URL throws here and the catch leaves the
             // poster unloaded. An empty URL is sent as the text "null".
-            Logger.log("LogUrl", ((Channel) items.get(pos)).getImageUrl());
+            Logger.log("LogUrl", ((Channel) items.get(pos)).getStreamIcon());
             RequestManager imageLoader = Glide.with(context);
             imageLoader.
-                    load(((Channel) items.get(pos)).getImageUrl().isEmpty() ? "null" : ((Channel) items.get(pos)).getImageUrl()).
+                    load(((Channel) items.get(pos)).getStreamIcon().isEmpty() ? "null" : ((Channel) items.get(pos)).getStreamIcon()).
                     placeholder(R.drawable.delault).centerCrop().dontAnimate().into(thumbViewHolder.poster);
         } catch (Exception unused) {
             Random random = AppUtils.random;
         }
         // This cast is outside the try, so every element must be a Channel.
-        thumbViewHolder.title.setText(((Channel) items.get(pos)).getTitle());
+        thumbViewHolder.title.setText(((Channel) items.get(pos)).getName());
         // The handler keeps pos as bound and is refreshed only when this row is rebound.
         View.OnClickListener clickHandler = new OptionClickHandler(this, pos, 3);
         thumbViewHolder.card.setOnClickListener(clickHandler);

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.Context;
 import android.view.View;
 
@@ -13,11 +14,11 @@ import app.dialog.DialogHelper;
  * expects a ContentAdapter owner and an ImageCardHolder.
  */
 public final class ItemLongClickListener implements View.OnLongClickListener {
-    public final Q1.i0_2 holder;
-    public final Q1.J_2 owner;
+    public final RecyclerView.ViewHolder holder;
+    public final RecyclerView.Adapter owner;
     public final int kind;
 
-    public ItemLongClickListener(Q1.J_2 adapter, Q1.i0_2 holder, int kind) {
+    public ItemLongClickListener(RecyclerView.Adapter adapter, RecyclerView.ViewHolder holder, int kind) {
         this.kind = kind;
         this.owner = adapter;
         this.holder = holder;
@@ -30,7 +31,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 StreamListAdapter adapter = (StreamListAdapter) this.owner;
                 adapter.getClass();
                 DetailRowHolder detailHolder = (DetailRowHolder) this.holder;
-                int position = detailHolder.b();
+                int position = detailHolder.getAdapterPosition();
                 PositionChoiceCallback callback = new PositionChoiceCallback(adapter, position, 3);
                 DialogHelper.showChoiceDialog((Context) adapter.context, callback);
                 // Returning false leaves the long click not consumed.
@@ -39,7 +40,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
                 StreamListAdapter adapter2 = (StreamListAdapter) this.owner;
                 adapter2.getClass();
                 DetailRowHolder detailHolder2 = (DetailRowHolder) this.holder;
-                int position2 = detailHolder2.b();
+                int position2 = detailHolder2.getAdapterPosition();
                 PositionChoiceCallback callback2 = new PositionChoiceCallback(adapter2, position2, 3);
                 DialogHelper.showChoiceDialog((Context) adapter2.context, callback2);
                 return false;

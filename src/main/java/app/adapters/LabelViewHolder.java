@@ -1,5 +1,6 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -8,7 +9,7 @@ import android.widget.TextView;
  * Day label row. LabelViewHolder and the mode 1 binding read the label text and its clickable
  * container from this holder.
  */
-public final class LabelViewHolder extends Q1.i0_2 {
+public final class LabelViewHolder extends RecyclerView.ViewHolder {
     public final RelativeLayout container;
     public final TextView label;
 

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.Filter;
 
 import java.util.ArrayList;
@@ -9,18 +10,18 @@ import java.util.Locale;
 import app.ui.components.ContentAdapter;
 import model.CategoryItem;
 import model.Channel;
-import model.VideoItem;
+import app.model.VideoItem;
 
 /**
  * One Filter for five adapters. kind picks the class owner is cast to, the list searched and the
  * field that receives results, so kind must match owner's class.
  */
 public final class ListFilter extends Filter {
-    public final Q1.J_2 owner;
+    public final RecyclerView.Adapter owner;
     // Selects which adapter type is filtered
     public final int kind;
 
-    public ListFilter(Q1.J_2 adapter, int kind) {
+    public ListFilter(RecyclerView.Adapter adapter, int kind) {
         this.kind = kind;
         this.owner = adapter;
     }
@@ -177,32 +178,32 @@ public final class ListFilter extends Filter {
                 items = (ArrayList) results.values;
                 ItemListAdapter b = (ItemListAdapter) owner;
                 b.items = items;
-                b.d();
+                b.notifyDataSetChanged();
                 return;
             case 1:
                 List shownItems = (List) results.values;
                 ChannelListAdapter channelListAdapter = (ChannelListAdapter) owner;
                 channelListAdapter.shown = shownItems;
-                channelListAdapter.d();
+                channelListAdapter.notifyDataSetChanged();
                 return;
             case 2:
                 items = (ArrayList) results.values;
                 ContentAdapter contentAdapter = (ContentAdapter) owner;
                 contentAdapter.primaryData = items;
-                contentAdapter.d();
+                contentAdapter.notifyDataSetChanged();
                 return;
             case 3:
                 items = (ArrayList) results.values;
                 ItemListAdapter2 itemListAdapter = (ItemListAdapter2) owner;
                 itemListAdapter.items = items;
-                itemListAdapter.d();
+                itemListAdapter.notifyDataSetChanged();
                 return;
             // Writing secondaryData here also changes the list that kind 2 searches.
             default:
                 items = (ArrayList) results.values;
                 ContentAdapter videoAdapter = (ContentAdapter) owner;
                 videoAdapter.secondaryData = items;
-                videoAdapter.d();
+                videoAdapter.notifyDataSetChanged();
                 return;
         }
     }

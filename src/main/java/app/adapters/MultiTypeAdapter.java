@@ -1,5 +1,11 @@
 package app.adapters;
 
+import androidx.core.content.ContextCompat;
+
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
+import android.view.LayoutInflater;
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -13,7 +19,7 @@ import br.com.zalvinix.lite.utils.AppUtils;
 import br.com.zalvinix.lite.utils.AppUtils2;
 import model.CategoryItem;
 import model.Channel;
-import model.DeviceData;
+import app.models.DeviceData;
 import model.EpgItem;
 
 import java.util.ArrayList;
@@ -24,7 +30,7 @@ import java.util.Random;
  * One adapter for four row kinds. The constructor chosen fixes mode, and mode decides what items,
  * extra and context hold and which holder f creates.
  */
-public final class MultiTypeAdapter extends Q1.J_2 {
+public final class MultiTypeAdapter extends RecyclerView.Adapter {
     public final ArrayList items;
     // 0: EPG rows, 1: category filter rows, 2: channel rows, 3: button rows
     public final int mode;
@@ -72,7 +78,7 @@ public final class MultiTypeAdapter extends Q1.J_2 {
      * Mode 2. The theme mode is set to 8 when the theme is enabled and to 7 otherwise. extra keeps
      * the Context for the colour lookups in e.
      */
-    public MultiTypeAdapter(Context context, ArrayList items, CategoryClickCallback callback) {
+    public MultiTypeAdapter(Context context, ArrayList items, ItemSelectListener callback) {
         mode = 2;
         this.items = items;
         this.context = callback;
@@ -93,7 +99,7 @@ public final class MultiTypeAdapter extends Q1.J_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (mode) {
             case 0:
             case 1:
@@ -108,32 +114,32 @@ public final class MultiTypeAdapter extends Q1.J_2 {
      * Only mode 2 returns the position itself as the id.
      */
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         switch (mode) {
             case 2:
                 return position;
             default:
-                return super.b(position);
+                return super.getItemId(position);
         }
     }
 
     @Override
-    public final void e(Q1.i0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (mode) {
             case 3: {
                 ButtonRowHolder btnHolder = (ButtonRowHolder) holder;
-                String label = ((Context) context).getString(2131952216) + " " + ((DeviceData) items.get(position)).label;
+                String label = ((Context) context).getString(2131952216) + " " + ((DeviceData) items.get(position)).userName;
                 btnHolder.title.setText(label);
                 btnHolder.container.setOnClickListener(new RowClickListener(this, btnHolder, position, 3));
                 break;
             }
             case 0:
                 PriceRowHolder epgHolder = (PriceRowHolder) holder;
-                String formattedTitle = AppUtils.formatTitle(((EpgItem) items.get(position)).title);
+                String formattedTitle = AppUtils.decodeText(((EpgItem) items.get(position)).title);
                 epgHolder.title.setText(formattedTitle);
                 Boolean use24Hour = (Boolean) extra;
-                String startTime = AppUtils2.formatTime(((EpgItem) items.get(position)).startTime, use24Hour);
-                String endTime = AppUtils2.formatTime(((EpgItem) items.get(position)).endTime, use24Hour);
+                String startTime = AppUtils2.formatTime(((EpgItem) items.get(position)).startTimestamp, use24Hour);
+                String endTime = AppUtils2.formatTime(((EpgItem) items.get(position)).stopTimestamp, use24Hour);
                 String schedule = startTime + " " + "-" + " " + endTime;
                 epgHolder.subtitle.setText(schedule);
                 // hasArchive == 1 shows price and hides badge. Any other value does the reverse.
@@ -178,16 +184,16 @@ public final class MultiTypeAdapter extends Q1.J_2 {
                 }
 
                 try {
-                    String iconUrl = ((Channel) items.get(position)).getIconUrl();
+                    String iconUrl = ((Channel) items.get(position)).getStreamIcon();
                     // An empty URL is swapped for the literal "null". The same resource id serves
                     // both calls below.
                     if (iconUrl.isEmpty()) {
                         iconUrl = "null";
                     }
-                    p8.z_2 request = p8.u_2.d().e(iconUrl);
-                    request.g(2131230883);
-                    request.c(2131230883);
-                    request.e(searchHolder.iconView, null);
+                    RequestCreator request = Picasso.get().load(iconUrl);
+                    request.placeholder(2131230883);
+                    request.error(2131230883);
+                    request.into(searchHolder.iconView, null);
                 } catch (Exception ignored) {
                     Random random = AppUtils.random;
                 }
@@ -199,10 +205,10 @@ public final class MultiTypeAdapter extends Q1.J_2 {
                 // branch resets both, because holders are reused.
                 if (position == 0) {
                     Boolean.TRUE.equals(null);
-                    title.setTextColor(G.b_2.a(activityContext, 2131099713));
+                    title.setTextColor(ContextCompat.getColor(activityContext, 2131099713));
                     searchHolder.divider.setVisibility(0);
                 } else {
-                    title.setTextColor(G.b_2.a(activityContext, 2131100835));
+                    title.setTextColor(ContextCompat.getColor(activityContext, 2131100835));
                     searchHolder.divider.setVisibility(8);
                 }
                 break;
@@ -210,21 +216,21 @@ public final class MultiTypeAdapter extends Q1.J_2 {
     }
 
     @Override
-    public final Q1.i0_2 f(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
         switch (mode) {
             case 0:
-                view = m.C_2.a(parent, 2131624258, parent, false);
+                view = LayoutInflater.from(parent.getContext()).inflate(2131624258, parent, false);
                 return new PriceRowHolder(view);
             case 3:
-                view = m.C_2.a(parent, 2131624260, parent, false);
+                view = LayoutInflater.from(parent.getContext()).inflate(2131624260, parent, false);
                 return new ButtonRowHolder(view);
             case 1:
-                view = m.C_2.a(parent, 2131624236, parent, false);
+                view = LayoutInflater.from(parent.getContext()).inflate(2131624236, parent, false);
                 return new IconTextRowHolder(view);
             case 2:
             default:
-                view = m.C_2.a(parent, 2131624243, parent, false);
+                view = LayoutInflater.from(parent.getContext()).inflate(2131624243, parent, false);
                 return new SearchHolder(view);
         }
     }

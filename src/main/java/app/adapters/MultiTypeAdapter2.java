@@ -1,5 +1,6 @@
 package app.adapters;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -11,14 +12,13 @@ import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.activity.DispatchClickListener;
 import br.com.zalvinix.lite.theme.ImageHelperView;
 import br.com.zalvinix.lite.utils.AppUtils;
-import models.BackdropItem;
+import app.model.ImageItem;
 import models.CastMember;
-import models.MenuItem2;
-import models.NotificationData;
-import models.SettingItem;
-import p8.u_2;
-import p8.z_2;
-import views.DateFlagReader;
+import model.PlayerMenuItem;
+import app.model.NotificationData;
+import app.models.SettingItem;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -45,11 +45,11 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parentGroup, int i) {
         switch (this.viewType) {
             case 0:
-                return new TitleViewHolder(DateFlagReader.inflate(parentGroup, R.layout.view_title, parentGroup, false));
+                return new TitleViewHolder(LayoutInflater.from(parentGroup.getContext()).inflate(R.layout.view_title, parentGroup, false));
             case 1:
-                return new IconViewHolder(DateFlagReader.inflate(parentGroup, R.layout.view_icon, parentGroup, false));
+                return new IconViewHolder(LayoutInflater.from(parentGroup.getContext()).inflate(R.layout.view_icon, parentGroup, false));
             case 2:
-                View shadowInflatedView = DateFlagReader.inflate(parentGroup, R.layout.view_info, parentGroup, false);
+                View shadowInflatedView = LayoutInflater.from(parentGroup.getContext()).inflate(R.layout.view_info, parentGroup, false);
                 InfoViewHolder infoViewHolder = new InfoViewHolder(shadowInflatedView);
                 infoViewHolder.nameText = (TextView) shadowInflatedView.findViewById(R.id.txtext);
                 infoViewHolder.detailText = (TextView) shadowInflatedView.findViewById(R.id.txtextdetail);
@@ -57,9 +57,9 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                 infoViewHolder.container = (RelativeLayout) shadowInflatedView.findViewById(R.id.container_info);
                 return infoViewHolder;
             case 3:
-                return new ActionViewHolder(DateFlagReader.inflate(parentGroup, R.layout.view_menu, parentGroup, false));
+                return new ActionViewHolder(LayoutInflater.from(parentGroup.getContext()).inflate(R.layout.view_menu, parentGroup, false));
             default:
-                View shadowInflatedView2 = DateFlagReader.inflate(parentGroup, R.layout.view_player, parentGroup, false);
+                View shadowInflatedView2 = LayoutInflater.from(parentGroup.getContext()).inflate(R.layout.view_player, parentGroup, false);
                 PlayerRowHolder playerRowHolder = new PlayerRowHolder(shadowInflatedView2);
                 playerRowHolder.image = (ImageHelperView) shadowInflatedView2.findViewById(R.id.tmdb);
                 playerRowHolder.container = (RelativeLayout) shadowInflatedView2.findViewById(R.id.container_player);
@@ -93,10 +93,10 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                 try {
                     // A null profilePath is concatenated as the text "null" rather than throwing.
                     String url = "https://image.tmdb.org/t/p/w300" + ((CastMember) viewActions.get(position)).profilePath;
-                    z_2 requestBuilder = u_2.d().e(url);
-                    requestBuilder.g(R.drawable.placeholder_dialog);
-                    requestBuilder.c(R.drawable.placeholder_dialog);
-                    requestBuilder.e(iconViewHolder.icon, null);
+                    RequestCreator requestBuilder = Picasso.get().load(url);
+                    requestBuilder.placeholder(R.drawable.placeholder_dialog);
+                    requestBuilder.error(R.drawable.placeholder_dialog);
+                    requestBuilder.into(iconViewHolder.icon, null);
                 } catch (Exception ignored) {
                     Random random = AppUtils.random;
                 }
@@ -117,12 +117,12 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
             }
             case 3: {
                 ActionViewHolder actionViewHolder = (ActionViewHolder) viewHolder;
-                actionViewHolder.title.setText(((MenuItem2) viewActions.get(position)).label);
+                actionViewHolder.title.setText(((PlayerMenuItem) viewActions.get(position)).label);
                 // Only Boolean.TRUE shows the badge; false and null both hide it.
-                actionViewHolder.badge.setVisibility(Boolean.TRUE.equals(((MenuItem2) viewActions.get(position)).enabled) ?
+                actionViewHolder.badge.setVisibility(Boolean.TRUE.equals(((PlayerMenuItem) viewActions.get(position)).enabled) ?
                         View.VISIBLE : View.GONE);
                 try {
-                    actionViewHolder.icon.setImageResource(((MenuItem2) viewActions.get(position)).iconRes);
+                    actionViewHolder.icon.setImageResource(((PlayerMenuItem) viewActions.get(position)).iconRes);
                 } catch (Exception ignored) {
                     Random random = AppUtils.random;
                 }
@@ -132,19 +132,19 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
             }
             default: {
                 PlayerRowHolder playerRowHolder = (PlayerRowHolder) viewHolder;
-                int width = ((BackdropItem) viewActions.get(position)).width;
-                int height = ((BackdropItem) viewActions.get(position)).height;
+                int width = ((ImageItem) viewActions.get(position)).width;
+                int height = ((ImageItem) viewActions.get(position)).height;
                 Random random = AppUtils.random;
                 // Landscape backdrops get a shorter target height
                 int targetHeight = width > height ? 170 : 525;
-                String url = "https://image.tmdb.org/t/p/original" + ((BackdropItem) viewActions.get(position)).path;
-                z_2 requestBuilder = u_2.d().e(url);
+                String url = "https://image.tmdb.org/t/p/original" + ((ImageItem) viewActions.get(position)).path;
+                RequestCreator requestBuilder = Picasso.get().load(url);
                 // 300 is passed for every backdrop; only the second value follows orientation.
-                requestBuilder.b.a(300, targetHeight);
-                requestBuilder.a();
-                requestBuilder.g(R.color.black);
-                requestBuilder.c(R.color.black);
-                requestBuilder.e(playerRowHolder.image, null);
+                requestBuilder.resize(300, targetHeight);
+                requestBuilder.centerCrop();
+                requestBuilder.placeholder(R.color.black);
+                requestBuilder.error(R.color.black);
+                requestBuilder.into(playerRowHolder.image, null);
                 clickActionReact = new DispatchClickListener(20, this, playerRowHolder);
                 playerRowHolder.container.setOnClickListener(clickActionReact);
             }

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -8,7 +9,7 @@ import br.com.zalvinix.lite.theme.ImageHelperView;
 /**
  * The constructor resolves no views, so both fields start null.
  */
-public final class PlayerRowHolder extends Q1.i0_2 {
+public final class PlayerRowHolder extends RecyclerView.ViewHolder {
     public RelativeLayout container;
     public ImageHelperView image;
 

@@ -1,11 +1,12 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class PlaylistViewHolder extends Q1.i0_2 {
+public final class PlaylistViewHolder extends RecyclerView.ViewHolder {
     public final ImageView icon;
     public final LinearLayout layout;
     public final TextView label;

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -8,7 +9,7 @@ import android.widget.TextView;
  * Row for MultiTypeAdapter mode 0. That adapter shows price for archived EPG items and badge for
  * all others.
  */
-public final class PriceRowHolder extends Q1.i0_2 {
+public final class PriceRowHolder extends RecyclerView.ViewHolder {
     public final TextView title;
     public final TextView subtitle;
     public final TextView price;

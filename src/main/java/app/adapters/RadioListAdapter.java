@@ -1,12 +1,13 @@
 package app.adapters;
 
+import android.view.LayoutInflater;
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 
-import app.helpers.DateFlagReader;
-import app.models.ListOption;
+import model.ListOption;
 import br.com.zalvinix.lite.activity.DispatchClickListener;
 import br.com.zalvinix.lite.utils.AppUtils;
 
@@ -15,7 +16,7 @@ import java.util.ArrayList;
 /**
  * Single-choice option list. The checked row is the one whose ListOption.id equals selected.
  */
-public final class RadioListAdapter extends Q1.J_2 {
+public final class RadioListAdapter extends RecyclerView.Adapter {
     public final ArrayList items;
     public int selected;
     public final Boolean tvMode;
@@ -24,16 +25,16 @@ public final class RadioListAdapter extends Q1.J_2 {
         this.items = items;
         // selected is an option id, not a list position.
         this.selected = selected;
-        this.tvMode = AppUtils.isTv(context);
+        this.tvMode = AppUtils.isTvDevice(context);
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void e(Q1.i0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         RadioViewHolder radioViewHolder = (RadioViewHolder) holder;
         ListOption listOption = (ListOption) this.items.get(position);
         String name = listOption.name;
@@ -57,8 +58,8 @@ public final class RadioListAdapter extends Q1.J_2 {
     }
 
     @Override
-    public final Q1.i0_2 f(ViewGroup parent, int viewType) {
-        View view = DateFlagReader.inflate(parent, 2131624253, parent, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(2131624253, parent, false);
         return new RadioViewHolder(view);
     }
 }

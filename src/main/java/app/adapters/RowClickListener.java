@@ -8,13 +8,15 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.config.AppConfig;
+import config.AppConfig;
 import app.delegate.CompositeDelegate;
-import app.iptv.IptvStore;
+import app.dialog.WelcomeDialog;
+import login.LoginCallback;
+import model.UserAccount;
 import app.models.DeviceData;
 import app.models.EpisodeData;
-import app.models.NotificationItem;
-import app.models.SingleItem;
+import app.model.NotificationData;
+import app.model.SingleItem;
 import app.ui.components.ContentAdapter;
 
 import br.com.zalvinix.lite.R;
@@ -27,7 +29,7 @@ import br.com.zalvinix.lite.activity.SignInDeviceActivity;
 import br.com.zalvinix.lite.activity.SingleStreamActivity;
 import br.com.zalvinix.lite.executor.TaskExecutor;
 import br.com.zalvinix.lite.utils.AppUtils;
-import br.com.zalvinix.lite.utils.MiscUtils;
+import br.com.zalvinix.lite.utils.AppUtils2;
 import br.com.zalvinix.lite.utils.Toasty;
 
 import java.net.CookieManager;
@@ -36,7 +38,7 @@ import java.util.Random;
 
 /**
  * One click handler shared by several adapters. type picks the branch and the casts it makes: 0
- * expects StreamListAdapter with BannerHolder, 1 NotificationListAdapter with InfoViewHolder, 2
+ * expects StreamListAdapter with BannerHolder, 1 MultiTypeAdapter2 with InfoViewHolder, 2
  * ContentAdapter with ImageCardHolder, and any other value MultiTypeAdapter with ButtonRowHolder.
  * A mismatched pair throws ClassCastException.
  */
@@ -86,22 +88,22 @@ public final class RowClickListener implements View.OnClickListener {
                     activity.getClass();
                     // The global index is set before playback starts. After that, the list's
                     // highlight moves and the list refreshes.
-                    AppConfig.selectedEpisodeIndex = adapterPosition;
-                    activity.playSelectedItem();
+                    AppConfig.currentEpisode = adapterPosition;
+                    activity.startPlayback();
                     listAdapter.selectedIndex = bannerHolder.getAdapterPosition();
-                    listAdapter.refresh();
+                    listAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     Random random = AppUtils.random;
                 }
                 return;
             }
             case 1: {
-                NotificationListAdapter notificationAdapter = (NotificationListAdapter) adapter;
-                NotificationItem notification = (NotificationItem) notificationAdapter.items.get(position);
+                MultiTypeAdapter2 notificationAdapter = (MultiTypeAdapter2) adapter;
+                NotificationData notification = (NotificationData) notificationAdapter.items.get(position);
                 int adapterPosition = ((InfoViewHolder) holder).getAdapterPosition();
                 ActivityCallback callback = (ActivityCallback) notificationAdapter.payload;
                 callback.getClass();
-                int initialState = NotificationsActivity.initialState;
+                int initialState = NotificationsActivity.DEFAULT_FLAG;
                 Context context = (NotificationsActivity) callback.host;
                 // The chosen notification is passed through AppConfig, because the Intent carries
                 // no extras.
@@ -118,7 +120,7 @@ public final class RowClickListener implements View.OnClickListener {
                 int initialValue = SingleStreamActivity.INITIAL_VALUE;
                 SingleStreamActivity activity = (SingleStreamActivity) callback.host;
                 // With no connection, only a toast is shown and nothing is started.
-                if (!MiscUtils.isInternetConnected(activity)) {
+                if (!AppUtils2.isInternetConnected(activity)) {
                     Toasty.makeText((Context) activity, true, activity.getString(R.string.no_internet_connection), 0);
                     return;
                 }
@@ -144,13 +146,13 @@ public final class RowClickListener implements View.OnClickListener {
                 // position.
                 DeviceData device = (DeviceData) activity.devices.get(position);
                 // With no connection, only a toast is shown. Otherwise a TaskExecutor runs with
-                // the device id and a URL built from the device's address and key.
-                if (!MiscUtils.isInternetConnected(activity)) {
+                // the device's url and a body built from its user name and password.
+                if (!AppUtils2.isInternetConnected(activity)) {
                     Toast.makeText(activity, activity.getString(R.string.no_internet_connection), 0).show();
                     return;
                 }
 
-                (new TaskExecutor(new IptvStore(13, activity, device, false), device.id, AppUtils.buildUrl(device.address, device.key))).execute();
+                (new TaskExecutor(new LoginCallback(activity, new WelcomeDialog(activity, device.userName), new UserAccount("", device.userName, device.userName, device.password, device.url, device.type)), device.url, AppUtils.buildCredentials(device.userName, device.password))).execute();
             }
         }
 

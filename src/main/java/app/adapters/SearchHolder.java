@@ -1,5 +1,7 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -8,7 +10,7 @@ import android.widget.TextView;
 /**
  * Views of one search row, looked up once per holder.
  */
-public final class SearchHolder extends recycler.RecyclerHolder {
+public final class SearchHolder extends RecyclerView.ViewHolder {
     public final TextView titleView;
     public final RelativeLayout container;
     public final View divider;

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import android.view.LayoutInflater;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,15 +12,14 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseActivity;
-import app.helpers.DateFlagReader;
-import app.models.EpgEntry;
-import app.models.SectionData;
+import base.BaseActivity;
+import model.EpgEntry;
+import model.SectionData;
 
 import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.utils.AppUtils;
 import br.com.zalvinix.lite.utils.MarqueeTextView;
-import br.com.zalvinix.lite.utils.MiscUtils;
+import br.com.zalvinix.lite.utils.AppUtils2;
 
 import java.util.ArrayList;
 
@@ -87,28 +87,28 @@ public final class SectionAdapter extends RecyclerView.Adapter {
                 // Types 1 and 2 inflate the same layout. Only the holder class differs, and that
                 // class decides which nested adapter is attached at bind time.
                 if (viewType == 1) {
-                    var view = DateFlagReader.inflate(parent, R.layout.item_row_poster, parent, false);
+                    var view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_row_poster, parent, false);
                     var holder = new LogoRowHolder(view);
                     holder.recyclerView = view.findViewById(R.id.recyclerView);
                     holder.recyclerView.setLayoutManager(new LinearLayoutManager(parent.getContext()));
                     holder.recyclerView.setItemAnimator(new DefaultItemAnimator());
                     return holder;
                 } else if (viewType == 2) {
-                    var view = DateFlagReader.inflate(parent, R.layout.item_row_poster, parent, false);
+                    var view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_row_poster, parent, false);
                     var holder = new ListingsRowHolder(view);
                     holder.recyclerView = view.findViewById(R.id.recyclerView);
                     holder.recyclerView.setLayoutManager(new LinearLayoutManager(parent.getContext()));
                     holder.recyclerView.setItemAnimator(new DefaultItemAnimator());
                     return holder;
                 } else {
-                    var view = DateFlagReader.inflate(parent, R.layout.item_loading, parent, false);
+                    var view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_loading, parent, false);
                     var holder = new LoadingHolder(view);
                     ProgressBar progressBar = view.findViewById(R.id.loadingProgressBar);
                     return holder;
                 }
             }
             default: {
-                var view = DateFlagReader.inflate(parent, 2131624242, parent, false);
+                var view = LayoutInflater.from(parent.getContext()).inflate(2131624242, parent, false);
                 var holder = new TextItemHolder(view);
                 holder.titleView = (MarqueeTextView) view.findViewById(2131427849);
                 holder.infoView = (TextView) view.findViewById(2131427848);
@@ -129,14 +129,14 @@ public final class SectionAdapter extends RecyclerView.Adapter {
                     var tempList = (SectionData) items.get(viewHolder.getAdapterPosition());
                     // A new adapter is created on every bind, so the nested list restarts from its
                     // own first item.
-                    var horizontalAdapter = new PosterAdapter(tempList.items);
+                    var horizontalAdapter = new PosterAdapter(tempList.channels);
                     holder.recyclerView.setAdapter(horizontalAdapter);
                 } else if (viewHolder instanceof ListingsRowHolder) {
                     var holder = (ListingsRowHolder) viewHolder;
                     var tempList = (SectionData) items.get(viewHolder.getAdapterPosition());
                     // Listings rows nest a mode 1 adapter over the section's rows and pass along
                     // this adapter's time-format flag.
-                    var horizontalAdapter = new SectionAdapter(this.useShortFormat, tempList.rows);
+                    var horizontalAdapter = new SectionAdapter(this.useShortFormat, tempList.entries);
                     holder.recyclerView.setAdapter(horizontalAdapter);
                 }
                 return;
@@ -144,10 +144,10 @@ public final class SectionAdapter extends RecyclerView.Adapter {
             default: {
                 TextItemHolder holder = (TextItemHolder) viewHolder;
                 EpgEntry entry = (EpgEntry) this.items.get(position);
-                holder.titleView.setText(AppUtils.formatText(entry.title));
-                holder.subtitleView.setText(AppUtils.formatText(entry.description));
+                holder.titleView.setText(AppUtils.decodeText(entry.title));
+                holder.subtitleView.setText(AppUtils.decodeText(entry.description));
                 // Both times use the same useShortFormat flag and are shown as "start - end".
-                holder.infoView.setText(MiscUtils.formatTime(entry.startTime, this.useShortFormat) + " - " + MiscUtils.formatTime(entry.endTime, this.useShortFormat));
+                holder.infoView.setText(AppUtils2.formatTime(entry.startTimestamp, this.useShortFormat) + " - " + AppUtils2.formatTime(entry.stopTimestamp, this.useShortFormat));
                 // Only position 0 gets the alternate colour, applied to both the title and the
                 // time.
                 if (position == 0) {

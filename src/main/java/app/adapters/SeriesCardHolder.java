@@ -1,11 +1,13 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class SeriesCardHolder extends recycler.RecyclerHolder {
+public final class SeriesCardHolder extends RecyclerView.ViewHolder {
     public final ImageView poster;
     public final LinearLayout badgeLayout;
     public final TextView titleView;

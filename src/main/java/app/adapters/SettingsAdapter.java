@@ -1,13 +1,14 @@
 package app.adapters;
 
+import android.view.LayoutInflater;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.helpers.DateFlagReader;
-import app.listeners.ItemClickCallback;
+import callback.ItemClickCallback;
 import app.models.SettingItem;
 import app.ui.components.OptionClickHandler;
 import br.com.zalvinix.lite.activity.SettingActivity;
@@ -19,7 +20,7 @@ import java.util.Random;
 /**
  * Settings tiles, sized from a four-column width.
  */
-public final class SettingsAdapter extends Q1.J_2 {
+public final class SettingsAdapter extends RecyclerView.Adapter {
     public final ArrayList items;
     public final ItemClickCallback listener;
     public final int itemHeight;
@@ -34,12 +35,12 @@ public final class SettingsAdapter extends Q1.J_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void e(Q1.i0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ThumbViewHolder thumbViewHolder = (ThumbViewHolder) holder;
         SettingItem settingItem = (SettingItem) this.items.get(position);
         thumbViewHolder.title.setText(settingItem.title);
@@ -60,8 +61,8 @@ public final class SettingsAdapter extends Q1.J_2 {
     }
 
     @Override
-    public final Q1.i0_2 f(ViewGroup parent, int viewType) {
-        View inflatedView = DateFlagReader.inflate(parent, 2131624255, parent, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View inflatedView = LayoutInflater.from(parent.getContext()).inflate(2131624255, parent, false);
         ThumbViewHolder thumbViewHolder = new ThumbViewHolder(inflatedView);
         // These assignments are required because ThumbViewHolder's constructor looks up no views.
         thumbViewHolder.container = (RelativeLayout) inflatedView.findViewById(2131428283);

@@ -1,5 +1,11 @@
 package app.adapters;
 
+import android.view.LayoutInflater;
+import androidx.core.content.ContextCompat;
+
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,17 +15,16 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.database.StreamDatabase;
-import app.helpers.DateFlagReader;
-import app.models.DayLabel;
-import app.models.DnsEntry;
+import models.DayLabel;
+import model.DnsEntry;
 import app.models.EpisodeData;
-import app.models.UserAccount;
+import model.UserAccount;
 import br.com.zalvinix.lite.activity.ActivityCallback;
 import br.com.zalvinix.lite.activity.DispatchClickListener;
 import br.com.zalvinix.lite.activity.EpisodeSelectListener;
 import br.com.zalvinix.lite.activity.ExoPlayerActivity;
 import br.com.zalvinix.lite.activity.ExoPlayerStateListener;
-import br.com.zalvinix.lite.activity.SelectionListener;
+import br.com.zalvinix.lite.activity.EpgCallback2;
 import br.com.zalvinix.lite.activity.SignInActivity;
 import br.com.zalvinix.lite.theme.ImageHelperView;
 import br.com.zalvinix.lite.utils.AppUtils;
@@ -32,7 +37,7 @@ import java.util.Random;
  * switches on that field. Mode 0 shows EpisodeData, 1 DayLabel, 2 DnsEntry, 3 DayLabel in upper
  * case, 4 UserAccount.
  */
-public final class StreamListAdapter extends Q1.J_2 {
+public final class StreamListAdapter extends RecyclerView.Adapter {
     // Selects which of the five row layouts this adapter binds
     public final int viewType;
     /**
@@ -41,7 +46,7 @@ public final class StreamListAdapter extends Q1.J_2 {
     public final Object context;
     public final ArrayList items;
     /**
-     * Holds the listener in most modes. In mode 2 it holds the Boolean returned by AppUtils.isTv.
+     * Holds the listener in most modes. In mode 2 it holds the Boolean returned by AppUtils.isTvDevice.
      */
     public final Object listener;
     /**
@@ -64,7 +69,7 @@ public final class StreamListAdapter extends Q1.J_2 {
         this.items = items;
         this.context = context;
         this.listener = episodeSelectListener;
-        this.flag = AppUtils.isTv(context);
+        this.flag = AppUtils.isTvDevice(context);
     }
 
     /**
@@ -78,21 +83,21 @@ public final class StreamListAdapter extends Q1.J_2 {
         this.items = items;
         this.context = context;
         this.listener = listener;
-        this.flag = AppUtils.isTv(context);
+        this.flag = AppUtils.isTvDevice(context);
     }
 
     /**
      * Mode 3: selection starts on the last row, so 5 items select position 4. An empty list keeps
      * the initial 1.
      */
-    public StreamListAdapter(Context context, ArrayList items, SelectionListener listener) {
+    public StreamListAdapter(Context context, ArrayList items, EpgCallback2 listener) {
         super();
         this.viewType = 3;
         this.selectedIndex = 1;
         this.context = context;
         this.items = items;
         this.listener = listener;
-        this.flag = AppUtils.isTv(context);
+        this.flag = AppUtils.isTvDevice(context);
         if (!items.isEmpty()) {
             this.selectedIndex = items.size() - 1;
         }
@@ -109,7 +114,7 @@ public final class StreamListAdapter extends Q1.J_2 {
         this.flag = false;
         this.items = items;
         this.context = listener;
-        this.listener = AppUtils.isTv(activity);
+        this.listener = AppUtils.isTvDevice(activity);
     }
 
     /**
@@ -130,7 +135,7 @@ public final class StreamListAdapter extends Q1.J_2 {
      * Item count is the list size in every mode.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (this.viewType) {
             case 0:
                 return this.items.size();
@@ -149,7 +154,7 @@ public final class StreamListAdapter extends Q1.J_2 {
      * Modes 1 to 3 use the position as the stable id. Modes 0 and 4 use the base class result.
      */
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         switch (this.viewType) {
             case 1:
                 return position;
@@ -158,7 +163,7 @@ public final class StreamListAdapter extends Q1.J_2 {
             case 3:
                 return position;
             default:
-                return super.b(position);
+                return super.getItemId(position);
         }
     }
 
@@ -167,7 +172,7 @@ public final class StreamListAdapter extends Q1.J_2 {
      * mode's constructor implies.
      */
     @Override
-    public final void e(Q1.i0_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Object context = this.context;
         ArrayList items = this.items;
         switch (this.viewType) {
@@ -175,14 +180,14 @@ public final class StreamListAdapter extends Q1.J_2 {
                 BannerHolder bannerHolder = (BannerHolder) holder;
                 try {
                     // An empty imageUrl is sent to the loader as the literal text "null".
-                    p8.z_2 request = p8.u_2.d().e(!
+                    RequestCreator request = Picasso.get().load(!
                             ((EpisodeData) items.get(position)).imageUrl.isEmpty() ? ((EpisodeData) items.get(position)).imageUrl : "null");
-                    request.b.a(300, 300);
-                    request.a();
-                    request.c = true;
-                    request.g(2131099689);
-                    request.c(2131099689);
-                    request.e(bannerHolder.imageView, null);
+                    request.resize(300, 300);
+                    request.centerCrop();
+                    request.noFade();
+                    request.placeholder(2131099689);
+                    request.error(2131099689);
+                    request.into(bannerHolder.imageView, null);
                 } catch (Exception exception) {
                     Random random = AppUtils.random;
                 }
@@ -203,17 +208,17 @@ public final class StreamListAdapter extends Q1.J_2 {
                         if (Boolean.TRUE.equals((Boolean) this.flag)) {
                             subtitleView.requestFocus();
                         }
-                        numberView.setTextColor(G.b_2.a(activity, 2131099713));
-                        subtitleView.setTextColor(G.b_2.a(activity, 2131099713));
+                        numberView.setTextColor(ContextCompat.getColor(activity, 2131099713));
+                        subtitleView.setTextColor(ContextCompat.getColor(activity, 2131099713));
                         return;
                     } else {
-                        numberView.setTextColor(G.b_2.a(activity, 2131100835));
-                        subtitleView.setTextColor(G.b_2.a(activity, 2131100835));
+                        numberView.setTextColor(ContextCompat.getColor(activity, 2131100835));
+                        subtitleView.setTextColor(ContextCompat.getColor(activity, 2131100835));
                         return;
                     }
                 }
-                numberView.setTextColor(G.b_2.a(activity, 2131100835));
-                subtitleView.setTextColor(G.b_2.a(activity, 2131100835));
+                numberView.setTextColor(ContextCompat.getColor(activity, 2131100835));
+                subtitleView.setTextColor(ContextCompat.getColor(activity, 2131100835));
                 return;
             case 1:
                 LabelViewHolder labelViewHolder = (LabelViewHolder) holder;
@@ -228,18 +233,18 @@ public final class StreamListAdapter extends Q1.J_2 {
                         if (Boolean.TRUE.equals((Boolean) this.flag)) {
                             labelViewHolder.container.requestFocus();
                         }
-                        labelView.setTextColor(G.b_2.a(labelContext, 2131099713));
+                        labelView.setTextColor(ContextCompat.getColor(labelContext, 2131099713));
                         return;
                     } else {
-                        labelView.setTextColor(G.b_2.a(labelContext, 2131100835));
+                        labelView.setTextColor(ContextCompat.getColor(labelContext, 2131100835));
                         return;
                     }
                 }
-                labelView.setTextColor(G.b_2.a(labelContext, 2131100835));
+                labelView.setTextColor(ContextCompat.getColor(labelContext, 2131100835));
                 return;
             case 2:
                 PlaylistViewHolder playlistViewHolder = (PlaylistViewHolder) holder;
-                String entryName = ((DnsEntry) items.get(position)).name;
+                String entryName = ((DnsEntry) items.get(position)).title;
                 TextView playlistLabel = playlistViewHolder.label;
                 playlistLabel.setText(entryName);
                 int playlistSelected = this.selectedIndex;
@@ -277,14 +282,14 @@ public final class StreamListAdapter extends Q1.J_2 {
                         if (Boolean.TRUE.equals((Boolean) this.flag)) {
                             titleRowHolder.container.requestFocus();
                         }
-                        titleView.setTextColor(G.b_2.a(titleContext, 2131099713));
+                        titleView.setTextColor(ContextCompat.getColor(titleContext, 2131099713));
                         return;
                     } else {
-                        titleView.setTextColor(G.b_2.a(titleContext, 2131100835));
+                        titleView.setTextColor(ContextCompat.getColor(titleContext, 2131100835));
                         return;
                     }
                 }
-                titleView.setTextColor(G.b_2.a(titleContext, 2131100835));
+                titleView.setTextColor(ContextCompat.getColor(titleContext, 2131100835));
                 return;
             default:
                 DetailRowHolder detailRowHolder = (DetailRowHolder) holder;
@@ -322,12 +327,12 @@ public final class StreamListAdapter extends Q1.J_2 {
                 detailRowHolder.image.setImageResource(new int[]{2131231117, 2131231118, 2131231119, 2131231120, 2131231121, 2131231122, 2131231123}[position % 7]);
                 TextView letterView = detailRowHolder.subtitle;
                 // Shows the upper-cased first character of the name, or nothing for an empty name.
-                if (!((UserAccount) items.get(position)).name.isEmpty()) {
-                    letterView.setText(String.valueOf(((UserAccount) items.get(position)).name.toUpperCase().charAt(0)));
+                if (!((UserAccount) items.get(position)).anyName.isEmpty()) {
+                    letterView.setText(String.valueOf(((UserAccount) items.get(position)).anyName.toUpperCase().charAt(0)));
                 } else {
                     letterView.setText("");
                 }
-                detailRowHolder.title.setText(((UserAccount) items.get(position)).name);
+                detailRowHolder.title.setText(((UserAccount) items.get(position)).anyName);
                 // Index 0 marks the primary view and index 1 the secondary view, for both click
                 // and long click.
                 detailRowHolder.primaryView.setOnClickListener(new ItemClickListener(this, detailRowHolder, 0));
@@ -342,10 +347,10 @@ public final class StreamListAdapter extends Q1.J_2 {
      * Ignores the viewType argument, so every row of one adapter uses the layout of its mode.
      */
     @Override
-    public final Q1.i0_2 f(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (this.viewType) {
             case 0:
-                View view = DateFlagReader.inflate(parent, 2131624250, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(2131624250, parent, false);
                 // Only the banner holder gets its views assigned here. The other holders look
                 // theirs up in their constructors.
                 BannerHolder bannerHolder = new BannerHolder(view);
@@ -355,13 +360,13 @@ public final class StreamListAdapter extends Q1.J_2 {
                 bannerHolder.container = (LinearLayout) view.findViewById(2131427993);
                 return bannerHolder;
             case 1:
-                return new LabelViewHolder(DateFlagReader.inflate(parent, 2131624254, parent, false));
+                return new LabelViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131624254, parent, false));
             case 2:
-                return new PlaylistViewHolder(DateFlagReader.inflate(parent, 2131624240, parent, false));
+                return new PlaylistViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131624240, parent, false));
             case 3:
-                return new TitleRowHolder(DateFlagReader.inflate(parent, 2131624257, parent, false));
+                return new TitleRowHolder(LayoutInflater.from(parent.getContext()).inflate(2131624257, parent, false));
             default:
-                return new DetailRowHolder(DateFlagReader.inflate(parent, 2131624261, parent, false));
+                return new DetailRowHolder(LayoutInflater.from(parent.getContext()).inflate(2131624261, parent, false));
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.adapters;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -7,7 +8,7 @@ import android.widget.TextView;
 /**
  * Resolves title and container once when the row is created.
  */
-public final class TitleRowHolder extends Q1.i0_2 {
+public final class TitleRowHolder extends RecyclerView.ViewHolder {
     public final TextView title;
     public final RelativeLayout container;
 

@@ -12,7 +12,8 @@ import com.google.android.gms.internal.ads.B4_2;
 import com.google.android.gms.internal.ads.C4_2;
 import com.google.android.gms.internal.ads.H7_2;
 
-import app.logging.Logger;
+import callbacks.EmptyListCallback;
+import logging.Logger;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -31,7 +32,8 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import app.text.DateFlagReader;
+import app.util.DateFlagReader;
+import config.AppConfig;
 
 // Mode 0 builds the ad URL for the callback's web view; mode 1 registers the device id.
 public final class AsyncLoader extends AsyncTask {
@@ -161,7 +163,7 @@ public final class AsyncLoader extends AsyncTask {
                 // not used.
                 String query2 = url.getEncodedQuery();
 
-                return DateFlagReader.combine(baseUrl, key, query2);
+                return DateFlagReader.concat(baseUrl, key, query2);
 
             }
 
@@ -177,13 +179,13 @@ public final class AsyncLoader extends AsyncTask {
 
                 String suffix =
 
-                        AppUtils.isTv((LauncherActivity) owner)
+                        AppUtils.isTvDevice((LauncherActivity) owner)
 
                                 ? "/create-device-id-tv" : "/create-device-id";
 
                 String endpoint =
 
-                        "https://devices.example/api".concat(suffix);
+                        AppConfig.endpoint("https://devices.example/api").concat(suffix);
 
                 Log.e("logIdAndroid", endpoint);
 

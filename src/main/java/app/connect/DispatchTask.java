@@ -5,17 +5,14 @@ import android.content.Context;
 import android.util.Log;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.Toolbar;
+import androidx.leanback.widget.BaseGridView;
 import androidx.leanback.widget.VerticalGridView;
-import androidx.leanback.widget.picker.DatePicker;
 
 import br.com.zalvinix.lite.activity.CallbackDispatcher;
 import br.com.zalvinix.lite.activity.LauncherActivity;
 import br.com.zalvinix.lite.activity.NetworkSpeedActivity;
 import br.com.zalvinix.lite.activity.SignOutHolder;
-import br.com.zalvinix.lite.activity.SpeedRunnable;
+import br.com.zalvinix.lite.activity.SpeedUpdateRunnable;
 import br.com.zalvinix.lite.activity.ui.BlackPantherActivity;
 import br.com.zalvinix.lite.activity.ui.ChristmasActivity;
 import br.com.zalvinix.lite.activity.ui.GlossyActivity;
@@ -38,20 +35,24 @@ import common.AvailabilityChecker;
 import common.ConnectionResult;
 import common.NotificationFlags;
 
+import menu.ActionMenuView;
 import menu.MenuPresenter;
+import menu.SearchView;
 import menu.StateImageView;
+import menu.Toolbar;
 
 import tasks.BackgroundWork;
 import tasks.StartupTask;
 
 import appset.AppPreferences;
 
-import util.Util;
+import kotlin.jvm.internal.Intrinsics;
 
 import speedtest.DownloadConfig;
 
 import batch.ResultBatch;
 
+import picker.DatePicker;
 import picker.PickerColumn;
 
 import java.util.ArrayList;
@@ -205,7 +206,7 @@ public final class DispatchTask implements Runnable {
                         PickerColumn selected = (PickerColumn) picker.F.get(index);
                         if (selected.value != value) {
                             selected.value = value;
-                            androidx.leanback.widget.f_2 gridView = (VerticalGridView) picker.E.get(index);
+                            BaseGridView gridView = (VerticalGridView) picker.E.get(index);
                             if (gridView != null) {
                                 // Grid rows start at the column min. Example: min 1 and value 5
                                 // give position 4.
@@ -272,7 +273,7 @@ public final class DispatchTask implements Runnable {
                 // Each speed callback needs the session's listener, and it is read again before
                 // the second update.
                 if (dispatcher == null) {
-                    Util.logMissing("javaListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("javaListener");
                     throw null;
                 }
                 int received = config.received;
@@ -282,15 +283,15 @@ public final class DispatchTask implements Runnable {
                 NetworkSpeedActivity activity = (NetworkSpeedActivity) dispatcher.target;
                 // The normalized value is stored before the UI runnable is posted, and is then
                 // copied to previousSpeed.
-                activity.currentSpeed = NetworkSpeedActivity.normalizeSpeed((float) speed);
-                activity.runOnUiThread(new SpeedRunnable(dispatcher, speed, 1));
-                activity.previousSpeed = activity.currentSpeed;
+                activity.currentAngle = NetworkSpeedActivity.convertSpeed((float) speed);
+                activity.runOnUiThread(new SpeedUpdateRunnable(dispatcher, speed, 1));
+                activity.lastAngle = activity.currentAngle;
                 // The config is read again from the session rather than reusing the earlier
                 // reference.
                 DownloadConfig nextConfig = ((SpeedTestSession) listener.source).config;
                 CallbackDispatcher nextDispatcher = (CallbackDispatcher) nextConfig.listener;
                 if (nextDispatcher == null) {
-                    Util.logMissing("javaListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("javaListener");
                     throw null;
                 }
                 int nextReceived = nextConfig.received;
@@ -305,7 +306,7 @@ public final class DispatchTask implements Runnable {
                     return;
                 }
                 if ((CallbackDispatcher) config.listener == null) {
-                    Util.logMissing("javaListener");
+                    Intrinsics.throwUninitializedPropertyAccessException("javaListener");
                     throw null;
                 }
                 DownloadConfig.sampleOf(config);
@@ -316,7 +317,7 @@ public final class DispatchTask implements Runnable {
                     dispatcher.onSpeedUpdate(DownloadConfig.sampleOf(nextConfig));
                     return;
                 }
-                Util.logMissing("javaListener");
+                Intrinsics.throwUninitializedPropertyAccessException("javaListener");
                 throw null;
             }
             case 13: {

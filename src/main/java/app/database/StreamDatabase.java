@@ -5,7 +5,7 @@ import model.DownloadItem;
 import model.Channel;
 import model.Movie;
 import model.Series;
-import model.SingleItem;
+import app.model.SingleItem;
 import model.UserAccount;
 
 import android.content.ContentValues;
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 import java.util.Random;
 
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 public final class StreamDatabase extends SQLiteOpenHelper {
 
@@ -184,7 +184,7 @@ public final class StreamDatabase extends SQLiteOpenHelper {
             try {
                 if (cursor.moveToFirst()) {
                     do {
-                        String encryptedIcon = codec.encryptString(cursor.getString(cursor.getColumnIndex("stream_icon")));
+                        String encryptedIcon = codec.decryptString(cursor.getString(cursor.getColumnIndex("stream_icon")));
                         String num = cursor.getString(cursor.getColumnIndex("num"));
                         String name = cursor.getString(cursor.getColumnIndex("name"));
                         String streamId = cursor.getString(cursor.getColumnIndex("stream_id"));
@@ -209,7 +209,7 @@ public final class StreamDatabase extends SQLiteOpenHelper {
             try {
                 if (cursor.moveToFirst()) {
                     do {
-                        String encryptedIcon = codec.encryptString(cursor.getString(cursor.getColumnIndex("stream_icon")));
+                        String encryptedIcon = codec.decryptString(cursor.getString(cursor.getColumnIndex("stream_icon")));
                         String name = cursor.getString(cursor.getColumnIndex("name"));
                         String streamId = cursor.getString(cursor.getColumnIndex("stream_id"));
                         String rating = cursor.getString(cursor.getColumnIndex("rating"));
@@ -296,7 +296,7 @@ public final class StreamDatabase extends SQLiteOpenHelper {
             try {
                 if (cursor.moveToFirst()) {
                     do {
-                        String encryptedCover = codec.encryptString(cursor.getString(cursor.getColumnIndex("cover")));
+                        String encryptedCover = codec.decryptString(cursor.getString(cursor.getColumnIndex("cover")));
                         String name = cursor.getString(cursor.getColumnIndex("name"));
                         String seriesId = cursor.getString(cursor.getColumnIndex("series_id"));
                         String rating = cursor.getString(cursor.getColumnIndex("rating"));
@@ -323,8 +323,8 @@ public final class StreamDatabase extends SQLiteOpenHelper {
             try {
                 if (cursor.moveToFirst()) {
                     do {
-                        String title = codecRef.encryptString(cursor.getString(cursor.getColumnIndex("dns_title")));
-                        String base = codecRef.encryptString(cursor.getString(cursor.getColumnIndex("dns_base")));
+                        String title = codecRef.decryptString(cursor.getString(cursor.getColumnIndex("dns_title")));
+                        String base = codecRef.decryptString(cursor.getString(cursor.getColumnIndex("dns_base")));
                         result.add(new DnsEntry(title, base));
                     } while (cursor.moveToNext());
                 }
@@ -354,7 +354,7 @@ public final class StreamDatabase extends SQLiteOpenHelper {
                         // Names are stored with apostrophes as %27; this turns them back into
                         // apostrophes for display.
                         String name = cursor.getString(cursor.getColumnIndex("name")).replace("%27", "'");
-                        String encryptedIcon = codec.encryptString(cursor.getString(cursor.getColumnIndex("stream_icon")));
+                        String encryptedIcon = codec.decryptString(cursor.getString(cursor.getColumnIndex("stream_icon")));
                         // The codec output for the icon is treated as a local file path and turned
                         // into a file: URI.
                         String iconUri = Uri.fromFile(new File(encryptedIcon)).toString();
@@ -388,8 +388,8 @@ public final class StreamDatabase extends SQLiteOpenHelper {
                 if (cursor.moveToFirst()) {
                     do {
                         String id = cursor.getString(cursor.getColumnIndex("id"));
-                        String title = codecRef.encryptString(cursor.getString(cursor.getColumnIndex("any_name")));
-                        String url = codecRef.encryptString(cursor.getString(cursor.getColumnIndex("single_url")));
+                        String title = codecRef.decryptString(cursor.getString(cursor.getColumnIndex("any_name")));
+                        String url = codecRef.decryptString(cursor.getString(cursor.getColumnIndex("single_url")));
                         result.add(new SingleItem(id, title, url));
                     } while (cursor.moveToNext());
                 }
@@ -414,10 +414,10 @@ public final class StreamDatabase extends SQLiteOpenHelper {
                 if (cursor.moveToFirst()) {
                     do {
                         String userId = cursor.getString(cursor.getColumnIndex("user_id"));
-                        String title = codecRef.encryptString(cursor.getString(cursor.getColumnIndex("any_name")));
-                        String name = codecRef.encryptString(cursor.getString(cursor.getColumnIndex("user_name")));
-                        String pass = codecRef.encryptString(cursor.getString(cursor.getColumnIndex("user_pass")));
-                        String url = codecRef.encryptString(cursor.getString(cursor.getColumnIndex("user_url")));
+                        String title = codecRef.decryptString(cursor.getString(cursor.getColumnIndex("any_name")));
+                        String name = codecRef.decryptString(cursor.getString(cursor.getColumnIndex("user_name")));
+                        String pass = codecRef.decryptString(cursor.getString(cursor.getColumnIndex("user_pass")));
+                        String url = codecRef.decryptString(cursor.getString(cursor.getColumnIndex("user_url")));
                         String type = cursor.getString(cursor.getColumnIndex("user_type"));
                         result.add(new UserAccount(userId, title, name, pass, url, type));
                     } while (cursor.moveToNext());
@@ -490,8 +490,8 @@ public final class StreamDatabase extends SQLiteOpenHelper {
     public final void insertDns(String table, DnsEntry entry) {
         CompositeDelegate codecRef = this.codec;
         try {
-            String title = codecRef.decryptString(entry.title);
-            String base = codecRef.decryptString(entry.baseUrl.replace(" ", "%20"));
+            String title = codecRef.encryptString(entry.title);
+            String base = codecRef.encryptString(entry.baseUrl.replace(" ", "%20"));
             ContentValues values = new ContentValues();
             values.put("dns_title", title);
             values.put("dns_base", base);
@@ -545,10 +545,10 @@ public final class StreamDatabase extends SQLiteOpenHelper {
                     database.delete("recent_live", "user_id=" + session.getUserId() + " AND stream_id=?", new String[]{streamId});
                 }
             }
-            String icon = codec.decryptString(channel.getStreamIcon().replace(" ", "%20"));
+            String icon = codec.encryptString(channel.getStreamIcon().replace(" ", "%20"));
             ContentValues values = new ContentValues();
             values.put("user_id", session.getUserId());
-            values.put("num", channel.getNum());
+            values.put("num", channel.getNumber());
             values.put("name", channel.getName());
             values.put("stream_id", channel.getStreamId());
             values.put("stream_icon", icon);
@@ -577,7 +577,7 @@ public final class StreamDatabase extends SQLiteOpenHelper {
                     database.delete("recent_movie", "user_id=" + session.getUserId() + " AND stream_id=?", new String[]{streamId});
                 }
             }
-            String icon = codec.decryptString(movie.streamIcon.replace(" ", "%20"));
+            String icon = codec.encryptString(movie.streamIcon.replace(" ", "%20"));
             ContentValues values = new ContentValues();
             values.put("user_id", session.getUserId());
             values.put("name", movie.name);
@@ -590,11 +590,7 @@ public final class StreamDatabase extends SQLiteOpenHelper {
         }
     }
 
-    /**
-     * This always writes movie_seek, even though the read and remove methods take the table as a
-     * parameter.
-     */
-    public final void saveSeek(String seek, String seekFull, String streamId, String title) {
+    public final void saveSeek(String table, String seek, String seekFull, String streamId, String title) {
         if (streamId == null || title == null) return;
         String encodedTitle = title.replace("'", "%27");
         String[] whereArgs = {session.getUserId(), streamId, encodedTitle};
@@ -602,19 +598,17 @@ public final class StreamDatabase extends SQLiteOpenHelper {
             // An earlier row for the same user, stream and title is deleted first, so a successful
             // lookup keeps one row per key; a failed lookup reports false and the insert still
             // runs.
-            boolean exists = hasSeekRecord("movie_seek", streamId, title);
+            boolean exists = hasSeekRecord(table, streamId, title);
             if (Boolean.TRUE.equals(exists)) {
-                database.delete("movie_seek", "user_id=? AND stream_id=? AND title=?", whereArgs);
+                database.delete(table, "user_id=? AND stream_id=? AND title=?", whereArgs);
             }
             ContentValues values = new ContentValues();
             values.put("user_id", session.getUserId());
             values.put("stream_id", streamId);
-            // The stored title is the raw argument, while the lookups and deletes in this class
-            // match against the %27 form, so titles without apostrophes are the ones that match.
-            values.put("title", title);
+            values.put("title", encodedTitle);
             values.put("seek", seek);
             values.put("seek_full", seekFull);
-            database.insert("movie_seek", null, values);
+            database.insert(table, null, values);
         } catch (Exception error) {
             Random random = AppUtils.random;
         }
@@ -642,7 +636,7 @@ public final class StreamDatabase extends SQLiteOpenHelper {
                     database.delete("recent_series", "series_id=?", new String[]{seriesId});
                 }
             }
-            String cover = codec.decryptString(series.cover.replace(" ", "%20"));
+            String cover = codec.encryptString(series.cover.replace(" ", "%20"));
             ContentValues values = new ContentValues();
             values.put("user_id", session.getUserId());
             values.put("name", series.name);
@@ -706,8 +700,8 @@ public final class StreamDatabase extends SQLiteOpenHelper {
     public final void insertSingle(SingleItem item) {
         CompositeDelegate codecRef = this.codec;
         try {
-            String title = codecRef.decryptString(item.name);
-            String url = codecRef.decryptString(item.url.replace(" ", "%20"));
+            String title = codecRef.encryptString(item.name);
+            String url = codecRef.encryptString(item.url.replace(" ", "%20"));
             ContentValues values = new ContentValues();
             values.put("any_name", title);
             values.put("single_url", url);
@@ -724,12 +718,12 @@ public final class StreamDatabase extends SQLiteOpenHelper {
     public final String insertUser(UserAccount user) {
         CompositeDelegate codecRef = this.codec;
         try {
-            String title = codecRef.decryptString(user.anyName);
-            String name = codecRef.decryptString(user.userName);
-            String pass = codecRef.decryptString(user.password);
+            String title = codecRef.encryptString(user.anyName);
+            String name = codecRef.encryptString(user.userName);
+            String pass = codecRef.encryptString(user.password);
             // Only the URL gets its spaces replaced; the name, user name and password are passed
             // to the codec unchanged.
-            String url = codecRef.decryptString(user.url.replace(" ", "%20"));
+            String url = codecRef.encryptString(user.url.replace(" ", "%20"));
             ContentValues values = new ContentValues();
             values.put("any_name", title);
             values.put("user_name", name);

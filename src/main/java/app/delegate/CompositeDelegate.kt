@@ -1,8 +1,6 @@
 package app.delegate
 
 import Q1.ListHelper
-import Q1.T_2
-import Q1.U_2
 import android.content.ClipData
 import android.content.Context
 import android.content.SharedPreferences
@@ -14,7 +12,7 @@ import android.text.TextUtils
 import android.view.ContentInfo
 import android.view.View
 import android.webkit.WebView
-import androidx.coordinatorlayout.widget.CoordinatorLayout
+import app.coordinator.CoordinatorLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.accessibility.NodeInfo
@@ -25,12 +23,11 @@ import app.adapters.ChannelListAdapter
 import app.adapters.ItemListAdapter2
 import app.analytics.AnalyticsEventsHub
 import app.analytics.MessageDisplayTracker
-import app.base.BaseActivity
+import base.BaseActivity
 import app.bridge.SwitchCallable
 import app.bridge.TimedRequest
 import app.callbacks.OwnerBinding
 import app.collect.CheckUtil
-import app.collect.GrowableList
 import app.collect.KeyedMap
 import app.collect.ValueList
 import app.config.AdsConfig
@@ -51,6 +48,7 @@ import app.flow.ValueFlow
 import app.guard.GuardedBlock
 import app.guard.GuardedCollector
 import app.guard.SearchCallback
+import app.iptv.PurchaseClickListener
 import app.handlers.SelectionRunnable
 import app.headers.CategoryClickCallback
 import app.inapp.DismissListener
@@ -177,7 +175,7 @@ class CompositeDelegate : WebMessageListenerBoundaryInterface, LoaderCallback, I
         if (layoutManager is LinearLayoutManager) {
             // Only a LinearLayoutManager has its position saved. Other layout managers leave the
             // stored values untouched.
-            val scrollOffset = layoutManager.d1()
+            val scrollOffset = layoutManager.findFirstVisibleItemPosition()
             val prefs = delegate as SharedPreferences?
             val editor = prefs!!.edit()
             // With prefsKey "category1" this writes "category1_selected", the key read back by
@@ -398,7 +396,7 @@ class CompositeDelegate : WebMessageListenerBoundaryInterface, LoaderCallback, I
         var values = headers!!.get(name) as ValueList?
         if (values == null) {
             CheckUtil.checkNonNegative("expectedSize", 4)
-            values = GrowableList(4)
+            values = ValueList(4)
             var headers2 = requestHeaders.value as KeyedMap?
             if (headers2 == null) {
                 headers2 = KeyedMap.create()
@@ -573,15 +571,15 @@ class CompositeDelegate : WebMessageListenerBoundaryInterface, LoaderCallback, I
     }
 
     override fun getChildCount(): Int {
-        return (this.delegate as T_2?)!!.J()
+        return (this.delegate as RecyclerView.LayoutManager?)!!.childCount
     }
 
     /**
      * Result is n minus K(), e.g. 1200 - 900 gives 300.
      */
     override fun getRemainingScrollRange(): Int {
-        val layoutManager = delegate as T_2
-        return layoutManager.n - layoutManager.K()
+        val layoutManager = delegate as RecyclerView.LayoutManager
+        return layoutManager.width - layoutManager.paddingRight
     }
 
     override fun getSupportedFeatures(): Array<String> {
@@ -591,20 +589,20 @@ class CompositeDelegate : WebMessageListenerBoundaryInterface, LoaderCallback, I
     }
 
     override fun getViewAt(index: Int): View? {
-        return (this.delegate as T_2?)!!.w(index)
+        return (this.delegate as RecyclerView.LayoutManager?)!!.getChildAt(index)
     }
 
     override fun getViewLeftInset(view: View): Int {
-        val params = view.layoutParams as U_2
+        val params = view.layoutParams as RecyclerView.LayoutParams
         // The left margin is subtracted here while the right one is added below, so both results
         // include the margins.
-        val totalInset = (this.delegate as T_2?)!!.C(view) - params.leftMargin
+        val totalInset = (this.delegate as RecyclerView.LayoutManager?)!!.getDecoratedLeft(view) - params.leftMargin
         return totalInset
     }
 
     override fun getViewRightInset(view: View): Int {
-        val params = view.layoutParams as U_2
-        val totalInset = (this.delegate as T_2?)!!.F(view) + params.rightMargin
+        val params = view.layoutParams as RecyclerView.LayoutParams
+        val totalInset = (this.delegate as RecyclerView.LayoutManager?)!!.getDecoratedRight(view) + params.rightMargin
         return totalInset
     }
 

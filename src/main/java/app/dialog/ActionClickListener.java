@@ -8,9 +8,9 @@ import android.view.View;
 public final class ActionClickListener implements View.OnClickListener {
 
     public final int selector;
-    public final ActionHandler handler;
+    public final ActionCallback handler;
 
-    public ActionClickListener(ActionHandler handler, int selector) {
+    public ActionClickListener(ActionCallback handler, int selector) {
         this.selector = selector;
         this.handler = handler;
     }
@@ -20,12 +20,12 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (selector) {
             case 0: {
                 DialogHelper.dismissCurrent();
-                handler.handle();
+                handler.onAction();
                 break;
             }
             default: {
                 DialogHelper.dismissCurrent();
-                handler.handle();
+                handler.onAction();
                 break;
             }
         }

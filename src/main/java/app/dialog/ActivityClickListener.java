@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.config.AppConfig;
+import config.AppConfig;
 import br.com.zalvinix.lite.activity.WebActivity;
 
 /**
@@ -30,16 +30,16 @@ public final class ActivityClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             case 1:
-                // A linkType of "external" opens the URL in whatever app handles ACTION_VIEW. Any
+                // A redirect type of "external" opens the URL in whatever app handles ACTION_VIEW. Any
                 // other value loads it in WebActivity with the configured title.
-                if (AppConfig.linkType.equals("external")) {
+                if (AppConfig.popupAdsRedirectType.equals("external")) {
                     activity.startActivity(
-                            new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.url))
+                            new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.popupAdsRedirectUrl))
                     );
                 } else {
                     Intent i = new Intent(activity, WebActivity.class);
-                    i.putExtra("web_url", AppConfig.url);
-                    i.putExtra("page_title", AppConfig.title);
+                    i.putExtra("web_url", AppConfig.popupAdsRedirectUrl);
+                    i.putExtra("page_title", AppConfig.popupAdsTitle);
                     activity.startActivity(i, null);
                 }
                 break;

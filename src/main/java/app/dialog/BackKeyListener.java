@@ -3,7 +3,7 @@ package app.dialog;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
-import app.callback.ActivationCallback;
+import callbacks.ActivationCallback;
 
 public final class BackKeyListener implements DialogInterface.OnKeyListener {
 

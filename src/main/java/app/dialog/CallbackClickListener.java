@@ -1,6 +1,6 @@
 package app.dialog;
 
-import events.ClickCallback;
+import app.session.ClickCallback;
 
 import android.view.View;
 

@@ -5,9 +5,9 @@ import android.view.View;
 public final class CloseClickListener implements View.OnClickListener {
 
     public final int selector;
-    public final Closer closer;
+    public final ActivityCallback closer;
 
-    public CloseClickListener(Closer closer, int selector) {
+    public CloseClickListener(ActivityCallback closer, int selector) {
         this.selector = selector;
         this.closer = closer;
     }
@@ -18,13 +18,13 @@ public final class CloseClickListener implements View.OnClickListener {
         // value dismisses first.
         switch (selector) {
             case 0: {
-                closer.close();
+                closer.onRetry();
                 DialogHelper.dismissCurrent();
                 break;
             }
             default: {
                 DialogHelper.dismissCurrent();
-                closer.close();
+                closer.onRetry();
                 break;
             }
         }

@@ -12,11 +12,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import app.config.AppConfig;
+import config.AppConfig;
 import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.activity.DispatchClickListener;
 import br.com.zalvinix.lite.activity.WebActivity;
 import br.com.zalvinix.lite.utils.AppUtils;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 /**
  * Buttons of the plans dialog. The constructor's parameter order sets the selector: (Context,
@@ -44,7 +48,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (selector) {
             case 0: {
-                String url = AppConfig.plansUrl;
+                String url = AppConfig.urlVip;
                 Context localContext = context;
                 Dialog localDialog = dialog;
 
@@ -58,19 +62,17 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                         ImageView qrImageView = dialogView.findViewById(R.id.qrCodeImage);
                         Bitmap bitmap = null;
                         try {
-                            q6.b_2 bitMatrix = o6.l_2.j(url);
+                            BitMatrix bitMatrix = new QRCodeWriter().encode(url, BarcodeFormat.QR_CODE, 400, 400);
                             // RGB_565 has no alpha channel, which is enough for black and white
                             // pixels.
                             bitmap = Bitmap.createBitmap(400, 400, Bitmap.Config.RGB_565);
                             for (int x = 0; x < 400; x++) {
                                 for (int y = 0; y < 400; y++) {
-                                    // Bit x of row y, packed 32 bits per int
-                                    int word = bitMatrix.F[bitMatrix.E * y + x / 32];
-                                    boolean set = ((word >>> (x & 0x1f)) & 1) != 0;
+                                    boolean set = bitMatrix.get(x, y);
                                     bitmap.setPixel(x, y, set ? 0xFF000000 : 0xFFFFFFFF);
                                 }
                             }
-                        } catch (p6.a_2 e) {
+                        } catch (WriterException e) {
                             e.printStackTrace();
                         }
                         // If encoding fails, bitmap stays null and the QR dialog is still shown,
@@ -92,7 +94,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                         localDialog.dismiss();
                         return;
                     } else {
-                        if (!AppConfig.useWebView) {
+                        if (!AppConfig.forceWebviewInApp) {
                             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                             // A null result means no app can handle the link, so a toast is shown
                             // instead of calling startActivity, which would throw

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import app.config.AppConfig;
+import config.AppConfig;
 import br.com.zalvinix.lite.activity.DialogActivity;
 
 /**
@@ -43,10 +43,10 @@ public final class DialogClickListener implements View.OnClickListener {
             case 4:
                 DialogHelper.dismissCurrent();
                 // The activity stays open here. The help link is opened only when one is
-                // configured; an empty helpUrl just dismisses the dialog.
-                if (!AppConfig.helpUrl.isEmpty()) {
+                // configured; an empty urlVip just dismisses the dialog.
+                if (!AppConfig.urlVip.isEmpty()) {
                     Intent i = new Intent(Intent.ACTION_VIEW,
-                            Uri.parse(AppConfig.helpUrl));
+                            Uri.parse(AppConfig.urlVip));
                     activity.startActivity(i);
                 }
                 break;

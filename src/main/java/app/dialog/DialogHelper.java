@@ -21,28 +21,30 @@ import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.activity.DispatchClickListener;
 import br.com.zalvinix.lite.theme.ImageHelperView;
 import br.com.zalvinix.lite.utils.AppUtils;
-import br.com.zalvinix.lite.utils.DisplayUtils;
+import br.com.zalvinix.lite.utils.AppUtils2;
 
 import callbacks.IndexedCallback;
+import callbacks.ActivationCallback;
 
 import config.AppConfig;
 
-import i.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import listeners.DialogClickListener;
+import app.ui.components.DialogClickListener;
 
-import menu.ActivationCallback;
 
-import p8.u_2;
-import p8.z_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
-import Q1.i_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 import app.iptv.IptvStore;
 
-import styling.DialogStyler;
+import app.ui.DialogStyler;
+
+import dialog.OrderCallback;
 
 import java.util.ArrayList;
 
@@ -98,7 +100,7 @@ public abstract class DialogHelper {
         currentDialog.getWindow().getAttributes().windowAnimations = R.style.MainDialogAnimation;
         currentDialog.show();
         Window window = currentDialog.getWindow();
-        DisplayUtils.hideBars(window);
+        AppUtils2.hideBars(window);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT: full width, with height sized to the
         // content.
         window.setLayout(-1, -2);
@@ -129,7 +131,7 @@ public abstract class DialogHelper {
             currentDialog.show();
             Window window = currentDialog.getWindow();
             if (window != null) {
-                DisplayUtils.hideBars(window);
+                AppUtils2.hideBars(window);
                 window.setLayout(-1, -2);
             }
         }
@@ -154,11 +156,11 @@ public abstract class DialogHelper {
         // Type 1, 2 and 3 read the live_order, movie_order and series_order keys. Any other type
         // keeps false, so descending is checked.
         if (Boolean.TRUE.equals(type == 1)) {
-            orderChoice = store.getBoolean("live_order");
+            orderChoice = store.getBooleanPref("live_order");
         } else if (Boolean.TRUE.equals(type == 2)) {
-            orderChoice = store.getBoolean("movie_order");
+            orderChoice = store.getBooleanPref("movie_order");
         } else if (Boolean.TRUE.equals(type == 3)) {
-            orderChoice = store.getBoolean("series_order");
+            orderChoice = store.getBooleanPref("series_order");
         }
         RadioGroup radioGroup = (RadioGroup) currentDialog.findViewById(R.id.radio_plot);
         // true checks the ascending radio and false checks the descending one.
@@ -176,7 +178,7 @@ public abstract class DialogHelper {
         currentDialog.getWindow().getAttributes().windowAnimations = R.style.MainDialogAnimation;
         currentDialog.show();
         Window window = currentDialog.getWindow();
-        DisplayUtils.hideBars(window);
+        AppUtils2.hideBars(window);
         window.setLayout(-1, -2);
     }
 
@@ -193,10 +195,10 @@ public abstract class DialogHelper {
         currentDialog.setContentView(R.layout.dialog_rv_grid);
         ((TextView) currentDialog.findViewById(R.id.txt_title_grid)).setText(title);
         RecyclerView recyclerView = (RecyclerView) currentDialog.findViewById(R.id.rv_grid);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
-        gridLayoutManager.K1(2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 2);
+        gridLayoutManager.setSpanCount(2);
         recyclerView.setLayoutManager(gridLayoutManager);
-        recyclerView.setItemAnimator(new i_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         RadioListAdapter radioListAdapter = new RadioListAdapter(context, arrayList, selectedPosition);
         recyclerView.setAdapter(radioListAdapter);
         currentDialog.findViewById(R.id.txt_select_grid).setOnClickListener(new DispatchClickListener(21, indexSelectListener, radioListAdapter));
@@ -207,7 +209,7 @@ public abstract class DialogHelper {
         currentDialog.show();
         Window window = currentDialog.getWindow();
         if (window != null) {
-            DisplayUtils.hideBars(window);
+            AppUtils2.hideBars(window);
             window.setLayout(-1, -2);
         }
     }
@@ -220,7 +222,7 @@ public abstract class DialogHelper {
         // currentDialog is already null by the time of the early return, even when no poster
         // dialog follows.
         if (currentDialog != null) currentDialog = null;
-        if (AppConfig.posterUrl.isEmpty() || AppConfig.posterLink.isEmpty()) return;
+        if (AppConfig.popupAdsImage.isEmpty() || AppConfig.popupAdsRedirectUrl.isEmpty()) return;
         currentDialog = new Dialog(activity);
         currentDialog.requestWindowFeature(1);
         currentDialog.setContentView(R.layout.dialog_poster);
@@ -229,11 +231,11 @@ public abstract class DialogHelper {
         currentDialog.findViewById(R.id.btn_access_details).setOnClickListener(new ActivityClickListener(activity, 1));
         // Only spaces are escaped. For example, "a b.jpg" becomes "a%20b.jpg", and other
         // characters reach the loader unchanged.
-        z_2 builder = u_2.d().e(AppConfig.posterUrl.replace(" ", "%20"));
-        builder.g(R.drawable.default_poster_background);
-        builder.c(R.drawable.default_poster_background);
+        RequestCreator builder = Picasso.get().load(AppConfig.popupAdsImage.replace(" ", "%20"));
+        builder.placeholder(R.drawable.default_poster_background);
+        builder.error(R.drawable.default_poster_background);
         // The progress bar is passed to the load callback together with the target view.
-        builder.e(imageHelperView, new IndexedCallback(6, progressBar));
+        builder.into(imageHelperView, new IndexedCallback(6, progressBar));
         currentDialog.findViewById(R.id.btn_dismiss_poster).setOnClickListener(new SettingsClickListener(0));
         // On TV, D-pad navigation needs a starting focus, so the dismiss button takes it.
         if (AppUtils.isTvDevice(activity)) {
@@ -244,7 +246,7 @@ public abstract class DialogHelper {
         currentDialog.show();
         Window window = currentDialog.getWindow();
         if (window != null) {
-            DisplayUtils.hideBars(window);
+            AppUtils2.hideBars(window);
             window.setLayout(-1, -2);
         }
     }
@@ -295,7 +297,7 @@ public abstract class DialogHelper {
         }
         Window window = currentDialog.getWindow();
         if (window != null) {
-            DisplayUtils.hideBars(window);
+            AppUtils2.hideBars(window);
             window.setLayout(-1, -2);
         }
     }
@@ -342,7 +344,7 @@ public abstract class DialogHelper {
         }
         Window window = currentDialog.getWindow();
         if (window != null) {
-            DisplayUtils.hideBars(window);
+            AppUtils2.hideBars(window);
             window.setLayout(-1, -2);
         }
     }
@@ -378,7 +380,7 @@ public abstract class DialogHelper {
         }
         Window window = currentDialog.getWindow();
         if (window != null) {
-            DisplayUtils.hideBars(window);
+            AppUtils2.hideBars(window);
             window.setLayout(-1, -2);
         }
     }
@@ -386,7 +388,7 @@ public abstract class DialogHelper {
     /**
      * The caller must pass a live, non-null activity, because nothing here checks it.
      */
-    public static void showPurchaseDialog(h_2 activity, ActivityCallback activityCallback) {
+    public static void showPurchaseDialog(AppCompatActivity activity, ActivityCallback activityCallback) {
         if (currentDialog != null) currentDialog = null;
         boolean isTv = AppUtils.isTvDevice(activity);
         currentDialog = new Dialog(activity);
@@ -423,7 +425,7 @@ public abstract class DialogHelper {
         }
         Window window = currentDialog.getWindow();
         if (window != null) {
-            DisplayUtils.hideBars(window);
+            AppUtils2.hideBars(window);
             window.setLayout(-1, -2);
         }
     }
@@ -496,7 +498,7 @@ public abstract class DialogHelper {
         }
         Window window = currentDialog.getWindow();
         if (window != null) {
-            DisplayUtils.hideBars(window);
+            AppUtils2.hideBars(window);
             window.setLayout(-1, -2);
         }
     }

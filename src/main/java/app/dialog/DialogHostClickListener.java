@@ -6,7 +6,7 @@ import br.com.zalvinix.lite.activity.ActivityCallback;
 import br.com.zalvinix.lite.activity.DialogActivity;
 
 /**
- * Both branches dismiss the dialog, then route by login type. The host's owner must be a
+ * Both branches dismiss the dialog, then route by login type. The host's activity must be a
  * DialogActivity, or the cast throws ClassCastException.
  */
 public final class DialogHostClickListener implements View.OnClickListener {
@@ -24,12 +24,12 @@ public final class DialogHostClickListener implements View.OnClickListener {
         switch (selector) {
             case 0: {
                 DialogHelper.dismissCurrent();
-                ((DialogActivity) host.owner).routeByLoginType();
+                ((DialogActivity) host.host).routeByLoginType();
                 break;
             }
             default: {
                 DialogHelper.dismissCurrent();
-                ((DialogActivity) host.owner).routeByLoginType();
+                ((DialogActivity) host.host).routeByLoginType();
                 break;
             }
         }

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import app.callback.ActivationCallback;
+import callbacks.ActivationCallback;
 
 /**
  * Dialog button that forwards a navigation choice: selectors 0 to 3 select one more than the

@@ -3,6 +3,7 @@ package app.dialog;
 import android.view.View;
 
 import app.iptv.IptvStore;
+import dialog.OrderCallback;
 
 /**
  * Confirms the sort order for one content type: 1 live, 2 movies, 3 series. Any other type stores
@@ -13,9 +14,9 @@ public final class OrderClickListener implements View.OnClickListener {
     public final int selector;
     public final int type;
     public final IptvStore prefs;
-    public final ClickCallback callback;
+    public final OrderCallback callback;
 
-    public OrderClickListener(int type, IptvStore prefs, ClickCallback callback, int selector) {
+    public OrderClickListener(int type, IptvStore prefs, OrderCallback callback, int selector) {
         this.selector = selector;
         this.type = type;
         this.prefs = prefs;

@@ -8,9 +8,9 @@ import android.view.View;
 public final class RefreshClickListener implements View.OnClickListener {
 
     public final int selector;
-    public final CategoryClickCallback refresher;
+    public final CancelCallback refresher;
 
-    public RefreshClickListener(CategoryClickCallback refresher, String category, int selector) {
+    public RefreshClickListener(CancelCallback refresher, String category, int selector) {
         this.selector = selector;
         this.refresher = refresher;
     }
@@ -20,12 +20,12 @@ public final class RefreshClickListener implements View.OnClickListener {
         switch (selector) {
             case 0: {
                 DialogHelper.dismissCurrent();
-                refresher.onConfirm();
+                refresher.onRetry();
                 break;
             }
             default: {
                 DialogHelper.dismissCurrent();
-                refresher.onConfirm();
+                refresher.onRetry();
                 break;
             }
         }

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import app.config.AppConfig;
+import config.AppConfig;
 
 /**
  * Settings dialog button for selectors 0 to 26. Most of them, and any unknown value, only dismiss
@@ -21,9 +21,9 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (selector) {
             case 0:
                 DialogHelper.dismissCurrent();
-                // Clears both the pending and the current URL after the dialog is gone.
-                AppConfig.pendingUrl = "";
-                AppConfig.url = "";
+                // Clears the poster image and link after the dialog is gone, so it shows once.
+                AppConfig.popupAdsImage = "";
+                AppConfig.popupAdsRedirectUrl = "";
                 break;
             case 1:
                 DialogHelper.dismissCurrent();

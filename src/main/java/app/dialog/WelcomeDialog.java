@@ -8,7 +8,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import br.com.zalvinix.lite.R;
-import br.com.zalvinix.lite.utils.DisplayUtils;
+import br.com.zalvinix.lite.utils.AppUtils2;
 
 /**
  * Full-screen greeting that back presses and outside touches cannot close. The caller must dismiss
@@ -39,7 +39,7 @@ public final class WelcomeDialog extends Dialog {
 
         Window window = getWindow();
         if (window != null) {
-            DisplayUtils.hideBars(window);
+            AppUtils2.hideBars(window);
             // Set after the content so the window fills the screen in both directions.
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }

@@ -1,6 +1,6 @@
 package app.dispatch2
 
-import adrequest.AdRequestBuilder
+import app.adrequest.AdRequestBuilder
 import adview.AdViewHost
 import android.graphics.Bitmap
 import android.media.AudioAttributes
@@ -22,7 +22,7 @@ import com.google.android.gms.internal.ads.p3_2
 import com.google.android.gms.internal.ads.q3_2
 import com.google.android.gms.internal.ads.qd
 import com.google.android.gms.internal.ads.ve
-import datasource.DataSourceInputStream
+import androidx.media3.datasource.DataSourceInputStream
 import di.InflaterComponent
 import display.ImpressionTimerHost
 import flowimpl.HintModifier
@@ -49,13 +49,13 @@ import loading.Parser
 import manifest.Manifest
 import manifest.ManifestParser
 import media.MediaCallback
-import mediacommon.Format
-import mediacommon.MimeTypes
-import mediacommon.ParserException
+import androidx.media3.common.Format
+import androidx.media3.common.MimeTypes
+import androidx.media3.common.ParserException
 import mediacompat.AudioAttributesImpl
 import mediacompat.MetadataCompat
 import mediacompat.RatingCompat
-import mediautil.Util
+import androidx.media3.common.util.Util
 import netlog.Digests
 import netlog.LogConfig
 import netlog.ParamsWriter
@@ -78,7 +78,7 @@ import paging.ViewportHint
 import profile.DiagnosticsCallback
 import providers.Provider
 import recycler.UpdateCallback
-import renderer.RendererCapabilities
+import androidx.media3.exoplayer.RendererCapabilities
 import sortops.ListOperation
 import tasks.TaskCallback
 

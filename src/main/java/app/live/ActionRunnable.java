@@ -8,9 +8,10 @@ import android.widget.Toast;
 
 import androidx.media3.ui.PlayerView;
 
-import app.config.AppConfig;
+import config.AppConfig;
 import app.dialog.DialogHelper;
-import app.model.Channel;
+import model.CategoryItem;
+import model.Channel;
 
 import br.com.zalvinix.lite.activity.ExoPlayerLiveActivity;
 import br.com.zalvinix.lite.utils.AppUtils;
@@ -43,7 +44,7 @@ public final class ActionRunnable implements Runnable {
             case 1: {
                 CookieManager cookies = LiveStreamFragment.cookies;
                 // Shows the retry count out of 5 while the current channel is played again.
-                Toast.makeText(f.K(), "Erro! Tentando reconectar. " + f.retryAttempts + "/5 ", Toast.LENGTH_SHORT).show();
+                Toast.makeText(f.requireActivity(), "Erro! Tentando reconectar. " + f.retryAttempts + "/5 ", Toast.LENGTH_SHORT).show();
                 f.playStream(f.visibleState);
                 break;
             }
@@ -61,7 +62,7 @@ public final class ActionRunnable implements Runnable {
                 f.channelAdapter.setSelected(1);
                 f.selectedIndex = 0;
                 Intent i = new Intent("br.com.zalvinix.lite.ACTION_CLOSE_PIP");
-                f.e().sendBroadcast(i);
+                f.getActivity().sendBroadcast(i);
                 f.playStream(f.selectedIndex);
                 f.visibleState = f.selectedIndex;
                 new Handler(Looper.getMainLooper()).postDelayed(new ActionRunnable(f, 5), 1500L);
@@ -71,15 +72,15 @@ public final class ActionRunnable implements Runnable {
                 break;
             case 5:
                 if (!f.items.isEmpty()) {
-                    // Indexing AppConfig.channels with currentIndex needs visibleState to be
+                    // Indexing AppConfig.channels with currentPosition needs visibleState to be
                     // within f.items.
-                    AppConfig.currentIndex = f.visibleState;
+                    AppConfig.currentPosition = f.visibleState;
                     ArrayList<Channel> items = AppConfig.channels;
                     if (!items.isEmpty()) items.clear();
-                    AppConfig.addChannels(f.items);
-                    Log.e("logNumero", AppConfig.channels.get(AppConfig.currentIndex).getNumber() + " - ");
-                    Intent intent = new Intent(f.e(), ExoPlayerLiveActivity.class);
-                    f.P(intent, null);
+                    AppConfig.channels.addAll(f.items);
+                    Log.e("logNumero", AppConfig.channels.get(AppConfig.currentPosition).getNumber() + " - ");
+                    Intent intent = new Intent(f.getActivity(), ExoPlayerLiveActivity.class);
+                    f.startActivity(intent, null);
                 }
                 break;
             case 6:
@@ -88,7 +89,7 @@ public final class ActionRunnable implements Runnable {
                 break;
             case 7: {
                 CookieManager cookies = LiveStreamFragment.cookies;
-                f.reloadCategories();
+                f.loadCategories();
                 break;
             }
             default:
@@ -96,8 +97,8 @@ public final class ActionRunnable implements Runnable {
                 // load via action 0 on the main looper.
                 f.switchingChannel = false;
                 f. playlistPage = 1;
-                if (AppUtils.isLocked(f.categories.get(f.selectedIndex).name)) {
-                    DialogHelper.showListPicker(f.e(), f.selectedIndex, new LiveTvListener(f));
+                if (AppUtils.isLocked(((CategoryItem) f.categories.get(f.selectedIndex)).name)) {
+                    DialogHelper.showListPicker(f.getActivity(), f.selectedIndex, new LiveTvListener(f));
                 } else {
                     Handler h = new Handler(Looper.getMainLooper());
                     h.postDelayed(new ActionRunnable(f, 0), 0L);

@@ -11,12 +11,12 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import app.adapters.ActionClickListener;
-import app.config.AppConfig;
+import config.AppConfig;
 import app.dialog.DialogHelper;
 import app.dialog.SettingsClickListener;
 import app.iptv.IptvStore;
-import app.model.Channel;
-import app.ui.DialogUtils;
+import model.Channel;
+import dialog.DialogUtils;
 
 import br.com.zalvinix.lite.activity.ExoPlayerLiveActivity;
 import br.com.zalvinix.lite.activity.FilterCategoriesActivity;
@@ -47,75 +47,75 @@ public final class ClickListener implements android.view.View.OnClickListener {
             // Builds and shows the sort-order dialog.
             case 0: {
                 CookieManager cookies = LiveStreamFragment.cookies;
-                i.h_2 activity = f.e();
+                androidx.fragment.app.FragmentActivity activity = f.getActivity();
                 LiveTvListener listener = new LiveTvListener(f);
                 if (activity != null) {
-                    // Drops any earlier reference so DialogHelper.dialog always holds the dialog
+                    // Drops any earlier reference so DialogHelper.currentDialog always holds the dialog
                     // built here.
-                    if (DialogHelper.dialog != null) {
-                        DialogHelper.dialog = null;
+                    if (DialogHelper.currentDialog != null) {
+                        DialogHelper.currentDialog = null;
                     }
                     IptvStore store = new IptvStore(activity, 5);
-                    (DialogHelper.dialog = new Dialog(activity)).requestWindowFeature(Window.FEATURE_NO_TITLE);
-                    DialogHelper.dialog.setContentView(2131624061);
-                    DialogHelper.dialog.findViewById(2131427840).setOnClickListener(new SettingsClickListener(17));
+                    (DialogHelper.currentDialog = new Dialog(activity)).requestWindowFeature(Window.FEATURE_NO_TITLE);
+                    DialogHelper.currentDialog.setContentView(2131624061);
+                    DialogHelper.currentDialog.findViewById(2131427840).setOnClickListener(new SettingsClickListener(17));
                     Boolean no = Boolean.FALSE;
                     // Starts as FALSE before the stored live order is read.
-                    DialogHelper.orderSetting = no;
+                    DialogHelper.orderChoice = no;
                     Boolean yes = Boolean.TRUE;
                     // Only the live order applies to this screen
                     if (yes.equals(yes)) {
-                        DialogHelper.orderSetting = store.getBoolean("live_order");
+                        DialogHelper.orderChoice = store.getBooleanPref("live_order");
                     } else if (yes.equals(no)) {
-                        DialogHelper.orderSetting = store.getBoolean("movie_order");
+                        DialogHelper.orderChoice = store.getBooleanPref("movie_order");
                     } else if (yes.equals(no)) {
-                        DialogHelper.orderSetting = store.getBoolean("series_order");
+                        DialogHelper.orderChoice = store.getBooleanPref("series_order");
                     }
-                    RadioGroup group = (RadioGroup) DialogHelper.dialog.findViewById(2131428252);
+                    RadioGroup group = (RadioGroup) DialogHelper.currentDialog.findViewById(2131428252);
                     // Only TRUE checks the first radio button; FALSE or a null stored value checks
                     // the second.
-                    if (yes.equals(DialogHelper.orderSetting)) {
+                    if (yes.equals(DialogHelper.orderChoice)) {
                         group.check(2131428238);
                     } else {
                         group.check(2131428239);
                     }
-                    DialogHelper.dialog.findViewById(2131428238).setOnClickListener(new SettingsClickListener(18));
-                    DialogHelper.dialog.findViewById(2131428239).setOnClickListener(new SettingsClickListener(19));
+                    DialogHelper.currentDialog.findViewById(2131428238).setOnClickListener(new SettingsClickListener(18));
+                    DialogHelper.currentDialog.findViewById(2131428239).setOnClickListener(new SettingsClickListener(19));
                     // Both radio buttons go to the two listeners below, together with the store
                     // and a LiveTvListener for this fragment.
-                    RadioButton button = (RadioButton) DialogHelper.dialog.findViewById(2131428238);
-                    RadioButton button1 = (RadioButton) DialogHelper.dialog.findViewById(2131428239);
-                    DialogHelper.dialog.findViewById(2131427478)
+                    RadioButton button = (RadioButton) DialogHelper.currentDialog.findViewById(2131428238);
+                    RadioButton button1 = (RadioButton) DialogHelper.currentDialog.findViewById(2131428239);
+                    DialogHelper.currentDialog.findViewById(2131427478)
                             .setOnClickListener(new DialogClickListener(store, listener, button, button1, 3));
-                    DialogHelper.dialog.findViewById(2131427480)
+                    DialogHelper.currentDialog.findViewById(2131427480)
                             .setOnClickListener(new ActionClickListener(store, listener, button, 1));
-                    DialogUtils.setBackground(DialogHelper.dialog, android.R.color.transparent);
-                    DialogHelper.dialog.getWindow().getAttributes().windowAnimations = 2132018468;
-                    DialogHelper.dialog.show();
+                    DialogStyler.applyBackground(DialogHelper.currentDialog, android.R.color.transparent);
+                    DialogHelper.currentDialog.getWindow().getAttributes().windowAnimations = 2132018468;
+                    DialogHelper.currentDialog.show();
                     // The layout is set after show(); -1 and -2 are MATCH_PARENT width and
                     // WRAP_CONTENT height.
-                    Window window = DialogHelper.dialog.getWindow();
-                    AppUtils2.styleWindow(window);
+                    Window window = DialogHelper.currentDialog.getWindow();
+                    AppUtils2.hideBars(window);
                     window.setLayout(-1, -2);
                 }
                 break;
             }
             case 1: {
                 CookieManager cookies = LiveStreamFragment.cookies;
-                Intent filterIntent = new Intent(f.e(), FilterCategoriesActivity.class);
+                Intent filterIntent = new Intent(f.getActivity(), FilterCategoriesActivity.class);
                 filterIntent.putExtra("cat_type", "live");
-                f.activityLauncher.a(filterIntent);
+                f.activityLauncher.launch(filterIntent);
                 break;
             }
             case 2: {
-                // i1() runs only when the view model holds a player reference; extraValue is reset
+                // stop() runs only when the view model holds a player reference; extraValue is reset
                 // so the next channel click previews again.
-                if (f.viewModel != null && f.viewModel.playerRef.value != null) {
-                    f.player.i1();
+                if (f.viewModel != null && f.viewModel.state.value != null) {
+                    f.player.stop();
                 }
                 f.extraValue = "0";
-                Intent multiIntent = new Intent(f.K(), MultipleScreenActivity.class);
-                f.P(multiIntent, null);
+                Intent multiIntent = new Intent(f.requireActivity(), MultipleScreenActivity.class);
+                f.startActivity(multiIntent, null);
                 break;
             }
             case 3: {
@@ -123,21 +123,21 @@ public final class ClickListener implements android.view.View.OnClickListener {
                 // Same hand-off as the second click in LiveTvListener.onItemClick: refill
                 // AppConfig.channels, save both list positions, then open the player with or
                 // without the shared-element transition.
-                if (f.canOpenPlayer() && !f.items.isEmpty()) {
-                    AppConfig.currentIndex = f.visibleState;
+                if (f.isPlayerActive() && !f.items.isEmpty()) {
+                    AppConfig.currentPosition = f.visibleState;
                     ArrayList<Channel> items = AppConfig.channels;
                     if (!items.isEmpty()) items.clear();
-                    AppConfig.addChannels(f.items);
-                    f.networkHelper.savePosition("category1", f.categoryList, f.channelAdapter.selected);
-                    f.networkHelper.savePosition("live1", f.channelList, f.streamAdapter.focusedPosition);
-                    Intent i = new Intent(f.K(), ExoPlayerLiveActivity.class);
+                    AppConfig.channels.addAll(f.items);
+                    f.networkHelper.saveScrollState("category1", f.categoryList, f.channelAdapter.selected);
+                    f.networkHelper.saveScrollState("live1", f.channelList, f.streamAdapter.focusedPosition);
+                    Intent i = new Intent(f.requireActivity(), ExoPlayerLiveActivity.class);
                     ActivityOptions opts = ActivityOptions.makeSceneTransitionAnimation(
-                            f.K(), f.playerView, "player_transition");
-                    if (AppUtils.shouldSkipTransition(f.L())) {
-                        f.P(i, null);
+                            f.requireActivity(), f.playerView, "player_transition");
+                    if (AppUtils.isTvDevice(f.requireContext())) {
+                        f.startActivity(i, null);
                     } else {
                         Bundle b = opts.toBundle();
-                        f.P(i, b);
+                        f.startActivity(i, b);
                     }
                 }
                 break;
@@ -146,16 +146,16 @@ public final class ClickListener implements android.view.View.OnClickListener {
                 // When autoPlayValue is "TRUE", the stored status becomes "FALSE" and
                 // LauncherActivity is started before finish(); otherwise only finish() runs.
                 if (f.autoPlayValue != null && f.autoPlayValue.equals("TRUE")) {
-                    f.e()
+                    f.getActivity()
                             .getSharedPreferences("app_state_status", 0)
                             .edit()
                             .putString("status", "FALSE")
                             .apply();
-                    Intent launcherIntent = new Intent(f.e(), LauncherActivity.class);
-                    f.P(launcherIntent, null);
-                    f.e().finish();
+                    Intent launcherIntent = new Intent(f.getActivity(), LauncherActivity.class);
+                    f.startActivity(launcherIntent, null);
+                    f.getActivity().finish();
                 } else {
-                    f.e().finish();
+                    f.getActivity().finish();
                 }
                 break;
         }

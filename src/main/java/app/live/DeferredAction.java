@@ -1,14 +1,14 @@
 package app.live;
 
-import Q1.L;
+import androidx.recyclerview.widget.RecyclerView;
 
 import o0.o_2;
 
 /**
  * Mode 0 serves the stream adapter and any other mode the category adapter. Each flag lets the
- * post run once, until F() clears it on restart.
+ * post run once, until onStart() clears it on restart.
  */
-public final class DeferredAction extends L {
+public final class DeferredAction extends RecyclerView.AdapterDataObserver {
     public final int mode;
     public final LiveStreamFragment fragment;
 
@@ -19,10 +19,10 @@ public final class DeferredAction extends L {
     }
 
     @Override
-    public final void a() {
+    public final void onChanged() {
         switch (mode) {
             case 0:
-                // The flag is set before posting, so repeated a() calls queue at most one
+                // The flag is set before posting, so repeated onChanged() calls queue at most one
                 // runnable.
                 if (fragment.vodLoaded) {
                     return;

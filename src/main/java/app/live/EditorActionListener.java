@@ -26,11 +26,11 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
         switch (action) {
             case 0: {
                 CookieManager cookies = LiveStreamFragment.cookies;
-                InputMethodManager imm = (InputMethodManager) f.e()
+                InputMethodManager imm = (InputMethodManager) f.getActivity()
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
 
                 // With no focused view there is no window token, so the keyboard is left as it is.
-                View current = f.e().getCurrentFocus();
+                View current = f.getActivity().getCurrentFocus();
                 if (current != null) {
                     imm.hideSoftInputFromWindow(
                             current.getWindowToken(),
@@ -42,10 +42,10 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
             }
             default: {
                 CookieManager cookies = LiveStreamFragment.cookies;
-                InputMethodManager imm2 = (InputMethodManager) f.e()
+                InputMethodManager imm2 = (InputMethodManager) f.getActivity()
                         .getSystemService(Context.INPUT_METHOD_SERVICE);
 
-                View current2 = f.e().getCurrentFocus();
+                View current2 = f.getActivity().getCurrentFocus();
                 if (current2 != null) {
                     imm2.hideSoftInputFromWindow(
                             current2.getWindowToken(),

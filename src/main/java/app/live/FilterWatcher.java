@@ -39,10 +39,10 @@ public final class FilterWatcher implements TextWatcher {
                     ItemListAdapter2 adapter = f2.streamAdapter;
                     // The channel filter is created on first use and kept on the adapter, so later
                     // keystrokes reuse it.
-                    if (adapter.selectionListener == null) {
-                        adapter.selectionListener = new ListFilter(adapter, 3);
+                    if (adapter.listFilter == null) {
+                        adapter.listFilter = new ListFilter(adapter, 3);
                     }
-                    adapter.selectionListener.filter(s);
+                    adapter.listFilter.filter(s);
                 }
                 break;
         }

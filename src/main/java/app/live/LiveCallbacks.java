@@ -5,16 +5,17 @@ import java.util.ArrayList;
 
 import app.adapters.ChannelListAdapter;
 import app.callbacks.CallbackListener;
-import app.callbacks.LoginStartListener;
-import app.callbacks.ResultListener;
-import app.model.CategoryItem;
-import br.com.zalvinix.lite.executor.ApiTask;
+import app.login.LoginStartListener;
+import listener.EpgListener;
+import listeners.ResultListener;
+import model.CategoryItem;
+import br.com.zalvinix.lite.executor.StreamCountTask;
 
 /**
- * One object serves the login, result and channel callbacks. mode only changes showProgress: 1
+ * One object serves the login, result and channel callbacks. mode only changes onStart: 1
  * uses loadingBar, and 0 or any other value shows the same root view.
  */
-public final class LiveCallbacks implements LoginStartListener, ResultListener, CallbackListener {
+public final class LiveCallbacks implements LoginStartListener, ResultListener, CallbackListener, EpgListener {
     public final int mode;
     public final LiveStreamFragment fragment;
 
@@ -24,7 +25,7 @@ public final class LiveCallbacks implements LoginStartListener, ResultListener, 
     }
 
     @Override
-    public final void showProgress() {
+    public final void onStart() {
         switch (this.mode) {
             case 0:
                 this.fragment.rootView.findViewById(2131428231).setVisibility(0);
@@ -51,10 +52,10 @@ public final class LiveCallbacks implements LoginStartListener, ResultListener, 
     }
 
     @Override
-    public void onChannels(String status, ArrayList data) {
+    public void onEnd(String status, ArrayList data) {
         // The update runs when there is no activity or when the activity is not finishing. It is
         // skipped only while the activity finishes.
-        if (this.fragment.e() == null || !this.fragment.e().isFinishing()) {
+        if (this.fragment.getActivity() == null || !this.fragment.getActivity().isFinishing()) {
             // A failed status or an empty list leaves the current categories and adapter
             // untouched.
             if (!status.equals("1") || data.isEmpty()) {
@@ -64,26 +65,26 @@ public final class LiveCallbacks implements LoginStartListener, ResultListener, 
             if (!this.fragment.categories.isEmpty()) {
                 this.fragment.categories.clear();
             }
-            // Playlist mode keys categories by D and other modes by C. selectChannel reads the
+            // Playlist mode keys categories by name and other modes by id. selectChannel reads the
             // same field, so the two must stay in step.
             if (this.fragment.contentMode.equals("playlist")) {
-                this.fragment.selectedCategoryId = ((CategoryItem) data.get(0)).D;
+                this.fragment.selectedCategoryId = ((CategoryItem) data.get(0)).name;
             } else {
-                this.fragment.selectedCategoryId = ((CategoryItem) data.get(0)).C;
+                this.fragment.selectedCategoryId = ((CategoryItem) data.get(0)).id;
                 // Four fixed entries "01" to "04" go ahead of the server data. Server categories
                 // therefore start at index 4, and selectChannel maps these four ids to
                 // categoryType 1 to 4.
-                this.fragment.categories.add(new CategoryItem("01", this.fragment.m(2131951875)));
-                this.fragment.categories.add(new CategoryItem("02", this.fragment.m(2131952123)));
-                this.fragment.categories.add(new CategoryItem("03", this.fragment.m(2131952124)));
-                this.fragment.categories.add(new CategoryItem("04", this.fragment.m(2131951656)));
+                this.fragment.categories.add(new CategoryItem("01", this.fragment.getString(2131951875)));
+                this.fragment.categories.add(new CategoryItem("02", this.fragment.getString(2131952123)));
+                this.fragment.categories.add(new CategoryItem("03", this.fragment.getString(2131952124)));
+                this.fragment.categories.add(new CategoryItem("04", this.fragment.getString(2131951656)));
             }
             this.fragment.categories.addAll(data);
-            this.fragment.channelAdapter = new ChannelListAdapter(this.fragment.e(), this.fragment.categories, new LiveTvListener(this.fragment), "live");
-            new ApiTask(this.fragment.e(), new LiveTvListener(this.fragment), "get_live_streams").execute(new Void[0]);
+            this.fragment.channelAdapter = new ChannelListAdapter(this.fragment.getActivity(), this.fragment.categories, new LiveTvListener(this.fragment), "live");
+            new StreamCountTask(this.fragment.getActivity(), new LiveTvListener(this.fragment), "get_live_streams").execute();
             this.fragment.categoryList.setAdapter(this.fragment.channelAdapter);
-            this.fragment.channelAdapter.h(new DeferredAction(this.fragment, 1));
-            this.fragment.channelAdapter.d();
+            this.fragment.channelAdapter.registerAdapterDataObserver(new DeferredAction(this.fragment, 1));
+            this.fragment.channelAdapter.notifyDataSetChanged();
             // Auto-play needs the exact value "TRUE". Index 1 is the fixed "02" entry outside
             // playlist mode, and the first server category in playlist mode.
             if (this.fragment.autoPlayValue != null && this.fragment.autoPlayValue.equals("TRUE")) {
@@ -96,9 +97,9 @@ public final class LiveCallbacks implements LoginStartListener, ResultListener, 
     }
 
     @Override
-    public void onListings(ArrayList data) {
-        // This is the reverse of onChannels' check: only a finishing activity stops the update.
-        if (this.fragment.e() != null && this.fragment.e().isFinishing()) {
+    public void onEpgLoaded(ArrayList data) {
+        // This is the reverse of onEnd's check: only a finishing activity stops the update.
+        if (this.fragment.getActivity() != null && this.fragment.getActivity().isFinishing()) {
             return;
         }
         this.fragment.loadingBar.setVisibility(8);

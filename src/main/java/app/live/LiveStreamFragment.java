@@ -1,16 +1,10 @@
 package app.live;
 
-import C1.A_2;
-
-import E1.I_2;
-
-import K0.X_2;
-
-import Q1.J_2;
-
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Base64;
@@ -25,65 +19,67 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.G_2;
-import androidx.fragment.app.o_2;
-import androidx.fragment.app.p_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.util.Util;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.dash.DefaultDashChunkSource;
+import androidx.media3.exoplayer.smoothstreaming.DefaultSsChunkSource;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
+import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
 import androidx.media3.exoplayer.dash.DashMediaSource;
 import androidx.media3.exoplayer.hls.HlsMediaSource;
 import androidx.media3.exoplayer.rtsp.RtspMediaSource;
 import androidx.media3.exoplayer.smoothstreaming.SsMediaSource;
 import androidx.media3.ui.PlayerView;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import br.com.zalvinix.lite.activity.EPGTwoActivity;
-import br.com.zalvinix.lite.executor.ContentLoader;
+import br.com.zalvinix.lite.executor.CategoryLoadTask;
 import br.com.zalvinix.lite.executor.StreamLoader;
 import br.com.zalvinix.lite.progress.ProgressDialog;
 import br.com.zalvinix.lite.utils.AppUtils;
-import br.com.zalvinix.lite.utils.BackgroundTask;
-
-import com.google.android.gms.internal.measurement.D1_2;
+import br.com.zalvinix.lite.utils.BaseHelper;
 
 import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.CookiePolicy;
 import java.util.ArrayList;
-import java.util.Objects;
 import java.util.Random;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.atomic.AtomicReference;
-
-import l0.B_2;
-import l0.F_2;
-import l0.y_2;
-
-import o0.z_2;
-
-import q0.n_2;
-
-import app.core.PlayerHolder;
 
 import app.adapters.SectionAdapter;
 import app.adapters.ChannelListAdapter;
 import app.adapters.ItemListAdapter2;
 
-import app.model.CategoryItem;
-import app.model.Channel;
-import app.model.EpgEntry;
-import app.model.SectionData;
+import model.CategoryItem;
+import model.Channel;
+import model.EpgEntry;
+import model.SectionData;
 
 import app.viewmodel.ScreenHolder;
 import app.viewmodel.ScreenHolderFactory;
 
 import app.delegate.CompositeDelegate;
 
-import app.iptv.IptvClient;
+import app.dispatch.TaskDispatcher;
+
+import app.iptv.IptvLoader;
 import app.iptv.IptvStore;
 
-import app.prefs.AppPreferences;
+import base.BaseActivity;
+
+import prefs.AppPreferences;
 
 public class LiveStreamFragment extends Fragment {
     /**
@@ -102,17 +98,17 @@ public class LiveStreamFragment extends Fragment {
     public LinearLayout searchBar;
     public EditText searchInput;
     public EditText searchInputVod;
-    public PlayerHolder player;
-    public O0.g dataCache;
+    public ExoPlayer player;
+    public DefaultBandwidthMeter dataCache;
     public IptvStore dataSourceFactory;
     public AppPreferences settings;
-    public IptvStore httpFactory;
-    public IptvClient iptvClient;
+    public DataSource.Factory httpFactory;
+    public IptvLoader mediaLoader;
     public String autoPlayValue;
     public ExecutorService executor;
     public ProgressDialog progressDialog;
     public StreamLoader streamLoader;
-    public ContentLoader playlistLoader;
+    public CategoryLoadTask playlistLoader;
     public ScreenHolder viewModel;
     public PlayerListener playerListener;
     public CompositeDelegate networkHelper;
@@ -124,8 +120,9 @@ public class LiveStreamFragment extends Fragment {
     public final ArrayList rows = new ArrayList<>();
     public int errorCount = 0;
     public int retryAttempts = 0;
-    public int currentChannelIndex = 1;
-    public int playlistIndex = 1;
+    public int selectedIndex = 1;
+    public int visibleState = 0;
+    public int playlistPage = 1;
     public int categoryType = 0;
     public boolean retryPending = false;
     public boolean resumed = false;
@@ -136,11 +133,14 @@ public class LiveStreamFragment extends Fragment {
     public boolean autoPlay = false;
     public boolean categoryLoaded = false;
     public boolean vodLoaded = false;
+    public boolean isFav = false;
+    public boolean fromCatalog = false;
+    public boolean showDefault = false;
     public String selectedCategoryId = "0";
     public String contentMode = "online";
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public final RatingClickListener pendingRunnable = new RatingClickListener(0, this);
-    public final androidx.fragment.app.l_2 launcher;
+    public final RatingClickListener hideRunnable = new RatingClickListener(0, this);
+    public final ActivityResultLauncher<Intent> activityLauncher;
     public boolean inPictureInPicture;
 
     static  {
@@ -149,24 +149,9 @@ public class LiveStreamFragment extends Fragment {
 
     public LiveStreamFragment() {
         new Handler(Looper.getMainLooper());
-        // The result launcher must be registered during construction. The state check below throws
-        // once the fragment is past that point.
-        G_2 contract = new G_2(3);
+        // The result launcher must be registered during construction.
         LiveTvListener callback = new LiveTvListener(this);
-        o_2 registry = new o_2(this, 0);
-        // Result launchers can only be registered before the fragment is created
-        if (C > 1) {
-            throw new IllegalStateException("Fragment " + this
-                    + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
-        }
-        AtomicReference reference = new AtomicReference<>();
-        p_2 registration = new p_2(this, registry, reference, contract, callback);
-        if (C >= 0) {
-            registration.a();
-        } else {
-            u0.add(registration);
-        }
-        this.launcher = new androidx.fragment.app.l_2(reference);
+        this.activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), callback);
         this.inPictureInPicture = false;
     }
 
@@ -178,26 +163,26 @@ public class LiveStreamFragment extends Fragment {
             return;
         }
 
-        fragment.currentChannelIndex = categoryIndex;
-        // This uses the same D or C rule as onChannels, so the selected id matches how the list
+        fragment.selectedIndex = categoryIndex;
+        // This uses the same name or id rule as onChannels, so the selected id matches how the list
         // was filled.
         if (fragment.contentMode.equals("playlist")) {
-            fragment.selectedCategoryId = ((CategoryItem) fragment.categories.get(categoryIndex)).D;
+            fragment.selectedCategoryId = ((CategoryItem) fragment.categories.get(categoryIndex)).name;
         } else {
-            fragment.selectedCategoryId = ((CategoryItem) fragment.categories.get(categoryIndex)).C;
+            fragment.selectedCategoryId = ((CategoryItem) fragment.categories.get(categoryIndex)).id;
         }
-        fragment.channelAdapter.l(categoryIndex);
+        fragment.channelAdapter.setSelected(categoryIndex);
 
-        // Both loaders get q() before the item list is cleared, so the previous category's loaders
-        // are dealt with before the new load starts.
-        BackgroundTask playlistTask = fragment.playlistLoader;
+        // Both loaders are cancelled before the item list is cleared, so the previous category's
+        // loaders are dealt with before the new load starts.
+        BaseHelper playlistTask = fragment.playlistLoader;
         if (playlistTask != null) {
-            playlistTask.q();
+            playlistTask.cancel();
         }
 
-        BackgroundTask streamTask = fragment.streamLoader;
+        BaseHelper streamTask = fragment.streamLoader;
         if (streamTask != null) {
-            streamTask.q();
+            streamTask.cancel();
         }
 
         fragment.switchingChannel = true;
@@ -208,15 +193,15 @@ public class LiveStreamFragment extends Fragment {
             fragment.items.clear();
         }
 
-        J_2 adapter = fragment.streamAdapter;
+        ItemListAdapter2 adapter = fragment.streamAdapter;
         if (adapter != null) {
-            adapter.d();
+            adapter.notifyDataSetChanged();
         }
 
         // The fixed ids map "01" to 1 through "04" to 4, and every server category maps to 0. In
         // playlist mode categoryType keeps its previous value.
         if (!fragment.contentMode.equals("playlist")) {
-            String categoryId = ((CategoryItem) fragment.categories.get(categoryIndex)).C;
+            String categoryId = ((CategoryItem) fragment.categories.get(categoryIndex)).id;
             switch (categoryId) {
                 case "01":
                     fragment.categoryType = 1;
@@ -245,25 +230,25 @@ public class LiveStreamFragment extends Fragment {
     public final void loadStreams() {
         if (this.contentMode.equals("playlist")) {
             // The loader is kept in a field so a later selectChannel can reach it. Playlist mode
-            // passes playlistIndex and other modes pass categoryType, both with
+            // passes playlistPage and other modes pass categoryType, both with
             // selectedCategoryId.
-            this.playlistLoader = new ContentLoader(this.playlistIndex, new o_2(this, 2), this.e(), this.selectedCategoryId);
-            this.playlistLoader.g();
+            this.playlistLoader = new CategoryLoadTask(this.playlistPage, new ChannelCallbacks(this, 2), (BaseActivity) this.getActivity(), this.selectedCategoryId);
+            this.playlistLoader.execute();
         } else {
-            this.streamLoader = new StreamLoader(this.categoryType, new o_2(this, 1), this.e(), this.selectedCategoryId);
-            this.streamLoader.g();
+            this.streamLoader = new StreamLoader(this.categoryType, new ChannelCallbacks(this, 1), this.getActivity(), this.selectedCategoryId);
+            this.streamLoader.execute();
         }
     }
 
     public final void loadCategories() {
         // The loader kind is 4 for playlists and 1 otherwise. Results come back to LiveCallbacks
-        // mode 2, which takes showProgress' default branch.
-        new ContentLoader(this.L(), this.contentMode.equals("playlist") ? 4 : 1, new LiveCallbacks(this, 2)).g();
+        // mode 2, which takes onStart's default branch.
+        new CategoryLoadTask(this.requireContext(), this.contentMode.equals("playlist") ? 4 : 1, new LiveCallbacks(this, 2)).execute();
     }
 
     public final boolean isPlayerActive() {
         if (this.viewModel != null && this.player != null) {
-            int state = this.player.S();
+            int state = this.player.getPlaybackState();
             // Both 2 and 3 count as active. The method returns false whenever viewModel or player
             // is missing.
             return state == 3 || state == 2;
@@ -276,206 +261,182 @@ public class LiveStreamFragment extends Fragment {
         // The first call builds the adapter and wires its click and deferred actions. Later calls
         // only copy items into the adapter's list f and notify it.
         if (adapter == null) {
-            this.streamAdapter = new ItemListAdapter2(this.e(), this.items, new LiveTvListener(this), new v0.e_2(22));
-            this.channelList.setLayoutManager(new LinearLayoutManager(1));
+            this.streamAdapter = new ItemListAdapter2(this.getActivity(), this.items, new LiveTvListener(this), new TaskDispatcher(29));
+            this.channelList.setLayoutManager(new LinearLayoutManager(this.getActivity(), 1, false));
             this.channelList.setAdapter(this.streamAdapter);
             this.rootView.findViewById(2131428611).setOnClickListener(new ClickListener(this, 3));
-            this.streamAdapter.h(new DeferredAction(this, 0));
-            this.streamAdapter.d();
+            this.streamAdapter.registerAdapterDataObserver(new DeferredAction(this, 0));
+            this.streamAdapter.notifyDataSetChanged();
         } else {
             ArrayList list = this.items;
-            adapter.f.clear();
-            adapter.f.addAll(list);
-            adapter.d();
+            adapter.items.clear();
+            adapter.items.addAll(list);
+            adapter.notifyDataSetChanged();
         }
         // These listeners are added on every call, in both branches.
         this.searchInputVod.setOnEditorActionListener(new EditorActionListener(this, 0));
         this.searchInputVod.addTextChangedListener(new FilterWatcher(this, 1));
     }
 
-    public final void playChannel(int position) {
+    public final void playStream(int position) {
         // The view model is created lazily because B(true) sets it to null.
         if (this.viewModel == null) {
-            Application application = this.e().getApplication();
+            Application application = this.getActivity().getApplication();
             ScreenHolderFactory factory = new ScreenHolderFactory(application);
-            this.viewModel = (ScreenHolder) new AppPreferences(this, factory).z(ScreenHolder.class);
+            this.viewModel = (ScreenHolder) new ViewModelProvider(this, factory).get(ScreenHolder.class);
         }
 
-        PlayerHolder current = (PlayerHolder) this.viewModel.d.D;
+        ExoPlayer current = this.viewModel.state.value;
         this.player = current;
         PlayerListener listener = this.playerListener;
         // The listener is re-added on each call, since y(), G() and B() remove it.
         if (listener != null && current != null) {
-            current.O.a(listener);
+            current.addListener(listener);
         }
 
-        this.player.g1(1);
+        this.player.setVideoScalingMode(1);
 
         this.rootView.findViewById(2131428457).setVisibility(8);
-        // The URL takes the form base + "live/" + R() + "/" + O() + "/" + channel d() + ".ts". For
+        // The URL takes the form base + "live/" + user + "/" + password + "/" + stream id + ".ts". For
         // example, parts "u", "p" and id 42 give "<base>live/u/p/42.ts".
-        String uriString = this.settings.v("") + "live/" + this.settings.R() + "/" + this.settings.O() + "/" + ((Channel) this.items.get(position)).d() + ".ts";
+        String uriString = this.settings.getServerUrl("") + "live/" + this.settings.getUsername() + "/" + this.settings.getPassword() + "/" + ((Channel) this.items.get(position)).getStreamId() + ".ts";
         Uri uri = Uri.parse(uriString);
-        int contentType = z_2.I(uri);
-        F_2 mediaItem = F_2.b(uri);
-        K0.a_2 mediaSource;
+        int contentType = Util.inferContentType(uri);
+        MediaItem mediaItem = MediaItem.fromUri(uri);
+        MediaSource mediaSource;
         // Case values 0 to 3 pick the DASH, SmoothStreaming, HLS and RTSP sources. 4 and any other
         // value build a progressive source.
         switch (contentType) {
             case 0: {
-                IptvStore factory = this.dataSourceFactory;
-                B8.a_2 chunkSourceFactory = new B8.a_2(factory);
-                // Manifests use a factory without the cache (useCache false), while chunks use
-                // dataSourceFactory.
-                IptvStore manifestFactory = this.createDataSourceFactory(false);
-                mediaSource = new DashMediaSource.Factory(chunkSourceFactory, manifestFactory).d(mediaItem);
+                DataSource.Factory factory = this.httpFactory;
+                DefaultDashChunkSource.Factory chunkSourceFactory = new DefaultDashChunkSource.Factory(factory);
+                // Manifests use a factory without the bandwidth meter (useCache false), while chunks
+                // use httpFactory.
+                DataSource.Factory manifestFactory = this.createHttpFactory(false);
+                mediaSource = new DashMediaSource.Factory(chunkSourceFactory, manifestFactory).createMediaSource(mediaItem);
                 break;
             }
             case 1: {
-                IptvStore factory = this.dataSourceFactory;
-                D1_2 chunkSourceFactory = new D1_2(factory);
-                IptvStore manifestFactory = this.createDataSourceFactory(false);
-                mediaSource = new SsMediaSource.Factory(chunkSourceFactory, manifestFactory).d(mediaItem);
+                DataSource.Factory factory = this.httpFactory;
+                DefaultSsChunkSource.Factory chunkSourceFactory = new DefaultSsChunkSource.Factory(factory);
+                DataSource.Factory manifestFactory = this.createHttpFactory(false);
+                mediaSource = new SsMediaSource.Factory(chunkSourceFactory, manifestFactory).createMediaSource(mediaItem);
                 break;
             }
             case 2: {
-                IptvStore factory = this.dataSourceFactory;
-                mediaSource = new HlsMediaSource.Factory(factory).d(mediaItem);
+                DataSource.Factory factory = this.httpFactory;
+                mediaSource = new HlsMediaSource.Factory(factory).createMediaSource(mediaItem);
                 break;
             }
             case 3:
-                mediaSource = new RtspMediaSource.Factory().d(mediaItem);
+                mediaSource = new RtspMediaSource.Factory().createMediaSource(mediaItem);
                 break;
             case 4:
             default: {
                 // Progressive source; the DRM session manager comes from the item's DRM configuration
-                B_2 localConfiguration = mediaItem.b;
-                z0.f_2 drmManager = null;
-                IptvStore factory = this.dataSourceFactory;
-                S0.n_2 extractors = new S0.n_2();
-                A_2 extractorsFactory = new A_2(10, extractors);
-                Object lock = new Object();
-                E5.f_2 loadErrorPolicy = new E5.f_2(11);
-                Objects.requireNonNull(localConfiguration);
-                Objects.requireNonNull(mediaItem.b);
-                y_2 drmConfiguration = mediaItem.b.c;
-                z0.o_2 drmSessionManager;
-                // Without a DRM configuration the default manager z0.o_2.a is used. With one, a
-                // manager built from the configuration must be non-null or requireNonNull throws.
-                if (drmConfiguration == null) {
-                    drmSessionManager = z0.o_2.a;
-                } else {
-                    synchronized (lock) {
-                        if (!drmConfiguration.equals(null)) {
-                            drmManager = AppPreferences.w(drmConfiguration);
-                        }
-                        Objects.requireNonNull(drmManager);
-                        drmSessionManager = drmManager;
-                    }
-                }
-                // 1048576 is 1024 × 1024 bytes.
-                mediaSource = new X_2(mediaItem, factory, extractorsFactory, drmSessionManager, loadErrorPolicy, 1048576, null);
+                DataSource.Factory factory = this.httpFactory;
+                mediaSource = new ProgressiveMediaSource.Factory(factory).createMediaSource(mediaItem);
                 break;
             }
         }
 
-        // The source is set on the player before E() is called.
-        this.player.b1(mediaSource);
-        this.player.E();
+        // The source is set on the player before prepare() is called.
+        this.player.setMediaSource(mediaSource);
+        this.player.prepare();
         Log.e("loChannelUi", uriString);
     }
 
-    public final IptvStore createDataSourceFactory(boolean useCache) {
-        O0.g cache = useCache ? this.dataCache : null;
-        i.h_2 activity = this.e();
+    public final DefaultDataSource.Factory createHttpFactory(boolean useCache) {
+        DefaultBandwidthMeter cache = useCache ? this.dataCache : null;
+        Context activity = this.getActivity();
         // Each call installs a new process-wide default CookieHandler. Cookies collected under an
         // earlier default are not carried into later requests.
         CookieManager cookieManager = new CookieManager();
         cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);
         CookieHandler.setDefault(cookieManager);
-        n_2 requestFactory = new n_2();
-        // An empty settings value falls back to z_2.G(activity). The cache is attached only when
-        // useCache is true.
-        requestFactory.E = this.settings.D().isEmpty() ? z_2.G(this.e()) : this.settings.D();
-        requestFactory.D = cache;
-        requestFactory.H = true;
-        requestFactory.I = true;
-        return new IptvStore(activity, requestFactory);
+        DefaultHttpDataSource.Factory requestFactory = new DefaultHttpDataSource.Factory();
+        // An empty settings value falls back to Util.getUserAgent(activity). The bandwidth meter is
+        // attached only when useCache is true.
+        requestFactory.setUserAgent(this.settings.getUserAgent().isEmpty() ? Util.getUserAgent(this.getActivity(), "ExoPlayer") : this.settings.getUserAgent());
+        requestFactory.setTransferListener(cache);
+        requestFactory.setAllowCrossProtocolRedirects(true);
+        requestFactory.setKeepPostFor302Redirects(true);
+        return new DefaultDataSource.Factory(activity, requestFactory);
     }
 
     @Override
-    public final void x() {
-        super.x();
+    public final void onDestroy() {
+        super.onDestroy();
         Log.e("LogDes", "ok 1");
     }
 
     @Override
-    public final void y() {
-        super.y();
+    public final void onDestroyView() {
+        super.onDestroyView();
         Log.e("LogDes", "ok 2");
         if (this.player != null && this.playerListener != null) {
-            this.player.f(this.playerListener);
+            this.player.removeListener(this.playerListener);
         }
-        // Queued pendingRunnable callbacks are dropped so they cannot fire after this point.
-        if (this.mainHandler != null && this.pendingRunnable != null) {
-            this.mainHandler.removeCallbacks(this.pendingRunnable);
+        // Queued hideRunnable callbacks are dropped so they cannot fire after this point.
+        if (this.mainHandler != null && this.hideRunnable != null) {
+            this.mainHandler.removeCallbacks(this.hideRunnable);
         }
         if (this.playerView != null) {
             this.playerView.postDelayed(new ActionRunnable(this, 6), 300L);
         }
         // The view model is cleared only when hosted in EPGTwoActivity with d0 false.
-        if (this.e() != null && this.e() instanceof EPGTwoActivity && !((EPGTwoActivity) this.e()).d0 && this.viewModel != null) {
+        if (this.getActivity() != null && this.getActivity() instanceof EPGTwoActivity && !((EPGTwoActivity) this.getActivity()).d0 && this.viewModel != null) {
             ScreenHolder viewModel = this.viewModel;
-            viewModel.c();
+            viewModel.release();
         }
     }
 
     @Override
-    public final View w(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment container adds the returned view itself.
         return layoutInflater.inflate(2131624081, viewGroup, false);
     }
 
     @Override
-    public final void H(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         this.rootView = view;
 
         // Creation order matters: rootView must be set before any findViewById, and the view model
         // before player is read from it.
-        this.inPictureInPicture = this.K().isInPictureInPictureMode();
+        this.inPictureInPicture = this.requireActivity().isInPictureInPictureMode();
         Log.e("logPicture", this.inPictureInPicture + "");
         if (this.inPictureInPicture) {
             this.rootView.findViewById(2131428457).setVisibility(8);
         }
 
-        Application app = this.e().getApplication();
+        Application app = this.getActivity().getApplication();
         ScreenHolderFactory factory = new ScreenHolderFactory(app);
-        this.viewModel = (ScreenHolder) new AppPreferences(this, factory).z(ScreenHolder.class);
-        this.networkHelper = new CompositeDelegate(this.e());
-        this.player = (PlayerHolder) this.viewModel.d.D;
+        this.viewModel = (ScreenHolder) new ViewModelProvider(this, factory).get(ScreenHolder.class);
+        this.networkHelper = new CompositeDelegate(this.getActivity().getSharedPreferences("prefs", 0));
+        this.player = this.viewModel.state.value;
 
         if (this.isPlayerActive()) {
             this.rootView.findViewById(2131428457).setVisibility(8);
         }
 
-        this.e().sendBroadcast(new Intent("br.com.zalvinix.lite.ACTION_CLOSE_PIP"));
+        this.getActivity().sendBroadcast(new Intent("br.com.zalvinix.lite.ACTION_CLOSE_PIP"));
         this.contentMode = "online";
         this.playerListener = new PlayerListener(this);
-        this.progressDialog = new ProgressDialog(this.L(), true);
+        this.progressDialog = new ProgressDialog(this.requireContext(), true);
         this.playerView = (PlayerView) this.rootView.findViewById(2131427646);
         this.searchBar = (LinearLayout) this.rootView.findViewById(2131427970);
         this.searchInput = (EditText) this.rootView.findViewById(2131427619);
         this.searchInputVod = (EditText) this.rootView.findViewById(2131427620);
         this.rootView.findViewById(2131428339).setOnClickListener(new ClickListener(this, 2));
         this.rootView.findViewById(2131427826).setOnClickListener(new ClickListener(this, 4));
-        if (AppUtils.s(this.L())) {
+        if (AppUtils.isTvDevice(this.requireContext())) {
             this.rootView.findViewById(2131427826).setVisibility(View.GONE);
         }
 
         this.rootView.findViewById(2131428190).setVisibility(View.GONE);
         // The "cat_id" extra replaces the default "0" and is null when the intent lacks it.
-        this.selectedCategoryId = this.e().getIntent().getStringExtra("cat_id");
-        this.autoPlayValue = this.e().getIntent().getStringExtra("autoPlay");
+        this.selectedCategoryId = this.getActivity().getIntent().getStringExtra("cat_id");
+        this.autoPlayValue = this.getActivity().getIntent().getStringExtra("autoPlay");
         if (this.autoPlayValue != null && this.autoPlayValue.equals("TRUE")) {
             this.autoPlay = true;
         }
@@ -487,16 +448,16 @@ public class LiveStreamFragment extends Fragment {
         this.subtitleText = (TextView) this.rootView.findViewById(2131428547);
         this.emptyContainer = (FrameLayout) this.rootView.findViewById(2131427727);
         this.categoryList = (RecyclerView) this.rootView.findViewById(2131428299);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this.getActivity(), 1, false);
         this.categoryList.setLayoutManager(layoutManager);
-        this.categoryList.setItemAnimator(new Q1.i_2());
+        this.categoryList.setItemAnimator(new DefaultItemAnimator());
         this.categories = new ArrayList();
         this.loadingBar = (ProgressBar) this.rootView.findViewById(2131428177);
         this.channelList = (RecyclerView) this.rootView.findViewById(2131428306);
         this.channelList.setHasFixedSize(true);
-        LinearLayoutManager channelLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager channelLayoutManager = new LinearLayoutManager(this.getActivity(), 1, false);
         this.channelList.setLayoutManager(channelLayoutManager);
-        this.channelList.setItemAnimator(new Q1.i_2());
+        this.channelList.setItemAnimator(new DefaultItemAnimator());
         // One background thread runs the initial load, and handlerPri gives it a way back to the
         // main thread. The dialog is shown before the task is submitted.
         this.executor = Executors.newSingleThreadExecutor();
@@ -506,31 +467,31 @@ public class LiveStreamFragment extends Fragment {
     }
 
     @Override
-    public final void C() {
-        super.C();
+    public final void onPause() {
+        super.onPause();
         // Clearing resumed stops retryLoad from scheduling further retries while paused.
         this.resumed = false;
         if (this.viewModel != null) {
-            N3.o_2 current = this.player;
-            if (current != null && current.a()) {
-                this.player.G();
+            ExoPlayer current = this.player;
+            if (current != null && current.isPlaying()) {
+                this.player.pause();
             }
         }
     }
 
     @Override
-    public final void D() {
-        super.D();
-        PlayerHolder current = (PlayerHolder) this.viewModel.d.D;
+    public final void onResume() {
+        super.onResume();
+        ExoPlayer current = this.viewModel.state.value;
         this.player = current;
-        // Y() is called only when a player exists, h() is false and S() is 3.
-        if (current != null && !current.h() && this.player.S() == 3) {
-            this.player.Y();
+        // play() is called only when a player exists, playWhenReady is false and the state is 3.
+        if (current != null && !current.getPlayWhenReady() && this.player.getPlaybackState() == 3) {
+            this.player.play();
         }
-        PlayerHolder state = (PlayerHolder) this.viewModel.d.D;
-        // Unless the player is at state 3 with h() true, the first view is hidden and the second
-        // shown.
-        if (!(state != null && state.S() == 3 && state.h() ? "main" : "none").equals("main")) {
+        ExoPlayer state = this.viewModel.state.value;
+        // Unless the player is at state 3 with playWhenReady true, the first view is hidden and the
+        // second shown.
+        if (!(state != null && state.getPlaybackState() == 3 && state.getPlayWhenReady() ? "main" : "none").equals("main")) {
             this.rootView.findViewById(2131428190).setVisibility(8);
             this.rootView.findViewById(2131428457).setVisibility(0);
         }
@@ -540,19 +501,18 @@ public class LiveStreamFragment extends Fragment {
     }
 
     @Override
-    public final void F() {
-        super.F();
+    public final void onStart() {
+        super.onStart();
         Log.e("logFragment", "start");
         // resumed must be true before any retryLoad call can act.
         this.resumed = true;
-        this.player = (PlayerHolder) this.viewModel.d.D;
+        this.player = this.viewModel.state.value;
         if (this.playerView != null) {
             if (this.player != null) {
                 this.playerView.setPlayer(this.player);
             }
-            this.playerView.postDelayed(new I_2(3), 300L);
             if (this.playerListener != null && this.player != null) {
-                this.player.O.a(this.playerListener);
+                this.player.addListener(this.playerListener);
             }
 
             if (this.settings != null) {
@@ -560,12 +520,12 @@ public class LiveStreamFragment extends Fragment {
                     // The flags are cleared so each adapter's DeferredAction posts again after
                     // this refresh.
                     this.categoryLoaded = false;
-                    this.channelAdapter.n();
+                    this.channelAdapter.notifyDataSetChanged();
                 }
 
                 if (this.streamAdapter != null) {
                     this.vodLoaded = false;
-                    this.streamAdapter.d();
+                    this.streamAdapter.notifyDataSetChanged();
                 }
             }
 
@@ -579,20 +539,20 @@ public class LiveStreamFragment extends Fragment {
     }
 
     @Override
-    public final void G() {
-        super.G();
-        // When AppUtils.s is true, the view always releases the player. In EPGTwoActivity with d0
+    public final void onStop() {
+        super.onStop();
+        // On a TV device the view always releases the player. In EPGTwoActivity with d0
         // set, only the listener is removed and the view keeps its player.
-        if (AppUtils.s(this.L())) {
+        if (AppUtils.isTvDevice(this.requireContext())) {
             if (this.viewModel != null && this.playerView != null) {
                 this.playerView.setPlayer(null);
                 if (this.player != null && this.playerListener != null) {
-                    this.player.f(this.playerListener);
+                    this.player.removeListener(this.playerListener);
                 }
 
             }
-        } else if (this.e() != null && this.e() instanceof EPGTwoActivity) {
-            if (!((EPGTwoActivity) this.e()).d0) {
+        } else if (this.getActivity() != null && this.getActivity() instanceof EPGTwoActivity) {
+            if (!((EPGTwoActivity) this.getActivity()).d0) {
                 if (this.viewModel == null) {
                     return;
                 }
@@ -605,14 +565,14 @@ public class LiveStreamFragment extends Fragment {
             }
 
             if (this.player != null && this.playerListener != null) {
-                this.player.f(this.playerListener);
+                this.player.removeListener(this.playerListener);
             }
 
         }
     }
 
     @Override
-    public final void B(boolean isHidden) {
+    public final void onHiddenChanged(boolean isHidden) {
         LiveStreamFragment fragment;
 
         fragment = this;
@@ -623,16 +583,16 @@ public class LiveStreamFragment extends Fragment {
             fragment.rootView.findViewById(2131428190).setVisibility(View.GONE);
             fragment.errorCount = 0;
 
-            if (fragment.e() != null) {
-                if (fragment.e() instanceof EPGTwoActivity) {
-                    if (!((EPGTwoActivity) fragment.e()).d0) {
+            if (fragment.getActivity() != null) {
+                if (fragment.getActivity() instanceof EPGTwoActivity) {
+                    if (!((EPGTwoActivity) fragment.getActivity()).d0) {
                         if (fragment.viewModel != null) {
                             ScreenHolder viewModel = fragment.viewModel;
-                            viewModel.c();
+                            viewModel.release();
                         }
                         if (fragment.player != null) {
-                            PlayerHolder player = fragment.player;
-                            player.S0();
+                            ExoPlayer player = fragment.player;
+                            player.release();
                             fragment.player = null;
                         }
                     }
@@ -643,7 +603,7 @@ public class LiveStreamFragment extends Fragment {
                 fragment.playerView.setPlayer(null);
             }
 
-            i().a();
+            getViewModelStore().clear();
 
             // viewModel is set to null, so playChannel must rebuild it before the next playback.
             if (fragment.viewModel != null) {
@@ -670,10 +630,10 @@ public class LiveStreamFragment extends Fragment {
             new Handler(Looper.getMainLooper()).postDelayed(new ActionRunnable(fragment, 1), 3000L);
         } else {
             fragment.retryAttempts = 0;
-            fragment.player.i1();
+            fragment.player.stop();
             fragment.loadingBar.setVisibility(8);
 
-            Toast.makeText(fragment.K(), "Falhou após várias tentativas.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.requireActivity(), "Falhou após várias tentativas.", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -690,7 +650,7 @@ public class LiveStreamFragment extends Fragment {
         fragment.channelList.setVisibility(8);
         fragment.emptyContainer.setVisibility(0);
         fragment.emptyContainer.removeAllViews();
-        View emptyView = ((LayoutInflater) fragment.e().getSystemService("layout_inflater")).inflate(2131624241, null);
+        View emptyView = ((LayoutInflater) fragment.getActivity().getSystemService("layout_inflater")).inflate(2131624241, null);
         fragment.emptyContainer.addView(emptyView);
     }
 
@@ -699,12 +659,12 @@ public class LiveStreamFragment extends Fragment {
 
         if (programmeList == null || programmeList.isEmpty()) {
             ArrayList list = new ArrayList();
-            Random random = AppUtils.a;
+            Random random = AppUtils.random;
             // The placeholder text is stored Base64 encoded. Flag 0 is Base64.DEFAULT, which ends
             // the output with a newline.
             String s = new String(Base64.encode("Nenhum dado encontrado".getBytes(), 0));
             list.add(new EpgEntry(s, "", "", ""));
-            section.E = list;
+            section.entries = list;
 
             fragment.titleText.setText(2131951777);
             fragment.subtitleText.setText("-");
@@ -714,7 +674,7 @@ public class LiveStreamFragment extends Fragment {
             if (programmeList.size() > 10) {
                 programmeList.subList(10, programmeList.size()).clear();
             }
-            section.E = programmeList;
+            section.entries = programmeList;
         }
 
         // rows always ends up holding exactly one section, so the scroll target below is index 0.
@@ -723,13 +683,13 @@ public class LiveStreamFragment extends Fragment {
         sectionList.add(section);
 
         RecyclerView list2 = (RecyclerView) fragment.rootView.findViewById(2131428302);
-        list2.setLayoutManager(new LinearLayoutManager(1));
-        list2.setItemAnimator(new Q1.i_2());
+        list2.setLayoutManager(new LinearLayoutManager(fragment.getActivity(), 1, false));
+        list2.setItemAnimator(new DefaultItemAnimator());
 
-        i.h_2 activity = fragment.e();
-        Boolean setting = fragment.settings.I();
+        BaseActivity activity = (BaseActivity) fragment.getActivity();
+        Boolean setting = fragment.settings.isUse24HourFormat();
 
         list2.setAdapter(new SectionAdapter(activity, setting, sectionList));
-        list2.h0(sectionList.size() - 1);
+        list2.scrollToPosition(sectionList.size() - 1);
     }
 }

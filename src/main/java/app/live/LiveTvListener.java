@@ -7,12 +7,15 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
 import app.adapters.ItemClickListener2;
 import app.adapters.ItemListAdapter2;
 import app.adapters.PositionCallback;
-import app.config.AppConfig;
+import config.AppConfig;
 import app.dialog.DataListener;
-import app.model.Channel;
+import model.Channel;
 
 import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.activity.ExoPlayerLiveActivity;
@@ -31,7 +34,7 @@ import java.util.Map;
  * Routes callbacks from the live screen's lists, loaders and dialogs back to the one fragment it
  * wraps; it keeps no state of its own.
  */
-public final class LiveTvListener implements f.b_2, PositionCallback, CountCallback, ItemClickListener2, DataListener {
+public final class LiveTvListener implements ActivityResultCallback<ActivityResult>, PositionCallback, CountCallback, ItemClickListener2, DataListener {
     public final LiveStreamFragment fragment;
 
     public LiveTvListener(LiveStreamFragment fragment) { this.fragment = fragment; }
@@ -46,24 +49,24 @@ public final class LiveTvListener implements f.b_2, PositionCallback, CountCallb
             // A new category starts at its first channel: the category index is saved and the
             // saved channel position is reset to 0.
             f.visibleState = 0;
-            SharedPreferences.Editor editor = (SharedPreferences.Editor) f.mediaLoader.mode;
+            SharedPreferences.Editor editor = f.mediaLoader.mode;
             editor.putInt("category_select", i);
             editor.apply();
-            SharedPreferences.Editor editor2 = (SharedPreferences.Editor) f.mediaLoader.mode;
+            SharedPreferences.Editor editor2 = f.mediaLoader.mode;
             editor2.putInt("live_position_select", 0);
             editor2.apply();
 
             // Scrolls the channel list to the top, then posts action 4 so focus moves to row 0
             // after the list has updated.
             if (f.streamAdapter != null) {
-                f.channelList.h0(0);
+                f.channelList.scrollToPosition(0);
                 f.channelList.post(new ActionRunnable(f, 4));
             }
         }
     }
 
     @Override
-    public void onReconnect() {
+    public void onContinue() {
         CookieManager cookies = LiveStreamFragment.cookies;
         fragment.loadStreams();
     }
@@ -76,52 +79,52 @@ public final class LiveTvListener implements f.b_2, PositionCallback, CountCallb
         if (!item.getStreamId().equals(f.extraValue)) {
             f.extraValue = item.getStreamId();
             Intent i = new Intent("br.com.zalvinix.lite.ACTION_CLOSE_PIP");
-            f.e().sendBroadcast(i);
+            f.getActivity().sendBroadcast(i);
             f.playStream(visibleState);
             f.visibleState = visibleState;
 
             f.streamAdapter.setFocusedPosition(visibleState);
             // Extra data is fetched only when online; offline shows a toast, but the preview has
             // already started.
-            if (AppUtils2.isOnline(f.e())) {
+            if (AppUtils2.isInternetConnected(f.getActivity())) {
                 new MediaLoadTask(
-                        f.e(),
+                        f.getActivity(),
                         new app.live.LiveCallbacks(f, 1),
                         AppUtils.buildRequest(
                                 "get_simple_data_table",
                                 "stream_id",
-                                f.items.get(visibleState).getStreamId(),
+                                ((Channel) f.items.get(visibleState)).getStreamId(),
                                 f.settings.getUsername(),
                                 f.settings.getPassword()
                         )
                 ).execute();
             } else {
-                Toasty.makeText(f.e(), Boolean.TRUE, f.m(R.string.no_internet), 0);
+                Toasty.makeText(f.getActivity(), Boolean.TRUE, f.getString(R.string.no_internet), 0);
             }
         } else {
             f.streamAdapter.setFocusedPosition(visibleState);
-            f.networkHelper.savePosition("category1", f.categoryList, f.channelAdapter.selected);
-            f.networkHelper.savePosition("live1", f.channelList, f.streamAdapter.focusedPosition);
+            f.networkHelper.saveScrollState("category1", f.categoryList, f.channelAdapter.selected);
+            f.networkHelper.saveScrollState("live1", f.channelList, f.streamAdapter.focusedPosition);
 
             f.visibleState = visibleState;
             // Resetting to "0" makes the next click on this channel start a preview again instead
             // of reopening the player.
             f.extraValue = "0";
 
-            // AppConfig.channels is refilled from the current list so that currentIndex points
+            // AppConfig.channels is refilled from the current list so that currentPosition points
             // into the same list.
             if (!f.items.isEmpty()) {
-                AppConfig.currentIndex = f.visibleState;
+                AppConfig.currentPosition = f.visibleState;
                 ArrayList<Channel> list = AppConfig.channels;
                 if (!list.isEmpty()) list.clear();
-                AppConfig.addChannels(f.items);
-                Intent intent = new Intent(f.K(), ExoPlayerLiveActivity.class);
+                AppConfig.channels.addAll(f.items);
+                Intent intent = new Intent(f.requireActivity(), ExoPlayerLiveActivity.class);
                 ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(
-                        f.K(), f.playerView, "player_transition");
-                if (AppUtils.shouldSkipTransition(f.L())) {
-                    f.P(intent, null);
+                        f.requireActivity(), f.playerView, "player_transition");
+                if (AppUtils.isTvDevice(f.requireContext())) {
+                    f.startActivity(intent, null);
                 } else {
-                    f.P(intent, options.toBundle());
+                    f.startActivity(intent, options.toBundle());
                 }
             }
         }
@@ -136,7 +139,7 @@ public final class LiveTvListener implements f.b_2, PositionCallback, CountCallb
         if (f.showDefault || useFavFlag != f.isFav || forceFav != f.fromCatalog) {
             ItemListAdapter2 adapter = f.streamAdapter;
             Collections.reverse(adapter.items);
-            adapter.d();
+            adapter.notifyDataSetChanged();
             f. isFav = useFavFlag;
             f. fromCatalog = forceFav;
             f. showDefault = false;
@@ -144,7 +147,7 @@ public final class LiveTvListener implements f.b_2, PositionCallback, CountCallb
     }
 
     @Override
-    public void onDataLoaded(Map<String, String> data) {
+    public void onCountsReady(Map data) {
         if (data != null) {
             fragment.channelAdapter.applyCounts(data);
         } else {
@@ -153,12 +156,12 @@ public final class LiveTvListener implements f.b_2, PositionCallback, CountCallb
     }
 
     @Override
-    public void i(Object result) {
-        // Reloads categories only for RESULT_OK with a non-null D, posted to the main looper so it
+    public void onActivityResult(ActivityResult result) {
+        // Reloads categories only for RESULT_OK with non-null data, posted to the main looper so it
         // runs on the UI thread.
-        f.a_2 activityResult = (f.a_2) result;
+        ActivityResult activityResult = result;
         CookieManager cookies = LiveStreamFragment.cookies;
-        if (activityResult.C == Activity.RESULT_OK && activityResult.D != null) {
+        if (activityResult.getResultCode() == Activity.RESULT_OK && activityResult.getData() != null) {
             Handler handler = new Handler(Looper.getMainLooper());
             handler.postDelayed(new ActionRunnable(fragment, 7), 0L);
         }

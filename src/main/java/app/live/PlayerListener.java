@@ -5,24 +5,24 @@ import android.view.View;
 
 import br.com.zalvinix.lite.R;
 
-import l0.O_2;
-import l0.U_2;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
 
 /**
  * Listens to the preview player: toggles the progress bar and calls retryLoad when playback ends
  * or fails.
  */
-public final class PlayerListener implements U_2 {
+public final class PlayerListener implements Player.Listener {
     public final LiveStreamFragment fragment;
 
     public PlayerListener(LiveStreamFragment fragment) { this.fragment = fragment; }
 
     @Override
-    public void P(boolean isLoading) {
+    public void onIsLoadingChanged(boolean isLoading) {
     }
 
     @Override
-    public void D(int state) {
+    public void onPlaybackStateChanged(int state) {
         LiveStreamFragment f = fragment;
         // While retryPending is set, state changes leave the progress bar alone.
         if (!f.retryPending) {
@@ -42,19 +42,19 @@ public final class PlayerListener implements U_2 {
         }
         if (state == 3) {
             f.retryAttempts = 0;
-            // On state 3 the player is reattached to playerView and Y() is called only while the
+            // On state 3 the player is reattached to playerView and play() is called only while the
             // fragment is resumed.
             if (f.resumed) {
                 f.rootView.findViewById(R.id.progress_bar).setVisibility(View.GONE);
                 f.playerView.setPlayer(f.player);
-                f.player.Y();
+                f.player.play();
             }
         }
     }
 
     @Override
-    public void H(O_2 error) {
-        Log.e("logErrorPlayerVideo", "" + error.C);
+    public void onPlayerError(PlaybackException error) {
+        Log.e("logErrorPlayerVideo", "" + error.errorCode);
         LiveStreamFragment.retryLoad(fragment);
     }
 }

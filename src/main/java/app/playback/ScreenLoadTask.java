@@ -12,6 +12,8 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.RemoteException;
+import android.support.v4.media.MediaDescriptionCompat;
+import android.support.v4.media.session.MediaSessionCompat;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -21,24 +23,27 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.C_2;
+import br.com.zalvinix.lite.activity.BackPressCallback;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
 import androidx.media3.ui.PlayerView;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.ContentAdapter;
-import adcallbacks.AdLoaderListener;
-import adcallbacks.AdRequestListener;
-import adloader.AdLoaderUtil;
-import ads.AdRequestHolder;
-import anim.ListAnimator;
+import app.adcallback.AdLoadListener;
+import app.adcallback.NpaAdLoadListener;
+import app.adloader.AdLoader;
+import app.adrequest.AdRequestBuilder;
 import audio.AudioSessionManager;
 import audio.ReleaseCallback;
 import base.BaseActivity;
 import app.ui.callbacks.ActivityCallback;
-import callbacks.BlackPantherTicker;
-import callbacks.ChristmasDelayedTask;
 import app.ui.callbacks.ChristmasLoadHandler;
 import app.ui.callbacks.ChristmasRunnable;
 import app.ui.callbacks.DateLongClickListener;
@@ -46,20 +51,22 @@ import app.ui.callbacks.FocusScaleListener;
 import app.ui.callbacks.GlossyClickListener;
 import app.ui.callbacks.GlossyLoadCallback;
 import app.ui.callbacks.GlossyLongClickListener;
-import callbacks.GlossyProgressTicker;
 import app.ui.callbacks.HalloweenClickListener;
-import callbacks.HalloweenLoadCallback;
 import app.ui.callbacks.HalloweenLongClickListener;
-import callbacks.HalloweenProgressTicker;
 import app.ui.callbacks.HomeLongClickListener;
 import app.ui.callbacks.HomeMenuListener;
 import app.ui.callbacks.LongClickHandler;
 import app.ui.callbacks.MenuClickListener;
 import app.ui.callbacks.MenuClickListener2;
 import app.ui.callbacks.MenuLongClickListener;
-import callbacks.OneUiProgressTicker;
+import app.ui.callbacks.LoginCallback;
+import app.ui.callbacks.LoginResultHandler;
+import app.ui.callbacks.NavigationClickListener;
 import app.ui.callbacks.ProgressTicker2;
-import callbacks.RamadanClickListener;
+import app.ui.callbacks.ProgressTicker3;
+import app.ui.callbacks.ProgressTicker4;
+import app.ui.callbacks.ProgressTicker5;
+import app.ui.callbacks.HalloweenProgressTicker;
 import app.ui.callbacks.RamadanLoadCallback;
 import app.ui.callbacks.RamadanLongClickListener;
 import app.ui.callbacks.RamadanProgressRunnable;
@@ -76,36 +83,24 @@ import collect.ControllerId;
 import collect.ItemSet;
 import common.Checks;
 import common.DelayedTask;
-import common.LogUtil;
-import common.ResultConsumer;
 import compat.MetadataKeys;
-import compat.QueueEntry;
-import compat.RemoteDescriptionGlue;
 import compat.SessionBackend;
 import config.AppConfig;
 import consent.ConsentCallback;
 import consent.ConsentManager;
-import app.core.PlayerHolder;
 import app.database.StreamDatabase;
-import dates.DateFlagReader;
-import dispatch.Dispatcher;
-import future.AbstractResult;
-import future.BitmapFuture;
-import future.SettableResult;
-import iptv.IptvLoader;
+import app.dispatch.Dispatcher;
+import app.iptv.IptvLoader;
+import app.log.LogUtil;
+import app.util.DateFlagReader;
 import app.iptv.IptvStore;
+import app.network.ApiRequestFactory;
 import app.live.ClickListener;
 import app.live.LiveCallbacks;
 import app.live.LiveStreamFragment;
-import maps.MapHelper;
-import media.MediaItemData;
-import media.MediaMetadataData;
-import media.PlayerCommands;
-import network.BitrateEstimator;
 import prefs.AppPreferences;
 import app.dispatch2.ActionDispatcher;
 import tasks.ReleaseRunnable;
-import thread.FutureHelper;
 import track.ReleaseTask;
 import viewmodel.MovieViewModel;
 
@@ -132,13 +127,15 @@ import br.com.zalvinix.lite.activity.ui.RamadanActivity;
 import br.com.zalvinix.lite.activity.ui.SportsActivity;
 import br.com.zalvinix.lite.activity.ui.VUIActivity;
 import br.com.zalvinix.lite.executor.DataSyncTask;
-import br.com.zalvinix.lite.executor.FetchTask;
+import br.com.zalvinix.lite.executor.TaskExecutor;
 import br.com.zalvinix.lite.utils.AppUtils;
 import br.com.zalvinix.lite.utils.AppUtils2;
 import br.com.zalvinix.lite.utils.Toasty;
 
-import com.bumptech.glide.manager.p_2;
 import com.google.android.gms.internal.ads.zc;
+import com.google.common.util.concurrent.Futures;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.SettableFuture;
 
 import java.net.CookieHandler;
 import java.net.CookieManager;
@@ -155,6 +152,7 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Consumer;
 
 /**
  * One Runnable type that performs many unrelated jobs, chosen by taskType. The four Object slots
@@ -189,7 +187,7 @@ public final class ScreenLoadTask implements Runnable {
      * Always builds a case 7 task. The slots hold database, IPTV store and request manager, in the
      * order that case reads them.
      */
-    public ScreenLoadTask(MovieActivity activity, AppPreferences prefs, StreamDatabase database, IptvStore iptv, p_2 requestManager) {
+    public ScreenLoadTask(MovieActivity activity, AppPreferences prefs, StreamDatabase database, IptvStore iptv, ApiRequestFactory requestManager) {
         taskType = 7;
         target = activity;
         first = database;
@@ -201,7 +199,7 @@ public final class ScreenLoadTask implements Runnable {
      * The slot layout of preferences, database and request manager matches what cases 5 and 6
      * read. The setup cases 9 to 16 instead expect an IptvStore in third.
      */
-    public ScreenLoadTask(BaseActivity host, AppPreferences prefs, StreamDatabase database, IptvStore iptv, p_2 requestManager, int taskType) {
+    public ScreenLoadTask(BaseActivity host, AppPreferences prefs, StreamDatabase database, IptvStore iptv, ApiRequestFactory requestManager, int taskType) {
         this.taskType = taskType;
         target = host;
         first = prefs;
@@ -233,7 +231,7 @@ public final class ScreenLoadTask implements Runnable {
         activity.requestClient = (IptvStore) third;
 
         // Hidden entries still get the listeners set below. GONE only keeps them off screen.
-        if (!activity.preferences.isOvpnEnabled()) {
+        if (!activity.preferences.isDownloadEnabled()) {
             activity.findViewById(R.id.ovpnlayout).setVisibility(View.GONE);
         }
         // Only an explicit FALSE hides the entry. A null flag leaves it visible.
@@ -264,20 +262,20 @@ public final class ScreenLoadTask implements Runnable {
 
         // The TV date is checked through DateFlagReader, but the movie and series dates are
         // checked directly with isEmpty. For those two keys, getString must not return null.
-        activity.updateDateLabel(DateFlagReader.isDateEmpty(activity.preferences, "date_tv"), "date_tv", Boolean.TRUE);
-        activity.updateDateLabel(activity.preferences.getString("date_movies").isEmpty(), "date_movies", Boolean.TRUE);
-        activity.updateDateLabel(activity.preferences.getString("date_series").isEmpty(), "date_series", Boolean.TRUE);
+        activity.updateDateLabel(DateFlagReader.read(activity.preferences, "date_tv"), "date_tv", Boolean.TRUE);
+        activity.updateDateLabel(activity.preferences.getDate("date_movies").isEmpty(), "date_movies", Boolean.TRUE);
+        activity.updateDateLabel(activity.preferences.getDate("date_series").isEmpty(), "date_series", Boolean.TRUE);
 
         ImageView pLogo = (ImageView) activity.findViewById(R.id.profileMain);
 
         // Offline always shows the offline logo. Online, if none of the three variants matches,
         // the logo from the layout stays in place.
-        if (AppUtils2.isOnline(activity)) {
-            if (AppUtils2.usesLauncherIcon(activity)) {
+        if (AppUtils2.isInternetConnected(activity)) {
+            if (AppUtils2.isCellularConnected(activity)) {
                 pLogo.setImageResource(R.drawable.ic_launcher);
-            } else if (AppUtils2.usesLiteLogo(activity)) {
+            } else if (AppUtils2.isWifiConnected(activity)) {
                 pLogo.setImageResource(R.drawable.vstreamliteb);
-            } else if (AppUtils2.usesShortLogo(activity)) {
+            } else if (AppUtils2.isEthernetConnected(activity)) {
                 pLogo.setImageResource(R.drawable.vstrim);
             }
         } else {
@@ -290,29 +288,29 @@ public final class ScreenLoadTask implements Runnable {
             String dateToStr = new SimpleDateFormat("EEE, d MMM yyyy").format(Calendar.getInstance().getTime());
             date.setText(dateToStr);
         } catch (Exception e) {
-            Random random = AppUtils.RANDOM;
+            Random random = AppUtils.random;
         }
         // The fetch is only started when online. It uses the stored server address and credentials
         // built from the stored user and password.
-        if (AppUtils2.isOnline(activity)) {
-            new FetchTask(new ActivityCallback(activity, 2), activity.preferences.getServer(),
-                    AppUtils.buildCredentials(activity.preferences.getUser(), activity.preferences.getPassword())).execute();
+        if (AppUtils2.isInternetConnected(activity)) {
+            new TaskExecutor(new ActivityCallback(activity, 2), activity.preferences.getServerUrl(""),
+                    AppUtils.buildCredentials(activity.preferences.getUsername(), activity.preferences.getPassword())).execute();
         }
 
         // the three loading blocks below never run
         Boolean tvLoading = AppConfig.showLoading;
         if (Boolean.TRUE.equals(Boolean.FALSE)) {
             try {
-                activity.progressBar1.setVisibility(View.VISIBLE);
+                activity.tvProgress.setVisibility(View.VISIBLE);
                 activity.tvCounter = 0;
-                activity.progressBar1.setProgress(0);
+                activity.tvProgress.setProgress(0);
                 activity.findViewById(R.id.tvTopLayout).setVisibility(View.VISIBLE);
                 activity.findViewById(R.id.tvSectionLayout).setVisibility(View.VISIBLE);
                 activity.findViewById(R.id.tvFrame).setVisibility(View.VISIBLE);
                 activity.findViewById(R.id.tvPosterimg).setVisibility(View.VISIBLE);
-                activity.tvHandler.postDelayed(new BlackPantherTicker(activity, 4), 10);
+                activity.tvHandler.postDelayed(new ProgressTicker3(activity, 4), 10);
             } catch (Exception e) {
-                Random random = AppUtils.RANDOM;
+                Random random = AppUtils.random;
             }
         }
 
@@ -323,9 +321,9 @@ public final class ScreenLoadTask implements Runnable {
                 activity.moviesCounter = 0;
                 activity.moviesProgress.setProgress(0);
                 activity.findViewById(R.id.moviePosterimg).setVisibility(View.VISIBLE);
-                activity.moviesHandler.postDelayed(new BlackPantherTicker(activity, 5), 10);
+                activity.moviesHandler.postDelayed(new ProgressTicker3(activity, 5), 10);
             } catch (Exception e) {
-                Random random = AppUtils.RANDOM;
+                Random random = AppUtils.random;
             }
         }
 
@@ -336,9 +334,9 @@ public final class ScreenLoadTask implements Runnable {
                 activity.seriesCounter = 0;
                 activity.seriesProgress.setProgress(0);
                 activity.findViewById(R.id.seriesPosterimg).setVisibility(View.VISIBLE);
-                activity.seriesHandler.postDelayed(new BlackPantherTicker(activity, 6), 10);
+                activity.seriesHandler.postDelayed(new ProgressTicker3(activity, 6), 10);
             } catch (Exception e) {
-                Random random = AppUtils.RANDOM;
+                Random random = AppUtils.random;
             }
         }
 
@@ -346,7 +344,7 @@ public final class ScreenLoadTask implements Runnable {
         new Handler(Looper.getMainLooper()).postDelayed(new DelayedTask(4, activity), 600);
 
         // TV devices skip the IPTV loader and both ad requests.
-        if (!AppUtils.isTv(activity)) {
+        if (!AppUtils.isTvDevice(activity)) {
             new IptvLoader((Activity) activity).start();
             // A single interstitial request covers every placement. It is made if any one of the
             // five flags is set.
@@ -354,8 +352,8 @@ public final class ScreenLoadTask implements Runnable {
                     || AppConfig.interstitialDetails || AppConfig.interstitialPlayer)) {
                 Context applicationContext = activity.getApplicationContext();
                 ActionDispatcher request = new ActionDispatcher(9);
-                AdRequestHolder holder = new AdRequestHolder(request);
-                zc.a(applicationContext, AppConfig.interstitialUnitId, holder, new AdRequestListener());
+                AdRequestBuilder holder = new AdRequestBuilder(request);
+                zc.a(applicationContext, AppConfig.interstitialUnitId, holder, new AdLoadListener());
             }
             if (Boolean.TRUE.equals(AppConfig.secondaryAdsEnabled)) {
                 Context applicationContext = activity.getApplicationContext();
@@ -363,9 +361,9 @@ public final class ScreenLoadTask implements Runnable {
                 // request.
                 Bundle bundle = BundleFactory.create("npa", "1");
                 ActionDispatcher request = new ActionDispatcher(9);
-                request.addExtras(bundle);
-                AdRequestHolder holder = new AdRequestHolder(request);
-                AdLoaderUtil.load(applicationContext, AppConfig.secondaryUnitId, holder, new AdLoaderListener());
+                request.storeAdExtras(bundle);
+                AdRequestBuilder holder = new AdRequestBuilder(request);
+                AdLoader.load(applicationContext, AppConfig.secondaryUnitId, holder, new NpaAdLoadListener());
             }
         }
 
@@ -375,16 +373,16 @@ public final class ScreenLoadTask implements Runnable {
 
             // A missing expiry value is read as "0" before it is formatted.
             String expDate = activity.getString(R.string.expire_date) + " "
-                    + AppUtils2.formatDate(((SharedPreferences) activity.preferences.prefs).getString("exp_date", "0"));
+                    + AppUtils2.formatDate(activity.preferences.preferences.getString("exp_date", "0"));
             ((TextView) activity.findViewById(R.id.usernamExpDate)).setText(expDate);
         }
 
         ConsentManager.getInstance().requestPermission(false, new ConsentCallback());
-        C_2 c_ = new C_2(activity, 18);
-        activity.r().a(activity, c_);
+        BackPressCallback c_ = new BackPressCallback(activity, 18);
+        activity.getOnBackPressedDispatcher().addCallback(activity, c_);
 
         // On TV, focus starts on the first VOD tile so D-pad input has a target.
-        if (AppUtils.isTv(activity)) {
+        if (AppUtils.isTvDevice(activity)) {
             activity.findViewById(R.id.vodLayout1).requestFocus();
         }
 
@@ -396,7 +394,7 @@ public final class ScreenLoadTask implements Runnable {
         if (activity.requestClient.getLastSync().isEmpty()) {
             activity.requestClient.updateLastSync();
         } else {
-            shouldSync = Boolean.TRUE.equals(AppUtils.isExpired(activity.requestClient.getLastSync(), activity.preferences.getRefreshInterval()));
+            shouldSync = Boolean.TRUE.equals(AppUtils.isExpired(activity.requestClient.getLastSync(), activity.preferences.getUpdateInterval()));
         }
         if (shouldSync) {
             activity.requestClient.updateLastSync();
@@ -416,12 +414,12 @@ public final class ScreenLoadTask implements Runnable {
         activity.dataSource = (StreamDatabase) second;
         activity.requestClient = (IptvStore) third;
         ImageView pLogo = (ImageView) activity.findViewById(R.id.profileMain);
-        if (AppUtils2.isOnline(activity)) {
-            if (AppUtils2.usesLauncherIcon(activity)) {
+        if (AppUtils2.isInternetConnected(activity)) {
+            if (AppUtils2.isCellularConnected(activity)) {
                 pLogo.setImageResource(R.drawable.ic_launcher);
-            } else if (AppUtils2.usesLiteLogo(activity)) {
+            } else if (AppUtils2.isWifiConnected(activity)) {
                 pLogo.setImageResource(R.drawable.vstreamliteb);
-            } else if (AppUtils2.usesShortLogo(activity)) {
+            } else if (AppUtils2.isEthernetConnected(activity)) {
                 pLogo.setImageResource(R.drawable.vstrim);
             }
         } else {
@@ -434,11 +432,11 @@ public final class ScreenLoadTask implements Runnable {
             String dateToStr = new SimpleDateFormat("EEE, d MMM yyyy").format(Calendar.getInstance().getTime());
             date.setText(dateToStr);
         } catch (Exception e) {
-            Random random = AppUtils.RANDOM;
+            Random random = AppUtils.random;
         }
 
         // Only hides the entry. The listener below is still attached.
-        if (!activity.preferences.isOvpnEnabled()) {
+        if (!activity.preferences.isDownloadEnabled()) {
             activity.findViewById(R.id.ovpnlayout).setVisibility(View.GONE);
 
         }
@@ -466,14 +464,14 @@ public final class ScreenLoadTask implements Runnable {
         activity.findViewById(R.id.vodLayout2).setOnLongClickListener(new DateLongClickListener(activity, 1));
         activity.findViewById(R.id.vodLayout3).setOnLongClickListener(new DateLongClickListener(activity, 2));
 
-        activity.updateDateLabel(DateFlagReader.isDateEmpty(activity.preferences, "date_tv"), "date_tv", Boolean.TRUE);
-        activity.updateDateLabel(activity.preferences.getString("date_movies").isEmpty(), "date_movies", Boolean.TRUE);
-        activity.updateDateLabel(activity.preferences.getString("date_series").isEmpty(), "date_series", Boolean.TRUE);
+        activity.updateDateLabel(DateFlagReader.read(activity.preferences, "date_tv"), "date_tv", Boolean.TRUE);
+        activity.updateDateLabel(activity.preferences.getDate("date_movies").isEmpty(), "date_movies", Boolean.TRUE);
+        activity.updateDateLabel(activity.preferences.getDate("date_series").isEmpty(), "date_series", Boolean.TRUE);
 
         // Only starts the fetch while online.
-        if (AppUtils2.isOnline(activity)) {
-            new FetchTask(new ChristmasLoadHandler(activity, 2), activity.preferences.getServer(),
-                    AppUtils.buildCredentials(activity.preferences.getUser(), activity.preferences.getPassword())).execute();
+        if (AppUtils2.isInternetConnected(activity)) {
+            new TaskExecutor(new ChristmasLoadHandler(activity, 2), activity.preferences.getServerUrl(""),
+                    AppUtils.buildCredentials(activity.preferences.getUsername(), activity.preferences.getPassword())).execute();
         }
 
         // the three loading blocks below never run
@@ -487,9 +485,9 @@ public final class ScreenLoadTask implements Runnable {
                 activity.findViewById(R.id.tvSectionLayout).setVisibility(View.VISIBLE);
                 activity.findViewById(R.id.tvFrame).setVisibility(View.VISIBLE);
                 activity.findViewById(R.id.tvPosterimg).setVisibility(View.VISIBLE);
-                activity.tvHandler.postDelayed(new ChristmasRunnable(activity, 5), 10);
+                activity.tvHandler.postDelayed(new ProgressTicker4(activity, 5), 10);
             } catch (Exception e) {
-                Random random = AppUtils.RANDOM;
+                Random random = AppUtils.random;
             }
         }
 
@@ -500,9 +498,9 @@ public final class ScreenLoadTask implements Runnable {
                 activity.moviesCounter = 0;
                 activity.moviesProgress.setProgress(0);
                 activity.findViewById(R.id.moviePosterimg).setVisibility(View.VISIBLE);
-                activity.moviesHandler.postDelayed(new ChristmasRunnable(activity, 6), 10);
+                activity.moviesHandler.postDelayed(new ProgressTicker4(activity, 6), 10);
             } catch (Exception e) {
-                Random random = AppUtils.RANDOM;
+                Random random = AppUtils.random;
             }
         }
 
@@ -513,42 +511,42 @@ public final class ScreenLoadTask implements Runnable {
                 activity.seriesCounter = 0;
                 activity.seriesProgress.setProgress(0);
                 activity.findViewById(R.id.seriesPosterimg).setVisibility(View.VISIBLE);
-                activity.seriesHandler.postDelayed(new ChristmasRunnable(activity, 7), 10);
+                activity.seriesHandler.postDelayed(new ProgressTicker4(activity, 7), 10);
             } catch (Exception e) {
-                Random random = AppUtils.RANDOM;
+                Random random = AppUtils.random;
             }
         }
 
         // Two delayed tasks are posted, at 500 ms and 600 ms, so the first always runs before the
         // second.
-        new Handler(Looper.getMainLooper()).postDelayed(new ChristmasDelayedTask(activity, 0), 500);
-        new Handler(Looper.getMainLooper()).postDelayed(new ChristmasDelayedTask(activity, 1), 600);
+        new Handler(Looper.getMainLooper()).postDelayed(new ChristmasRunnable(activity, 0), 500);
+        new Handler(Looper.getMainLooper()).postDelayed(new ChristmasRunnable(activity, 1), 600);
 
-        if (!AppUtils.isTv(activity)) {
+        if (!AppUtils.isTvDevice(activity)) {
             new IptvLoader((Activity) activity).start();
             if (Boolean.TRUE.equals(AppConfig.interstitialLive || AppConfig.interstitialMovies || AppConfig.interstitialSeries
                     || AppConfig.interstitialDetails || AppConfig.interstitialPlayer)) {
                 Context applicationContext = activity.getApplicationContext();
                 ActionDispatcher request = new ActionDispatcher(9);
-                AdRequestHolder holder = new AdRequestHolder(request);
-                zc.a(applicationContext, AppConfig.interstitialUnitId, holder, new AdRequestListener());
+                AdRequestBuilder holder = new AdRequestBuilder(request);
+                zc.a(applicationContext, AppConfig.interstitialUnitId, holder, new AdLoadListener());
             }
             if (Boolean.TRUE.equals(AppConfig.secondaryAdsEnabled)) {
                 Context applicationContext = activity.getApplicationContext();
                 Bundle bundle = BundleFactory.create("npa", "1");
                 ActionDispatcher request = new ActionDispatcher(9);
-                request.addExtras(bundle);
-                AdRequestHolder holder = new AdRequestHolder(request);
-                AdLoaderUtil.load(applicationContext, AppConfig.secondaryUnitId, holder, new AdLoaderListener());
+                request.storeAdExtras(bundle);
+                AdRequestBuilder holder = new AdRequestBuilder(request);
+                AdLoader.load(applicationContext, AppConfig.secondaryUnitId, holder, new NpaAdLoadListener());
             }
         }
 
         // Consent is requested again on every setup.
         ConsentManager.getInstance().requestPermission(false, new ConsentCallback());
-        C_2 c_ = new C_2(activity, 19);
-        activity.r().a(activity, c_);
+        BackPressCallback c_ = new BackPressCallback(activity, 19);
+        activity.getOnBackPressedDispatcher().addCallback(activity, c_);
 
-        if (AppUtils.isTv(activity)) {
+        if (AppUtils.isTvDevice(activity)) {
             activity.findViewById(R.id.vodLayout1).requestFocus();
         }
 
@@ -558,7 +556,7 @@ public final class ScreenLoadTask implements Runnable {
         if (activity.requestClient.getLastSync().isEmpty()) {
             activity.requestClient.updateLastSync();
         } else {
-            shouldSync = Boolean.TRUE.equals(AppUtils.isExpired(activity.requestClient.getLastSync(), activity.preferences.getRefreshInterval()));
+            shouldSync = Boolean.TRUE.equals(AppUtils.isExpired(activity.requestClient.getLastSync(), activity.preferences.getUpdateInterval()));
         }
         if (shouldSync) {
             activity.requestClient.updateLastSync();
@@ -578,7 +576,7 @@ public final class ScreenLoadTask implements Runnable {
         activity.dataSource = (StreamDatabase) second;
         activity.requestClient = (IptvStore) third;
 
-        if (!activity.preferences.isOvpnEnabled()) {
+        if (!activity.preferences.isDownloadEnabled()) {
             activity.findViewById(R.id.ovpnlayout).setVisibility(View.GONE);
         }
         if (Boolean.FALSE.equals(activity.preferences.isStokedEnabled())) {
@@ -606,21 +604,21 @@ public final class ScreenLoadTask implements Runnable {
         activity.findViewById(R.id.vodLayout3).setOnLongClickListener(new GlossyLongClickListener(activity, 2));
 
         // The glossy activity exposes updateDateLabels, with the same three keys.
-        activity.updateDateLabels(DateFlagReader.isDateEmpty(activity.preferences, "date_tv"), "date_tv", Boolean.TRUE);
-        activity.updateDateLabels(activity.preferences.getString("date_movies").isEmpty(), "date_movies", Boolean.TRUE);
-        activity.updateDateLabels(activity.preferences.getString("date_series").isEmpty(), "date_series", Boolean.TRUE);
+        activity.updateDateLabels(DateFlagReader.read(activity.preferences, "date_tv"), "date_tv", Boolean.TRUE);
+        activity.updateDateLabels(activity.preferences.getDate("date_movies").isEmpty(), "date_movies", Boolean.TRUE);
+        activity.updateDateLabels(activity.preferences.getDate("date_series").isEmpty(), "date_series", Boolean.TRUE);
 
         ImageView pLogo = (ImageView) activity.findViewById(R.id.profileMain);
 
         // The offline check comes first. An online device that matches no variant keeps the
         // default logo.
-        if (!AppUtils2.isOnline(activity)) {
+        if (!AppUtils2.isInternetConnected(activity)) {
             pLogo.setImageResource(R.drawable.m_vstrem);
-        } else if (AppUtils2.usesLauncherIcon(activity)) {
+        } else if (AppUtils2.isCellularConnected(activity)) {
             pLogo.setImageResource(R.drawable.ic_launcher);
-        } else if (AppUtils2.usesLiteLogo(activity)) {
+        } else if (AppUtils2.isWifiConnected(activity)) {
             pLogo.setImageResource(R.drawable.vstreamliteb);
-        } else if (AppUtils2.usesShortLogo(activity)) {
+        } else if (AppUtils2.isEthernetConnected(activity)) {
             pLogo.setImageResource(R.drawable.vstrim);
         }
 
@@ -630,11 +628,11 @@ public final class ScreenLoadTask implements Runnable {
             String dateToStr = new SimpleDateFormat("EEE, d MMM yyyy").format(Calendar.getInstance().getTime());
             date.setText(dateToStr);
         } catch (Exception e) {
-            Random random = AppUtils.RANDOM;
+            Random random = AppUtils.random;
         }
-        if (AppUtils2.isOnline(activity)) {
-            new FetchTask(new GlossyLoadCallback(activity, 2), activity.preferences.getServer(),
-                    AppUtils.buildCredentials(activity.preferences.getUser(), activity.preferences.getPassword())).execute();
+        if (AppUtils2.isInternetConnected(activity)) {
+            new TaskExecutor(new GlossyLoadCallback(activity, 2), activity.preferences.getServerUrl(""),
+                    AppUtils.buildCredentials(activity.preferences.getUsername(), activity.preferences.getPassword())).execute();
         }
 
         // the three loading blocks below never run
@@ -642,15 +640,15 @@ public final class ScreenLoadTask implements Runnable {
         if (Boolean.TRUE.equals(Boolean.FALSE)) {
             try {
                 activity.tvProgressBar.setVisibility(View.VISIBLE);
-                activity.tvCounter = 0;
+                activity.tvRetryCount = 0;
                 activity.tvProgressBar.setProgress(0);
                 activity.findViewById(R.id.tvTopLayout).setVisibility(View.VISIBLE);
                 activity.findViewById(R.id.tvSectionLayout).setVisibility(View.VISIBLE);
                 activity.findViewById(R.id.tvFrame).setVisibility(View.VISIBLE);
                 activity.findViewById(R.id.tvPosterimg).setVisibility(View.VISIBLE);
-                activity.tvHandler.postDelayed(new GlossyProgressTicker(activity, 4), 10);
+                activity.tvHandler.postDelayed(new ProgressTicker5(activity, 4), 10);
             } catch (Exception e) {
-                Random random = AppUtils.RANDOM;
+                Random random = AppUtils.random;
             }
         }
 
@@ -658,12 +656,12 @@ public final class ScreenLoadTask implements Runnable {
         if (Boolean.TRUE.equals(Boolean.FALSE)) {
             try {
                 activity.moviesProgressBar.setVisibility(View.VISIBLE);
-                activity.moviesCounter = 0;
+                activity.moviesRetryCount = 0;
                 activity.moviesProgressBar.setProgress(0);
                 activity.findViewById(R.id.moviePosterimg).setVisibility(View.VISIBLE);
-                activity.moviesHandler.postDelayed(new GlossyProgressTicker(activity, 5), 10);
+                activity.moviesHandler.postDelayed(new ProgressTicker5(activity, 5), 10);
             } catch (Exception e) {
-                Random random = AppUtils.RANDOM;
+                Random random = AppUtils.random;
             }
         }
 
@@ -671,34 +669,34 @@ public final class ScreenLoadTask implements Runnable {
         if (Boolean.TRUE.equals(Boolean.FALSE)) {
             try {
                 activity.seriesProgressBar.setVisibility(View.VISIBLE);
-                activity.seriesCounter = 0;
+                activity.seriesRetryCount = 0;
                 activity.seriesProgressBar.setProgress(0);
                 activity.findViewById(R.id.seriesPosterimg).setVisibility(View.VISIBLE);
-                activity.seriesHandler.postDelayed(new GlossyProgressTicker(activity, 6), 10);
+                activity.seriesHandler.postDelayed(new ProgressTicker5(activity, 6), 10);
             } catch (Exception e) {
-                Random random = AppUtils.RANDOM;
+                Random random = AppUtils.random;
             }
         }
 
         // DelayedTask code 5 belongs to this theme, and each theme passes its own code.
         new Handler(Looper.getMainLooper()).postDelayed(new DelayedTask(5, activity), 600);
 
-        if (!AppUtils.isTv(activity)) {
+        if (!AppUtils.isTvDevice(activity)) {
             new IptvLoader((Activity) activity).start();
             if (Boolean.TRUE.equals(AppConfig.interstitialLive || AppConfig.interstitialMovies || AppConfig.interstitialSeries
                     || AppConfig.interstitialDetails || AppConfig.interstitialPlayer)) {
                 Context applicationContext = activity.getApplicationContext();
                 ActionDispatcher request = new ActionDispatcher(9);
-                AdRequestHolder holder = new AdRequestHolder(request);
-                zc.a(applicationContext, AppConfig.interstitialUnitId, holder, new AdRequestListener());
+                AdRequestBuilder holder = new AdRequestBuilder(request);
+                zc.a(applicationContext, AppConfig.interstitialUnitId, holder, new AdLoadListener());
             }
             if (Boolean.TRUE.equals(AppConfig.secondaryAdsEnabled)) {
                 Context applicationContext = activity.getApplicationContext();
                 Bundle bundle = BundleFactory.create("npa", "1");
                 ActionDispatcher request = new ActionDispatcher(9);
-                request.addExtras(bundle);
-                AdRequestHolder holder = new AdRequestHolder(request);
-                AdLoaderUtil.load(applicationContext, AppConfig.secondaryUnitId, holder, new AdLoaderListener());
+                request.storeAdExtras(bundle);
+                AdRequestBuilder holder = new AdRequestBuilder(request);
+                AdLoader.load(applicationContext, AppConfig.secondaryUnitId, holder, new NpaAdLoadListener());
             }
         }
 
@@ -708,15 +706,15 @@ public final class ScreenLoadTask implements Runnable {
             jUsername.setText(AppUtils.getUserLabel(activity) + " " + activity.preferences.getUsername());
 
             String expDate = activity.getString(R.string.expire_date) + " "
-                    + AppUtils2.formatDate(((SharedPreferences) activity.preferences.prefs).getString("exp_date", "0"));
+                    + AppUtils2.formatDate(activity.preferences.preferences.getString("exp_date", "0"));
             ((TextView) activity.findViewById(R.id.usernamExpDate)).setText(expDate);
         }
 
         ConsentManager.getInstance().requestPermission(false, new ConsentCallback());
-        C_2 c_ = new C_2(activity, 20);
-        activity.r().a(activity, c_);
+        BackPressCallback c_ = new BackPressCallback(activity, 20);
+        activity.getOnBackPressedDispatcher().addCallback(activity, c_);
 
-        if (AppUtils.isTv(activity)) {
+        if (AppUtils.isTvDevice(activity)) {
             activity.findViewById(R.id.vodLayout1).requestFocus();
         }
 
@@ -726,7 +724,7 @@ public final class ScreenLoadTask implements Runnable {
         if (activity.requestClient.getLastSync().isEmpty()) {
             activity.requestClient.updateLastSync();
         } else {
-            shouldSync = Boolean.TRUE.equals(AppUtils.isExpired(activity.requestClient.getLastSync(), activity.preferences.getRefreshInterval()));
+            shouldSync = Boolean.TRUE.equals(AppUtils.isExpired(activity.requestClient.getLastSync(), activity.preferences.getUpdateInterval()));
         }
         if (shouldSync) {
             activity.requestClient.updateLastSync();
@@ -747,13 +745,13 @@ public final class ScreenLoadTask implements Runnable {
         ImageView pLogo = (ImageView) activity.findViewById(R.id.profileMain);
 
         // Offline takes priority over every logo variant.
-        if (!AppUtils2.isOnline(activity)) {
+        if (!AppUtils2.isInternetConnected(activity)) {
             pLogo.setImageResource(R.drawable.m_vstrem);
-        } else if (AppUtils2.usesLauncherIcon(activity)) {
+        } else if (AppUtils2.isCellularConnected(activity)) {
             pLogo.setImageResource(R.drawable.ic_launcher);
-        } else if (AppUtils2.usesLiteLogo(activity)) {
+        } else if (AppUtils2.isWifiConnected(activity)) {
             pLogo.setImageResource(R.drawable.vstreamliteb);
-        } else if (AppUtils2.usesShortLogo(activity)) {
+        } else if (AppUtils2.isEthernetConnected(activity)) {
             pLogo.setImageResource(R.drawable.vstrim);
         }
 
@@ -763,10 +761,10 @@ public final class ScreenLoadTask implements Runnable {
             String dateToStr = new SimpleDateFormat("EEE, d MMM yyyy").format(Calendar.getInstance().getTime());
             date.setText(dateToStr);
         } catch (Exception e) {
-            Random random = AppUtils.RANDOM;
+            Random random = AppUtils.random;
         }
 
-        if (!activity.preferences.isOvpnEnabled()) {
+        if (!activity.preferences.isDownloadEnabled()) {
             activity.findViewById(R.id.ovpnlayout).setVisibility(View.GONE);
         }
         if (Boolean.FALSE.equals(activity.preferences.isStokedEnabled())) {
@@ -793,14 +791,14 @@ public final class ScreenLoadTask implements Runnable {
         activity.findViewById(R.id.vodLayout3).setOnLongClickListener(new HalloweenLongClickListener(activity, 2));
 
         // Tests the same three date keys as the other themes.
-        activity.updateDateLabels(DateFlagReader.isDateEmpty(activity.preferences, "date_tv"), "date_tv", Boolean.TRUE);
-        activity.updateDateLabels(activity.preferences.getString("date_movies").isEmpty(), "date_movies", Boolean.TRUE);
-        activity.updateDateLabels(activity.preferences.getString("date_series").isEmpty(), "date_series", Boolean.TRUE);
+        activity.updateDateLabels(DateFlagReader.read(activity.preferences, "date_tv"), "date_tv", Boolean.TRUE);
+        activity.updateDateLabels(activity.preferences.getDate("date_movies").isEmpty(), "date_movies", Boolean.TRUE);
+        activity.updateDateLabels(activity.preferences.getDate("date_series").isEmpty(), "date_series", Boolean.TRUE);
 
         // Only starts the fetch while online.
-        if (AppUtils2.isOnline(activity)) {
-            new FetchTask(new HalloweenLoadCallback(activity, 2), activity.preferences.getServer(),
-                    AppUtils.buildCredentials(activity.preferences.getUser(), activity.preferences.getPassword())).execute();
+        if (AppUtils2.isInternetConnected(activity)) {
+            new TaskExecutor(new LoginResultHandler(activity, 2), activity.preferences.getServerUrl(""),
+                    AppUtils.buildCredentials(activity.preferences.getUsername(), activity.preferences.getPassword())).execute();
         }
 
         // the three loading blocks below never run
@@ -808,7 +806,7 @@ public final class ScreenLoadTask implements Runnable {
         if (Boolean.TRUE.equals(Boolean.FALSE)) {
             try {
                 activity.tvProgressBar.setVisibility(View.VISIBLE);
-                activity.tvCounter = 0;
+                activity.tvRetryCount = 0;
                 activity.tvProgressBar.setProgress(0);
                 activity.findViewById(R.id.tvTopLayout).setVisibility(View.VISIBLE);
                 activity.findViewById(R.id.tvSectionLayout).setVisibility(View.VISIBLE);
@@ -816,7 +814,7 @@ public final class ScreenLoadTask implements Runnable {
                 activity.findViewById(R.id.tvPosterimg).setVisibility(View.VISIBLE);
                 activity.tvHandler.postDelayed(new HalloweenProgressTicker(activity, 5), 10);
             } catch (Exception e) {
-                Random random = AppUtils.RANDOM;
+                Random random = AppUtils.random;
             }
         }
 
@@ -824,12 +822,12 @@ public final class ScreenLoadTask implements Runnable {
         if (Boolean.TRUE.equals(Boolean.FALSE)) {
             try {
                 activity.moviesProgressBar.setVisibility(View.VISIBLE);
-                activity.moviesCounter = 0;
+                activity.moviesRetryCount = 0;
                 activity.moviesProgressBar.setProgress(0);
                 activity.findViewById(R.id.moviePosterimg).setVisibility(View.VISIBLE);
                 activity.moviesHandler.postDelayed(new HalloweenProgressTicker(activity, 6), 10);
             } catch (Exception e) {
-                Random random = AppUtils.RANDOM;
+                Random random = AppUtils.random;
             }
         }
 
@@ -837,43 +835,43 @@ public final class ScreenLoadTask implements Runnable {
         if (Boolean.TRUE.equals(Boolean.FALSE)) {
             try {
                 activity.seriesProgressBar.setVisibility(View.VISIBLE);
-                activity.seriesCounter = 0;
+                activity.seriesRetryCount = 0;
                 activity.seriesProgressBar.setProgress(0);
                 activity.findViewById(R.id.seriesPosterimg).setVisibility(View.VISIBLE);
                 activity.seriesHandler.postDelayed(new HalloweenProgressTicker(activity, 7), 10);
             } catch (Exception e) {
-                Random random = AppUtils.RANDOM;
+                Random random = AppUtils.random;
             }
         }
 
         // DelayedTask code 6 for this theme.
         new Handler(Looper.getMainLooper()).postDelayed(new DelayedTask(6, activity), 600);
 
-        if (!AppUtils.isTv(activity)) {
+        if (!AppUtils.isTvDevice(activity)) {
             new IptvLoader((Activity) activity).start();
             if (Boolean.TRUE.equals(AppConfig.interstitialLive || AppConfig.interstitialMovies || AppConfig.interstitialSeries
                     || AppConfig.interstitialDetails || AppConfig.interstitialPlayer)) {
                 Context applicationContext = activity.getApplicationContext();
                 ActionDispatcher request = new ActionDispatcher(9);
-                AdRequestHolder holder = new AdRequestHolder(request);
-                zc.a(applicationContext, AppConfig.interstitialUnitId, holder, new AdRequestListener());
+                AdRequestBuilder holder = new AdRequestBuilder(request);
+                zc.a(applicationContext, AppConfig.interstitialUnitId, holder, new AdLoadListener());
             }
             if (Boolean.TRUE.equals(AppConfig.secondaryAdsEnabled)) {
                 Context applicationContext = activity.getApplicationContext();
                 Bundle bundle = BundleFactory.create("npa", "1");
                 ActionDispatcher request = new ActionDispatcher(9);
-                request.addExtras(bundle);
-                AdRequestHolder holder = new AdRequestHolder(request);
-                AdLoaderUtil.load(applicationContext, AppConfig.secondaryUnitId, holder, new AdLoaderListener());
+                request.storeAdExtras(bundle);
+                AdRequestBuilder holder = new AdRequestBuilder(request);
+                AdLoader.load(applicationContext, AppConfig.secondaryUnitId, holder, new NpaAdLoadListener());
             }
         }
 
         // Consent is requested on every setup.
         ConsentManager.getInstance().requestPermission(false, new ConsentCallback());
-        C_2 c_ = new C_2(activity, 21);
-        activity.r().a(activity, c_);
+        BackPressCallback c_ = new BackPressCallback(activity, 21);
+        activity.getOnBackPressedDispatcher().addCallback(activity, c_);
 
-        if (AppUtils.isTv(activity)) {
+        if (AppUtils.isTvDevice(activity)) {
             activity.findViewById(R.id.vodLayout1).requestFocus();
         }
 
@@ -883,7 +881,7 @@ public final class ScreenLoadTask implements Runnable {
         if (activity.requestClient.getLastSync().isEmpty()) {
             activity.requestClient.updateLastSync();
         } else {
-            shouldSync = Boolean.TRUE.equals(AppUtils.isExpired(activity.requestClient.getLastSync(), activity.preferences.getRefreshInterval()));
+            shouldSync = Boolean.TRUE.equals(AppUtils.isExpired(activity.requestClient.getLastSync(), activity.preferences.getUpdateInterval()));
         }
         if (shouldSync) {
             activity.requestClient.updateLastSync();
@@ -898,25 +896,25 @@ public final class ScreenLoadTask implements Runnable {
      */
     private void setupOneUi() {
         OneUIActivity activity = (OneUIActivity) target;
-        activity.preferences = (AppPreferences) first;
-        activity.dataSource = (StreamDatabase) second;
-        activity.requestClient = (IptvStore) third;
+        activity.settingsStore = (AppPreferences) first;
+        activity.database = (StreamDatabase) second;
+        activity.taskQueue = (IptvStore) third;
         ImageView pLogo = (ImageView) activity.findViewById(R.id.profileMain);
         // The variant checks below run even when offline, so a matching variant replaces the
         // offline logo.
-        if (!AppUtils2.isOnline(activity)) {
+        if (!AppUtils2.isInternetConnected(activity)) {
             pLogo.setImageResource(R.drawable.m_vstrem);
         }
-        if (AppUtils2.usesLauncherIcon(activity)) {
+        if (AppUtils2.isCellularConnected(activity)) {
             pLogo.setImageResource(R.drawable.ic_launcher);
-        } else if (AppUtils2.usesLiteLogo(activity)) {
+        } else if (AppUtils2.isWifiConnected(activity)) {
             pLogo.setImageResource(R.drawable.vstreamliteb);
-        } else if (AppUtils2.usesShortLogo(activity)) {
+        } else if (AppUtils2.isEthernetConnected(activity)) {
             pLogo.setImageResource(R.drawable.vstrim);
         }
 
         // hideRunnable is posted rather than run directly, so it runs after this setup returns.
-        activity.progressBarHandler.post(activity.hideRunnable);
+        activity.mainHandler.post(activity.hideRunnable);
 
 
         // MenuClickListener has its own code numbering, shifted by one against MenuClickListener2.
@@ -940,103 +938,103 @@ public final class ScreenLoadTask implements Runnable {
         activity.findViewById(R.id.vodLayout3).setOnLongClickListener(new MenuLongClickListener(activity, 2));
 
         // Uses updateDateSection with the same keys.
-        activity.updateDateSection(DateFlagReader.isDateEmpty(activity.preferences, "date_tv"), "date_tv", Boolean.TRUE);
-        activity.updateDateSection(activity.preferences.getString("date_movies").isEmpty(), "date_movies", Boolean.TRUE);
-        activity.updateDateSection(activity.preferences.getString("date_series").isEmpty(), "date_series", Boolean.TRUE);
+        activity.updateDateSection(DateFlagReader.read(activity.settingsStore, "date_tv"), "date_tv", Boolean.TRUE);
+        activity.updateDateSection(activity.settingsStore.getDate("date_movies").isEmpty(), "date_movies", Boolean.TRUE);
+        activity.updateDateSection(activity.settingsStore.getDate("date_series").isEmpty(), "date_series", Boolean.TRUE);
 
         // Only starts the fetch while online.
-        if (AppUtils2.isOnline(activity)) {
-            new FetchTask(new ProgressTicker2(activity, 2), activity.preferences.getServer(),
-                    AppUtils.buildCredentials(activity.preferences.getUser(), activity.preferences.getPassword())).execute();
+        if (AppUtils2.isInternetConnected(activity)) {
+            new TaskExecutor(new LoginCallback(activity, 2), activity.settingsStore.getServerUrl(""),
+                    AppUtils.buildCredentials(activity.settingsStore.getUsername(), activity.settingsStore.getPassword())).execute();
         }
 
         // the three loading blocks below never run
         Boolean tvLoading = AppConfig.showLoading;
         if (Boolean.TRUE.equals(Boolean.FALSE)) {
             try {
-                activity.seriesProgress.setVisibility(View.VISIBLE);
-                activity.seriesCounter = 0;
-                activity.seriesProgress.setProgress(0);
+                activity.firstProgressBar.setVisibility(View.VISIBLE);
+                activity.loadState = 0;
+                activity.firstProgressBar.setProgress(0);
                 activity.findViewById(R.id.tvTopLayout).setVisibility(View.VISIBLE);
                 activity.findViewById(R.id.tvSectionLayout).setVisibility(View.VISIBLE);
                 activity.findViewById(R.id.tvFrame).setVisibility(View.VISIBLE);
                 activity.findViewById(R.id.tvPosterimg).setVisibility(View.VISIBLE);
-                activity.delayHandler.postDelayed(new OneUiProgressTicker(activity, 6), 10);
+                activity.delayHandler.postDelayed(new ProgressTicker2(activity, 6), 10);
             } catch (Exception e) {
-                Random random = AppUtils.RANDOM;
+                Random random = AppUtils.random;
             }
         }
         Boolean moviesLoading = AppConfig.showLoading;
         if (Boolean.TRUE.equals(Boolean.FALSE)) {
             try {
-                activity.moviesProgress.setVisibility(View.VISIBLE);
-                activity.moviesCounter = 0;
-                activity.moviesProgress.setProgress(0);
+                activity.secondProgressBar.setVisibility(View.VISIBLE);
+                activity.loadAttempts = 0;
+                activity.secondProgressBar.setProgress(0);
                 activity.findViewById(R.id.moviePosterimg).setVisibility(View.VISIBLE);
-                activity.retryHandler.postDelayed(new OneUiProgressTicker(activity, 7), 10);
+                activity.retryHandler.postDelayed(new ProgressTicker2(activity, 7), 10);
             } catch (Exception e) {
-                Random random = AppUtils.RANDOM;
+                Random random = AppUtils.random;
             }
         }
         Boolean seriesLoading = AppConfig.showLoading;
         if (Boolean.TRUE.equals(Boolean.FALSE)) {
             try {
-                activity.tvProgress.setVisibility(View.VISIBLE);
-                activity.tvCounter = 0;
-                activity.tvProgress.setProgress(0);
+                activity.thirdProgressBar.setVisibility(View.VISIBLE);
+                activity.loadErrors = 0;
+                activity.thirdProgressBar.setProgress(0);
                 activity.findViewById(R.id.seriesPosterimg).setVisibility(View.VISIBLE);
-                activity.timeoutHandler.postDelayed(new OneUiProgressTicker(activity, 8), 10);
+                activity.timeoutHandler.postDelayed(new ProgressTicker2(activity, 8), 10);
             } catch (Exception e) {
-                Random random = AppUtils.RANDOM;
+                Random random = AppUtils.random;
             }
         }
 
         // DelayedTask code 7 for this theme.
         new Handler(Looper.getMainLooper()).postDelayed(new DelayedTask(7, activity), 600);
 
-        if (!AppUtils.isTv(activity)) {
+        if (!AppUtils.isTvDevice(activity)) {
             new IptvLoader((Activity) activity).start();
             if (Boolean.TRUE.equals(AppConfig.interstitialLive || AppConfig.interstitialMovies || AppConfig.interstitialSeries
                     || AppConfig.interstitialDetails || AppConfig.interstitialPlayer)) {
                 Context applicationContext = activity.getApplicationContext();
                 ActionDispatcher request = new ActionDispatcher(9);
-                AdRequestHolder holder = new AdRequestHolder(request);
-                zc.a(applicationContext, AppConfig.interstitialUnitId, holder, new AdRequestListener());
+                AdRequestBuilder holder = new AdRequestBuilder(request);
+                zc.a(applicationContext, AppConfig.interstitialUnitId, holder, new AdLoadListener());
             }
             if (Boolean.TRUE.equals(AppConfig.secondaryAdsEnabled)) {
                 Context applicationContext = activity.getApplicationContext();
                 Bundle bundle = BundleFactory.create("npa", "1");
                 ActionDispatcher request = new ActionDispatcher(9);
-                request.addExtras(bundle);
-                AdRequestHolder holder = new AdRequestHolder(request);
-                AdLoaderUtil.load(applicationContext, AppConfig.secondaryUnitId, holder, new AdLoaderListener());
+                request.storeAdExtras(bundle);
+                AdRequestBuilder holder = new AdRequestBuilder(request);
+                AdLoader.load(applicationContext, AppConfig.secondaryUnitId, holder, new NpaAdLoadListener());
             }
         }
 
         // Hiding entries after their listeners are attached has the same effect as doing it
         // before.
-        if (!activity.preferences.isOvpnEnabled()) {
+        if (!activity.settingsStore.isDownloadEnabled()) {
             activity.findViewById(R.id.ovpnlayout).setVisibility(View.GONE);
         }
-        if (Boolean.FALSE.equals(activity.preferences.isStokedEnabled())) {
+        if (Boolean.FALSE.equals(activity.settingsStore.isStokedEnabled())) {
             activity.findViewById(R.id.stokedlayout).setVisibility(View.GONE);
         }
         // Only a logged-in user gets the name and expiry text.
-        if (activity.preferences.isLoggedIn()) {
+        if (activity.settingsStore.isLoggedIn()) {
             TextView jUsername = activity.findViewById(R.id.usernamExpView);
-            jUsername.setText(AppUtils.getUserLabel(activity) + " " + activity.preferences.getUsername());
+            jUsername.setText(AppUtils.getUserLabel(activity) + " " + activity.settingsStore.getUsername());
 
             String expDate = activity.getString(R.string.expire_date) + " "
-                    + AppUtils2.formatDate(((SharedPreferences) activity.preferences.prefs).getString("exp_date", "0"));
+                    + AppUtils2.formatDate(activity.settingsStore.preferences.getString("exp_date", "0"));
             ((TextView) activity.findViewById(R.id.usernamExpDate)).setText(expDate);
         }
 
         ConsentManager.getInstance().requestPermission(false, new ConsentCallback());
-        C_2 c_ = new C_2(activity, 23);
-        activity.r().a(activity, c_);
+        BackPressCallback c_ = new BackPressCallback(activity, 23);
+        activity.getOnBackPressedDispatcher().addCallback(activity, c_);
 
         // On TV, each content panel also gets its own focus scale listener, with indices 0 to 2.
-        if (AppUtils.isTv(activity)) {
+        if (AppUtils.isTvDevice(activity)) {
             activity.findViewById(R.id.vodLayout1).requestFocus();
             activity.moviesPanel.setOnFocusChangeListener(new FocusScaleListener(activity, 0));
             activity.seriesPanel.setOnFocusChangeListener(new FocusScaleListener(activity, 1));
@@ -1047,16 +1045,16 @@ public final class ScreenLoadTask implements Runnable {
         boolean shouldSync = true;
         // The last sync value and the refresh interval are written to the error log on every
         // setup.
-        Log.e("LogTime", activity.requestClient.getLastSync() + "");
-        Log.e("LogTime", activity.preferences.getRefreshInterval() + "");
+        Log.e("LogTime", activity.taskQueue.getLastSync() + "");
+        Log.e("LogTime", activity.settingsStore.getUpdateInterval() + "");
         // An empty timestamp triggers a sync.
-        if (activity.requestClient.getLastSync().isEmpty()) {
-            activity.requestClient.updateLastSync();
+        if (activity.taskQueue.getLastSync().isEmpty()) {
+            activity.taskQueue.updateLastSync();
         } else {
-            shouldSync = Boolean.TRUE.equals(AppUtils.isExpired(activity.requestClient.getLastSync(), activity.preferences.getRefreshInterval()));
+            shouldSync = Boolean.TRUE.equals(AppUtils.isExpired(activity.taskQueue.getLastSync(), activity.settingsStore.getUpdateInterval()));
         }
         if (shouldSync) {
-            activity.requestClient.updateLastSync();
+            activity.taskQueue.updateLastSync();
             activity.syncData();
         }
         // Closed after the sync decision has been made.
@@ -1068,25 +1066,25 @@ public final class ScreenLoadTask implements Runnable {
      */
     private void setupRamadan() {
         RamadanActivity activity = (RamadanActivity) target;
-        activity.preferences = (AppPreferences) first;
-        activity.dataSource = (StreamDatabase) second;
-        activity.requestClient = (IptvStore) third;
+        activity.settingsStore = (AppPreferences) first;
+        activity.database = (StreamDatabase) second;
+        activity.taskQueue = (IptvStore) third;
 
         // The poster load for this theme only runs while online.
-        if (AppUtils2.isOnline(activity)) {
-            new LoadDataTask(new RamadanResultCallback(activity, 2), new p_2(activity, 4).f(
+        if (AppUtils2.isInternetConnected(activity)) {
+            new LoadDataTask(new RamadanLoadCallback(activity, 2), new ApiRequestFactory(activity).createRequest(
                     "get_poster", "ramadan_ui", "", "", ""
             )).execute();
         }
 
         // The online logo branch runs here, with the offline logo in the else.
         ImageView pLogo = (ImageView) activity.findViewById(R.id.profileMain);
-        if (AppUtils2.isOnline(activity)) {
-            if (AppUtils2.usesLauncherIcon(activity)) {
+        if (AppUtils2.isInternetConnected(activity)) {
+            if (AppUtils2.isCellularConnected(activity)) {
                 pLogo.setImageResource(R.drawable.ic_launcher);
-            } else if (AppUtils2.usesLiteLogo(activity)) {
+            } else if (AppUtils2.isWifiConnected(activity)) {
                 pLogo.setImageResource(R.drawable.vstreamliteb);
-            } else if (AppUtils2.usesShortLogo(activity)) {
+            } else if (AppUtils2.isEthernetConnected(activity)) {
                 pLogo.setImageResource(R.drawable.vstrim);
             }
         } else {
@@ -1099,43 +1097,43 @@ public final class ScreenLoadTask implements Runnable {
             String dateToStr = new SimpleDateFormat("EEE, d MMM yyyy").format(Calendar.getInstance().getTime());
             date.setText(dateToStr);
         } catch (Exception e) {
-            Random random = AppUtils.RANDOM;
+            Random random = AppUtils.random;
         }
-        if (!activity.preferences.isOvpnEnabled()) {
+        if (!activity.settingsStore.isDownloadEnabled()) {
             activity.findViewById(R.id.ovpnlayout).setVisibility(View.GONE);
         }
-        if (Boolean.FALSE.equals(activity.preferences.isStokedEnabled())) {
+        if (Boolean.FALSE.equals(activity.settingsStore.isStokedEnabled())) {
             activity.findViewById(R.id.stokedlayout).setVisibility(View.GONE);
         }
         // RamadanClickListener codes, which are shifted by one against the glossy numbering.
-        activity.findViewById(R.id.clientlayout).setOnClickListener(new RamadanClickListener(activity, 8));
-        activity.findViewById(R.id.ovpnlayout).setOnClickListener(new RamadanClickListener(activity, 11));
-        activity.findViewById(R.id.xstreamlayout).setOnClickListener(new RamadanClickListener(activity, 12));
-        activity.findViewById(R.id.xtreamlayout).setOnClickListener(new RamadanClickListener(activity, 13));
-        activity.findViewById(R.id.cardContainer).setOnClickListener(new RamadanClickListener(activity, 14));
-        activity.findViewById(R.id.vodLayout1).setOnClickListener(new RamadanClickListener(activity, 0));
-        activity.findViewById(R.id.vodLayout2).setOnClickListener(new RamadanClickListener(activity, 1));
-        activity.findViewById(R.id.vodLayout3).setOnClickListener(new RamadanClickListener(activity, 2));
-        activity.findViewById(R.id.vodLayout0).setOnClickListener(new RamadanClickListener(activity, 3));
-        activity.findViewById(R.id.vodLayout4).setOnClickListener(new RamadanClickListener(activity, 4));
-        activity.findViewById(R.id.streamlayout).setOnClickListener(new RamadanClickListener(activity, 9));
-        activity.findViewById(R.id.stokedlayout).setOnClickListener(new RamadanClickListener(activity, 10));
-        activity.findViewById(R.id.settingsLayout).setOnClickListener(new RamadanClickListener(activity, 5));
-        activity.findViewById(R.id.exitLayout).setOnClickListener(new RamadanClickListener(activity, 6));
-        activity.findViewById(R.id.exitLayout2).setOnClickListener(new RamadanClickListener(activity, 7));
+        activity.findViewById(R.id.clientlayout).setOnClickListener(new NavigationClickListener(activity, 8));
+        activity.findViewById(R.id.ovpnlayout).setOnClickListener(new NavigationClickListener(activity, 11));
+        activity.findViewById(R.id.xstreamlayout).setOnClickListener(new NavigationClickListener(activity, 12));
+        activity.findViewById(R.id.xtreamlayout).setOnClickListener(new NavigationClickListener(activity, 13));
+        activity.findViewById(R.id.cardContainer).setOnClickListener(new NavigationClickListener(activity, 14));
+        activity.findViewById(R.id.vodLayout1).setOnClickListener(new NavigationClickListener(activity, 0));
+        activity.findViewById(R.id.vodLayout2).setOnClickListener(new NavigationClickListener(activity, 1));
+        activity.findViewById(R.id.vodLayout3).setOnClickListener(new NavigationClickListener(activity, 2));
+        activity.findViewById(R.id.vodLayout0).setOnClickListener(new NavigationClickListener(activity, 3));
+        activity.findViewById(R.id.vodLayout4).setOnClickListener(new NavigationClickListener(activity, 4));
+        activity.findViewById(R.id.streamlayout).setOnClickListener(new NavigationClickListener(activity, 9));
+        activity.findViewById(R.id.stokedlayout).setOnClickListener(new NavigationClickListener(activity, 10));
+        activity.findViewById(R.id.settingsLayout).setOnClickListener(new NavigationClickListener(activity, 5));
+        activity.findViewById(R.id.exitLayout).setOnClickListener(new NavigationClickListener(activity, 6));
+        activity.findViewById(R.id.exitLayout2).setOnClickListener(new NavigationClickListener(activity, 7));
         activity.findViewById(R.id.vodLayout1).setOnLongClickListener(new RamadanLongClickListener(activity, 0));
         activity.findViewById(R.id.vodLayout2).setOnLongClickListener(new RamadanLongClickListener(activity, 1));
         activity.findViewById(R.id.vodLayout3).setOnLongClickListener(new RamadanLongClickListener(activity, 2));
 
         // The same three date keys.
-        activity.updateDateSection(DateFlagReader.isDateEmpty(activity.preferences, "date_tv"), "date_tv", Boolean.TRUE);
-        activity.updateDateSection(activity.preferences.getString("date_movies").isEmpty(), "date_movies", Boolean.TRUE);
-        activity.updateDateSection(activity.preferences.getString("date_series").isEmpty(), "date_series", Boolean.TRUE);
+        activity.updateDateSection(DateFlagReader.read(activity.settingsStore, "date_tv"), "date_tv", Boolean.TRUE);
+        activity.updateDateSection(activity.settingsStore.getDate("date_movies").isEmpty(), "date_movies", Boolean.TRUE);
+        activity.updateDateSection(activity.settingsStore.getDate("date_series").isEmpty(), "date_series", Boolean.TRUE);
 
         // A second online-only fetch, in addition to the poster load above.
-        if (AppUtils2.isOnline(activity)) {
-            new FetchTask(new RamadanLoadCallback(activity, 3), activity.preferences.getServer(),
-                    AppUtils.buildCredentials(activity.preferences.getUser(), activity.preferences.getPassword())).execute();
+        if (AppUtils2.isInternetConnected(activity)) {
+            new TaskExecutor(new RamadanResultCallback(activity, 3), activity.settingsStore.getServerUrl(""),
+                    AppUtils.buildCredentials(activity.settingsStore.getUsername(), activity.settingsStore.getPassword())).execute();
         }
 
         // the three loading blocks below never run
@@ -1151,7 +1149,7 @@ public final class ScreenLoadTask implements Runnable {
                 activity.findViewById(R.id.tvPosterimg).setVisibility(View.VISIBLE);
                 activity.mainHandler.postDelayed(new RamadanProgressRunnable(activity, 5), 10);
             } catch (Exception e) {
-                Random random = AppUtils.RANDOM;
+                Random random = AppUtils.random;
             }
         }
 
@@ -1164,7 +1162,7 @@ public final class ScreenLoadTask implements Runnable {
                 activity.findViewById(R.id.moviePosterimg).setVisibility(View.VISIBLE);
                 activity.delayHandler.postDelayed(new RamadanProgressRunnable(activity, 6), 10);
             } catch (Exception e) {
-                Random random = AppUtils.RANDOM;
+                Random random = AppUtils.random;
             }
         }
 
@@ -1177,51 +1175,51 @@ public final class ScreenLoadTask implements Runnable {
                 activity.findViewById(R.id.seriesPosterimg).setVisibility(View.VISIBLE);
                 activity.retryHandler.postDelayed(new RamadanProgressRunnable(activity, 7), 10);
             } catch (Exception e) {
-                Random random = AppUtils.RANDOM;
+                Random random = AppUtils.random;
             }
         }
 
         // DelayedTask code 8 for this theme.
         new Handler(Looper.getMainLooper()).postDelayed(new DelayedTask(8, activity), 600);
 
-        if (!AppUtils.isTv(activity)) {
+        if (!AppUtils.isTvDevice(activity)) {
             new IptvLoader((Activity) activity).start();
             if (Boolean.TRUE.equals(AppConfig.interstitialLive || AppConfig.interstitialMovies || AppConfig.interstitialSeries
                     || AppConfig.interstitialDetails || AppConfig.interstitialPlayer)) {
                 Context applicationContext = activity.getApplicationContext();
                 ActionDispatcher request = new ActionDispatcher(9);
-                AdRequestHolder holder = new AdRequestHolder(request);
-                zc.a(applicationContext, AppConfig.interstitialUnitId, holder, new AdRequestListener());
+                AdRequestBuilder holder = new AdRequestBuilder(request);
+                zc.a(applicationContext, AppConfig.interstitialUnitId, holder, new AdLoadListener());
             }
             if (Boolean.TRUE.equals(AppConfig.secondaryAdsEnabled)) {
                 Context applicationContext = activity.getApplicationContext();
                 Bundle bundle = BundleFactory.create("npa", "1");
                 ActionDispatcher request = new ActionDispatcher(9);
-                request.addExtras(bundle);
-                AdRequestHolder holder = new AdRequestHolder(request);
-                AdLoaderUtil.load(applicationContext, AppConfig.secondaryUnitId, holder, new AdLoaderListener());
+                request.storeAdExtras(bundle);
+                AdRequestBuilder holder = new AdRequestBuilder(request);
+                AdLoader.load(applicationContext, AppConfig.secondaryUnitId, holder, new NpaAdLoadListener());
             }
         }
 
         // Consent is requested on every setup.
         ConsentManager.getInstance().requestPermission(false, new ConsentCallback());
-        C_2 c_ = new C_2(activity, 24);
-        activity.r().a(activity, c_);
+        BackPressCallback c_ = new BackPressCallback(activity, 24);
+        activity.getOnBackPressedDispatcher().addCallback(activity, c_);
 
-        if (AppUtils.isTv(activity)) {
+        if (AppUtils.isTvDevice(activity)) {
             activity.findViewById(R.id.vodLayout1).requestFocus();
         }
 
         // sync when nothing was recorded yet or the recorded time has expired
         boolean shouldSync = true;
         // Never synced means sync now.
-        if (activity.requestClient.getLastSync().isEmpty()) {
-            activity.requestClient.updateLastSync();
+        if (activity.taskQueue.getLastSync().isEmpty()) {
+            activity.taskQueue.updateLastSync();
         } else {
-            shouldSync = Boolean.TRUE.equals(AppUtils.isExpired(activity.requestClient.getLastSync(), activity.preferences.getRefreshInterval()));
+            shouldSync = Boolean.TRUE.equals(AppUtils.isExpired(activity.taskQueue.getLastSync(), activity.settingsStore.getUpdateInterval()));
         }
         if (shouldSync) {
-            activity.requestClient.updateLastSync();
+            activity.taskQueue.updateLastSync();
             activity.syncData();
         }
         // Dismissed at the end of setup.
@@ -1233,19 +1231,19 @@ public final class ScreenLoadTask implements Runnable {
      */
     private void setupSports() {
         SportsActivity activity = (SportsActivity) target;
-        activity.preferences = (AppPreferences) first;
+        activity.contentStore = (AppPreferences) first;
         activity.dataSource = (StreamDatabase) second;
-        activity.requestClient = (IptvStore) third;
+        activity.requestParams = (IptvStore) third;
 
         ImageView pLogo = (ImageView) activity.findViewById(R.id.profileMain);
 
         // The offline logo is used when there is no network.
-        if (AppUtils2.isOnline(activity)) {
-            if (AppUtils2.usesLauncherIcon(activity)) {
+        if (AppUtils2.isInternetConnected(activity)) {
+            if (AppUtils2.isCellularConnected(activity)) {
                 pLogo.setImageResource(R.drawable.ic_launcher);
-            } else if (AppUtils2.usesLiteLogo(activity)) {
+            } else if (AppUtils2.isWifiConnected(activity)) {
                 pLogo.setImageResource(R.drawable.vstreamliteb);
-            } else if (AppUtils2.usesShortLogo(activity)) {
+            } else if (AppUtils2.isEthernetConnected(activity)) {
                 pLogo.setImageResource(R.drawable.vstrim);
             }
         } else {
@@ -1258,12 +1256,12 @@ public final class ScreenLoadTask implements Runnable {
             String dateToStr = new SimpleDateFormat("EEE, d MMM yyyy").format(Calendar.getInstance().getTime());
             date.setText(dateToStr);
         } catch (Exception e) {
-            Random random = AppUtils.RANDOM;
+            Random random = AppUtils.random;
         }
-        if (!activity.preferences.isOvpnEnabled()) {
+        if (!activity.contentStore.isDownloadEnabled()) {
             activity.findViewById(R.id.ovpnlayout).setVisibility(View.GONE);
         }
-        if (Boolean.FALSE.equals(activity.preferences.isStokedEnabled())) {
+        if (Boolean.FALSE.equals(activity.contentStore.isStokedEnabled())) {
             activity.findViewById(R.id.stokedlayout).setVisibility(View.GONE);
         }
         // SportsClickListener uses the glossy code numbering.
@@ -1287,13 +1285,13 @@ public final class ScreenLoadTask implements Runnable {
         activity.findViewById(R.id.vodLayout3).setOnLongClickListener(new SportsLongClickListener(activity, 2));
 
         // The same three date keys.
-        activity.updateDateSection(DateFlagReader.isDateEmpty(activity.preferences, "date_tv"), "date_tv", Boolean.TRUE);
-        activity.updateDateSection(activity.preferences.getString("date_movies").isEmpty(), "date_movies", Boolean.TRUE);
-        activity.updateDateSection(activity.preferences.getString("date_series").isEmpty(), "date_series", Boolean.TRUE);
+        activity.updateDateSection(DateFlagReader.read(activity.contentStore, "date_tv"), "date_tv", Boolean.TRUE);
+        activity.updateDateSection(activity.contentStore.getDate("date_movies").isEmpty(), "date_movies", Boolean.TRUE);
+        activity.updateDateSection(activity.contentStore.getDate("date_series").isEmpty(), "date_series", Boolean.TRUE);
         // Only starts the fetch while online.
-        if (AppUtils2.isOnline(activity)) {
-            new FetchTask(new SportsSyncCallback(activity, 3), activity.preferences.getServer(),
-                    AppUtils.buildCredentials(activity.preferences.getUser(), activity.preferences.getPassword())).execute();
+        if (AppUtils2.isInternetConnected(activity)) {
+            new TaskExecutor(new SportsSyncCallback(activity, 3), activity.contentStore.getServerUrl(""),
+                    AppUtils.buildCredentials(activity.contentStore.getUsername(), activity.contentStore.getPassword())).execute();
         }
 
         // the three loading blocks below never run
@@ -1308,9 +1306,9 @@ public final class ScreenLoadTask implements Runnable {
                 activity.findViewById(R.id.tvFrame).setVisibility(View.VISIBLE);
                 activity.findViewById(R.id.tvPosterimg).setVisibility(View.VISIBLE);
 
-                activity.secondaryHandler.postDelayed(new SportsProgressTicker(activity, 5), 10);
+                activity.mainHandler.postDelayed(new SportsProgressTicker(activity, 5), 10);
             } catch (Exception e) {
-                Random random = AppUtils.RANDOM;
+                Random random = AppUtils.random;
             }
         }
 
@@ -1321,9 +1319,9 @@ public final class ScreenLoadTask implements Runnable {
                 activity.pageIndex = 0;
                 activity.moviesLoadingBar.setProgress(0);
                 activity.findViewById(R.id.moviePosterimg).setVisibility(View.VISIBLE);
-                activity.tertiaryHandler.postDelayed(new SportsProgressTicker(activity, 6), 10);
+                activity.secondaryHandler.postDelayed(new SportsProgressTicker(activity, 6), 10);
             } catch (Exception e) {
-                Random random = AppUtils.RANDOM;
+                Random random = AppUtils.random;
             }
         }
 
@@ -1334,14 +1332,14 @@ public final class ScreenLoadTask implements Runnable {
                 activity.errorCount = 0;
                 activity.seriesLoadingBar.setProgress(0);
                 activity.findViewById(R.id.seriesPosterimg).setVisibility(View.VISIBLE);
-                activity.seriesHandler.postDelayed(new SportsProgressTicker(activity, 7), 10);
+                activity.tertiaryHandler.postDelayed(new SportsProgressTicker(activity, 7), 10);
             } catch (Exception e) {
-                Random random = AppUtils.RANDOM;
+                Random random = AppUtils.random;
             }
         }
         // The poster load for this theme only runs while online.
-        if (AppUtils2.isOnline(activity)) {
-            new LoadDataTask(new SportsLoadCallback(activity, 2), new p_2(activity, 4).f(
+        if (AppUtils2.isInternetConnected(activity)) {
+            new LoadDataTask(new SportsLoadCallback(activity, 2), new ApiRequestFactory(activity).createRequest(
                     "get_poster", "sports_ui", "", "", ""
             )).execute();
         }
@@ -1349,44 +1347,44 @@ public final class ScreenLoadTask implements Runnable {
         // DelayedTask code 9 for this theme.
         new Handler(Looper.getMainLooper()).postDelayed(new DelayedTask(9, activity), 600);
 
-        if (!AppUtils.isTv(activity)) {
+        if (!AppUtils.isTvDevice(activity)) {
             new IptvLoader((Activity) activity).start();
             if (Boolean.TRUE.equals(AppConfig.interstitialLive || AppConfig.interstitialMovies || AppConfig.interstitialSeries
                     || AppConfig.interstitialDetails || AppConfig.interstitialPlayer)) {
                 Context applicationContext = activity.getApplicationContext();
                 ActionDispatcher request = new ActionDispatcher(9);
-                AdRequestHolder holder = new AdRequestHolder(request);
-                zc.a(applicationContext, AppConfig.interstitialUnitId, holder, new AdRequestListener());
+                AdRequestBuilder holder = new AdRequestBuilder(request);
+                zc.a(applicationContext, AppConfig.interstitialUnitId, holder, new AdLoadListener());
             }
             if (Boolean.TRUE.equals(AppConfig.secondaryAdsEnabled)) {
                 Context applicationContext = activity.getApplicationContext();
                 Bundle bundle = BundleFactory.create("npa", "1");
                 ActionDispatcher request = new ActionDispatcher(9);
-                request.addExtras(bundle);
-                AdRequestHolder holder = new AdRequestHolder(request);
-                AdLoaderUtil.load(applicationContext, AppConfig.secondaryUnitId, holder, new AdLoaderListener());
+                request.storeAdExtras(bundle);
+                AdRequestBuilder holder = new AdRequestBuilder(request);
+                AdLoader.load(applicationContext, AppConfig.secondaryUnitId, holder, new NpaAdLoadListener());
             }
         }
 
         // Consent is requested on every setup.
         ConsentManager.getInstance().requestPermission(false, new ConsentCallback());
-        C_2 c_ = new C_2(activity, 25);
-        activity.r().a(activity, c_);
+        BackPressCallback c_ = new BackPressCallback(activity, 25);
+        activity.getOnBackPressedDispatcher().addCallback(activity, c_);
 
-        if (AppUtils.isTv(activity)) {
+        if (AppUtils.isTvDevice(activity)) {
             activity.findViewById(R.id.vodLayout1).requestFocus();
         }
 
         // sync when nothing was recorded yet or the recorded time has expired
         boolean shouldSync = true;
         // An empty timestamp triggers a sync.
-        if (activity.requestClient.getLastSync().isEmpty()) {
-            activity.requestClient.updateLastSync();
+        if (activity.requestParams.getLastSync().isEmpty()) {
+            activity.requestParams.updateLastSync();
         } else {
-            shouldSync = Boolean.TRUE.equals(AppUtils.isExpired(activity.requestClient.getLastSync(), activity.preferences.getRefreshInterval()));
+            shouldSync = Boolean.TRUE.equals(AppUtils.isExpired(activity.requestParams.getLastSync(), activity.contentStore.getUpdateInterval()));
         }
         if (shouldSync) {
-            activity.requestClient.updateLastSync();
+            activity.requestParams.updateLastSync();
             activity.syncData();
         }
         // Dismissed at the end of setup.
@@ -1398,25 +1396,25 @@ public final class ScreenLoadTask implements Runnable {
      */
     private void setupVui() {
         VUIActivity activity = (VUIActivity) target;
-        activity.preferences = (AppPreferences) first;
+        activity.contentStore = (AppPreferences) first;
         activity.dataSource = (StreamDatabase) second;
-        activity.requestClient = (IptvStore) third;
+        activity.requestParams = (IptvStore) third;
 
-        if (!activity.preferences.isOvpnEnabled()) {
+        if (!activity.contentStore.isDownloadEnabled()) {
             activity.findViewById(R.id.ovpnlayout).setVisibility(View.GONE);
         }
-        if (Boolean.FALSE.equals(activity.preferences.isStokedEnabled())) {
+        if (Boolean.FALSE.equals(activity.contentStore.isStokedEnabled())) {
             activity.findViewById(R.id.stokedlayout).setVisibility(View.GONE);
         }
         ImageView pLogo = (ImageView) activity.findViewById(R.id.profileMain);
         // The offline check comes first in the chain.
-        if (!AppUtils2.isOnline(activity)) {
+        if (!AppUtils2.isInternetConnected(activity)) {
             pLogo.setImageResource(R.drawable.m_vstrem);
-        } else if (AppUtils2.usesLauncherIcon(activity)) {
+        } else if (AppUtils2.isCellularConnected(activity)) {
             pLogo.setImageResource(R.drawable.ic_launcher);
-        } else if (AppUtils2.usesLiteLogo(activity)) {
+        } else if (AppUtils2.isWifiConnected(activity)) {
             pLogo.setImageResource(R.drawable.vstreamliteb);
-        } else if (AppUtils2.usesShortLogo(activity)) {
+        } else if (AppUtils2.isEthernetConnected(activity)) {
             pLogo.setImageResource(R.drawable.vstrim);
         }
 
@@ -1426,7 +1424,7 @@ public final class ScreenLoadTask implements Runnable {
             String dateToStr = new SimpleDateFormat("EEE, d MMM yyyy").format(Calendar.getInstance().getTime());
             date.setText(dateToStr);
         } catch (Exception e) {
-            Random random = AppUtils.RANDOM;
+            Random random = AppUtils.random;
         }
         // VUIClickListener uses the glossy code numbering, including the swapped order of
         // xtreamlayout and xstreamlayout.
@@ -1450,14 +1448,14 @@ public final class ScreenLoadTask implements Runnable {
         activity.findViewById(R.id.vodLayout3).setOnLongClickListener(new LongClickHandler(activity, 2));
 
         // The same three date keys.
-        activity.updateDateSection(DateFlagReader.isDateEmpty(activity.preferences, "date_tv"), "date_tv", Boolean.TRUE);
-        activity.updateDateSection(activity.preferences.getString("date_movies").isEmpty(), "date_movies", Boolean.TRUE);
-        activity.updateDateSection(activity.preferences.getString("date_series").isEmpty(), "date_series", Boolean.TRUE);
+        activity.updateDateSection(DateFlagReader.read(activity.contentStore, "date_tv"), "date_tv", Boolean.TRUE);
+        activity.updateDateSection(activity.contentStore.getDate("date_movies").isEmpty(), "date_movies", Boolean.TRUE);
+        activity.updateDateSection(activity.contentStore.getDate("date_series").isEmpty(), "date_series", Boolean.TRUE);
 
         // Only starts the fetch while online.
-        if (AppUtils2.isOnline(activity)) {
-            new FetchTask(new VuiProgressHandler(activity, 2), activity.preferences.getServer(),
-                    AppUtils.buildCredentials(activity.preferences.getUser(), activity.preferences.getPassword())).execute();
+        if (AppUtils2.isInternetConnected(activity)) {
+            new TaskExecutor(new VuiProgressHandler(activity, 2), activity.contentStore.getServerUrl(""),
+                    AppUtils.buildCredentials(activity.contentStore.getUsername(), activity.contentStore.getPassword())).execute();
         }
 
         // the three loading blocks below never run
@@ -1471,9 +1469,9 @@ public final class ScreenLoadTask implements Runnable {
                 activity.findViewById(R.id.tvSectionLayout).setVisibility(View.VISIBLE);
                 activity.findViewById(R.id.tvFrame).setVisibility(View.VISIBLE);
                 activity.findViewById(R.id.tvPosterimg).setVisibility(View.VISIBLE);
-                activity.secondaryHandler.postDelayed(new VuiProgressTicker(activity, 5), 10);
+                activity.mainHandler.postDelayed(new VuiProgressTicker(activity, 5), 10);
             } catch (Exception e) {
-                Random random = AppUtils.RANDOM;
+                Random random = AppUtils.random;
             }
         }
 
@@ -1484,9 +1482,9 @@ public final class ScreenLoadTask implements Runnable {
                 activity.pageIndex = 0;
                 activity.moviesLoadingBar.setProgress(0);
                 activity.findViewById(R.id.moviePosterimg).setVisibility(View.VISIBLE);
-                activity.tertiaryHandler.postDelayed(new VuiProgressTicker(activity, 6), 10);
+                activity.secondaryHandler.postDelayed(new VuiProgressTicker(activity, 6), 10);
             } catch (Exception e) {
-                Random random = AppUtils.RANDOM;
+                Random random = AppUtils.random;
             }
         }
 
@@ -1497,63 +1495,63 @@ public final class ScreenLoadTask implements Runnable {
                 activity.errorCount = 0;
                 activity.seriesLoadingBar.setProgress(0);
                 activity.findViewById(R.id.seriesPosterimg).setVisibility(View.VISIBLE);
-                activity.seriesHandler.postDelayed(new VuiProgressTicker(activity, 7), 10);
+                activity.tertiaryHandler.postDelayed(new VuiProgressTicker(activity, 7), 10);
             } catch (Exception e) {
-                Random random = AppUtils.RANDOM;
+                Random random = AppUtils.random;
             }
         }
 
         // DelayedTask code 10 for this theme.
         new Handler(Looper.getMainLooper()).postDelayed(new DelayedTask(10, activity), 600);
 
-        if (!AppUtils.isTv(activity)) {
+        if (!AppUtils.isTvDevice(activity)) {
             new IptvLoader((Activity) activity).start();
             if (Boolean.TRUE.equals(AppConfig.interstitialLive || AppConfig.interstitialMovies || AppConfig.interstitialSeries
                     || AppConfig.interstitialDetails || AppConfig.interstitialPlayer)) {
                 Context applicationContext = activity.getApplicationContext();
                 ActionDispatcher request = new ActionDispatcher(9);
-                AdRequestHolder holder = new AdRequestHolder(request);
-                zc.a(applicationContext, AppConfig.interstitialUnitId, holder, new AdRequestListener());
+                AdRequestBuilder holder = new AdRequestBuilder(request);
+                zc.a(applicationContext, AppConfig.interstitialUnitId, holder, new AdLoadListener());
             }
             if (Boolean.TRUE.equals(AppConfig.secondaryAdsEnabled)) {
                 Context applicationContext = activity.getApplicationContext();
                 Bundle bundle = BundleFactory.create("npa", "1");
                 ActionDispatcher request = new ActionDispatcher(9);
-                request.addExtras(bundle);
-                AdRequestHolder holder = new AdRequestHolder(request);
-                AdLoaderUtil.load(applicationContext, AppConfig.secondaryUnitId, holder, new AdLoaderListener());
+                request.storeAdExtras(bundle);
+                AdRequestBuilder holder = new AdRequestBuilder(request);
+                AdLoader.load(applicationContext, AppConfig.secondaryUnitId, holder, new NpaAdLoadListener());
             }
         }
 
         // The name and expiry fields are filled only for a logged-in user.
-        if (activity.preferences.isLoggedIn()) {
+        if (activity.contentStore.isLoggedIn()) {
             TextView jUsername = activity.findViewById(R.id.usernamExpView);
-            jUsername.setText(AppUtils.getUserLabel(activity) + " " + activity.preferences.getUsername());
+            jUsername.setText(AppUtils.getUserLabel(activity) + " " + activity.contentStore.getUsername());
 
             String expDate = activity.getString(R.string.expire_date) + " "
-                    + AppUtils2.formatDate(((SharedPreferences) activity.preferences.prefs).getString("exp_date", "0"));
+                    + AppUtils2.formatDate(activity.contentStore.preferences.getString("exp_date", "0"));
             ((TextView) activity.findViewById(R.id.usernamExpDate)).setText(expDate);
         }
 
         // Consent is requested on every setup.
         ConsentManager.getInstance().requestPermission(false, new ConsentCallback());
-        C_2 c_ = new C_2(activity, 26);
-        activity.r().a(activity, c_);
+        BackPressCallback c_ = new BackPressCallback(activity, 26);
+        activity.getOnBackPressedDispatcher().addCallback(activity, c_);
 
-        if (AppUtils.isTv(activity)) {
+        if (AppUtils.isTvDevice(activity)) {
             activity.findViewById(R.id.vodLayout1).requestFocus();
         }
 
         // sync when nothing was recorded yet or the recorded time has expired
         boolean shouldSync = true;
         // Never synced means sync now.
-        if (activity.requestClient.getLastSync().isEmpty()) {
-            activity.requestClient.updateLastSync();
+        if (activity.requestParams.getLastSync().isEmpty()) {
+            activity.requestParams.updateLastSync();
         } else {
-            shouldSync = Boolean.TRUE.equals(AppUtils.isExpired(activity.requestClient.getLastSync(), activity.preferences.getRefreshInterval()));
+            shouldSync = Boolean.TRUE.equals(AppUtils.isExpired(activity.requestParams.getLastSync(), activity.contentStore.getUpdateInterval()));
         }
         if (shouldSync) {
-            activity.requestClient.updateLastSync();
+            activity.requestParams.updateLastSync();
             activity.syncData();
         }
         // Dismissed at the end of setup.
@@ -1599,14 +1597,14 @@ public final class ScreenLoadTask implements Runnable {
                     // The futures list and the item list are read with the same index. The two
                     // lists must therefore be the same length and in the same order.
                     for (int i2 = 0; i2 < arrayList2.size(); i2++) {
-                        BitmapFuture bitmapFuture = (BitmapFuture) arrayList2.get(i2);
+                        ListenableFuture bitmapFuture = (ListenableFuture) arrayList2.get(i2);
                         Bitmap bitmap = null;
                         if (bitmapFuture != null) {
                             try {
                                 // The futures are read with getDone, so each must already be
                                 // complete when the last run arrives. A cancelled or failed future
                                 // only logs, and its item is added without a bitmap.
-                                bitmap = (Bitmap) FutureHelper.getDone(bitmapFuture);
+                                bitmap = (Bitmap) Futures.getDone(bitmapFuture);
                             } catch (CancellationException | ExecutionException e2) {
                                 Object obj = LogUtil.LOCK;
                                 // Log output goes through LogUtil.LOCK, so messages from
@@ -1616,7 +1614,7 @@ public final class ScreenLoadTask implements Runnable {
                                 }
                             }
                         }
-                        MediaItemData mediaItemData = (MediaItemData) arrayList.get(i2);
+                        MediaItem mediaItemData = (MediaItem) arrayList.get(i2);
                         String str = mediaItemData.mediaId;
                         int version = MediaConverter.version;
                         // An empty media id is passed on as null rather than as an empty string.
@@ -1626,7 +1624,7 @@ public final class ScreenLoadTask implements Runnable {
                         if (bitmap == null) {
                             bitmap = null;
                         }
-                        MediaMetadataData mediaMetadataData = mediaItemData.metadata;
+                        MediaMetadata mediaMetadataData = mediaItemData.mediaMetadata;
                         Bundle bundle = mediaMetadataData.extras;
                         if (bundle != null) {
                             // The extras are copied into a new Bundle. Keys added below then go
@@ -1653,7 +1651,7 @@ public final class ScreenLoadTask implements Runnable {
                                 bundle.putLong("androidx.media3.session.EXTRAS_KEY_MEDIA_TYPE_COMPAT", num2.intValue());
                             }
                         }
-                        AbstractCollection actionIds = mediaMetadataData.actionIds;
+                        AbstractCollection actionIds = mediaMetadataData.supportedCommands;
                         if (!actionIds.isEmpty()) {
                             if (bundle == null) {
                                 bundle = new Bundle();
@@ -1725,14 +1723,14 @@ public final class ScreenLoadTask implements Runnable {
                         }
                         Uri mediaUri = mediaItemData.requestMetadata.mediaUri;
                         Uri artworkUri = mediaMetadataData.artworkUri;
-                        RemoteDescriptionGlue descriptionGlue = new RemoteDescriptionGlue(str, charSequence2, subtitle, description, bitmap, artworkUri, bundle, mediaUri);
+                        MediaDescriptionCompat descriptionGlue = new MediaDescriptionCompat.Builder().setMediaId(str).setTitle(charSequence2).setSubtitle(subtitle).setDescription(description).setIconBitmap(bitmap).setIconUri(artworkUri).setExtras(bundle).setMediaUri(mediaUri).build();
                         // The loop index starts at 0, so the queue id here always equals the
                         // item's position in the list.
                         long j2 = -1;
                         if (i2 != -1) {
                             j2 = i2;
                         }
-                        arrayList3.add(new QueueEntry(descriptionGlue, j2));
+                        arrayList3.add(new MediaSessionCompat.QueueItem(descriptionGlue, j2));
                     }
                     // The whole legacy queue is replaced in one call with the rebuilt list.
                     LegacyStub.setQueue(((LegacyStub) legacyStubTask.stub).queue, arrayList3);
@@ -1789,7 +1787,7 @@ public final class ScreenLoadTask implements Runnable {
                     }
                     ItemSet availableItems = sessionImpl.availableItems;
                     CommandSet commandSet = connectionResult.sessionCommands;
-                    PlayerCommands playerCommands = connectionResult.playerCommands;
+                    Player.Commands playerCommands = connectionResult.playerCommands;
                     // The token extras are copied into a new Bundle for each connection, so the
                     // values sent to one controller are a separate bundle per controller.
                     EditorActionListener sessionInfo = new EditorActionListener(sessionStub, controllerId, controllerId2, availableItems,
@@ -1829,13 +1827,13 @@ public final class ScreenLoadTask implements Runnable {
                 break;
             }
             case 3: {
-                ResultConsumer runnable = (ResultConsumer) this.second;
-                BitmapFuture completer = (BitmapFuture) this.third;
+                Consumer runnable = (Consumer) this.second;
+                ListenableFuture completer = (ListenableFuture) this.third;
                 // If the session is already released, the consumer is skipped but the result is
                 // still completed with null, so anyone waiting on it is released. Any Throwable
                 // from the consumer, including Errors, completes the result exceptionally instead.
                 boolean zI = ((SessionImpl) this.target).isReleased();
-                AbstractResult completerHandle = (SettableResult) this.first;
+                SettableFuture completerHandle = (SettableFuture) this.first;
                 if (!zI) {
                     try {
                         runnable.accept(completer);
@@ -1860,18 +1858,18 @@ public final class ScreenLoadTask implements Runnable {
             }
             case 5: {
                 DetailsMovieActivity detailsMovieActivity = (DetailsMovieActivity) this.target;
-                detailsMovieActivity.preferences = (AppPreferences) this.first;
+                detailsMovieActivity.sessionManager = (AppPreferences) this.first;
                 detailsMovieActivity.database = (StreamDatabase) this.second;
-                detailsMovieActivity.requestManager = (p_2) this.third;
+                detailsMovieActivity.requestManager = (ApiRequestFactory) this.third;
                 ProgressBar progressBar = (ProgressBar) detailsMovieActivity.findViewById(R.id.progressSeek);
                 TextView textView = (TextView) detailsMovieActivity.findViewById(R.id.playText);
                 // The play button reads "resume" only when a seek entry exists for this movie id
-                // and container extension. Otherwise it reads "play" and the progress bar is
+                // and title. Otherwise it reads "play" and the progress bar is
                 // hidden.
-                if (Boolean.TRUE.equals(detailsMovieActivity.database.hasEntry("movie_seek", detailsMovieActivity.movieId, detailsMovieActivity.containerExt))) {
+                if (Boolean.TRUE.equals(detailsMovieActivity.database.hasSeekRecord("movie_seek", detailsMovieActivity.movieId, detailsMovieActivity.movieName))) {
                     textView.setText(R.string.resume);
                     try {
-                        long position = detailsMovieActivity.database.getPosition("movie_seek", detailsMovieActivity.movieId, detailsMovieActivity.containerExt);
+                        long position = detailsMovieActivity.database.getSeekPosition("movie_seek", detailsMovieActivity.movieId, detailsMovieActivity.movieName);
                         if (position > 0) {
                             progressBar.setVisibility(View.VISIBLE);
                             // Math.toIntExact throws for positions beyond the int range, for
@@ -1889,42 +1887,39 @@ public final class ScreenLoadTask implements Runnable {
                     textView.setText(R.string.play);
                     progressBar.setVisibility(View.GONE);
                 }
-                detailsMovieActivity.playButton.setOnClickListener(new DetailsMovieClickListener(detailsMovieActivity, 3));
-                detailsMovieActivity.favoriteButton.setOnClickListener(new DetailsMovieClickListener(detailsMovieActivity, 4));
+                detailsMovieActivity.favoriteButton.setOnClickListener(new DetailsMovieClickListener(detailsMovieActivity, 3));
+                detailsMovieActivity.playButton.setOnClickListener(new DetailsMovieClickListener(detailsMovieActivity, 4));
                 detailsMovieActivity.findViewById(R.id.layoutMp).setOnClickListener(new DetailsMovieClickListener(detailsMovieActivity, 5));
                 detailsMovieActivity.findViewById(R.id.layoutVlc).setOnClickListener(new DetailsMovieClickListener(detailsMovieActivity, 6));
                 detailsMovieActivity.findViewById(R.id.downloadTxt).setOnClickListener(new DetailsMovieClickListener(detailsMovieActivity, 7));
                 detailsMovieActivity.findViewById(R.id.backLayout).setOnClickListener(new DetailsMovieClickListener(detailsMovieActivity, 0));
                 LinearLayout linearLayout = (LinearLayout) detailsMovieActivity.findViewById(R.id.layout_error);
-                detailsMovieActivity.requestManager.j(linearLayout, AppConfig.movieAdId);
+                detailsMovieActivity.requestManager.loadBanner(linearLayout, AppConfig.movieAdId);
                 // On TV the first player choice gets focus, so D-pad navigation starts there.
-                if (AppUtils.isTv(detailsMovieActivity)) {
+                if (AppUtils.isTvDevice(detailsMovieActivity)) {
                     detailsMovieActivity.findViewById(R.id.layoutMp).requestFocus();
                 }
                 // Details are loaded only after the fields and listeners above are in place.
-                detailsMovieActivity.loadMovieDetails();
+                detailsMovieActivity.loadDetails();
                 break;
             }
             case 6: {
                 DetailsSeriesActivity detailsSeriesActivity = (DetailsSeriesActivity) this.target;
                 detailsSeriesActivity.sessionManager = (AppPreferences) this.first;
                 detailsSeriesActivity.database = (StreamDatabase) this.second;
-                p_2 p_2Var = (p_2) this.third;
+                ApiRequestFactory p_2Var = (ApiRequestFactory) this.third;
                 detailsSeriesActivity.requestManager = p_2Var;
-                EpisodeSelectListener episodeSelectListener = new EpisodeSelectListener(detailsSeriesActivity);
-                p_2Var.E = detailsSeriesActivity;
-                p_2Var.F = episodeSelectListener;
                 // The three episode lists start empty on every run, before loadSeriesInfo is
                 // called.
                 detailsSeriesActivity.episodes = new ArrayList<>();
                 detailsSeriesActivity.allEpisodes = new ArrayList<>();
                 detailsSeriesActivity.filteredEpisodes = new ArrayList<>();
                 LinearLayout linearLayout2 = (LinearLayout) detailsSeriesActivity.findViewById(R.id.layout_error);
-                detailsSeriesActivity.requestManager.j(linearLayout2, AppConfig.seriesAdId);
+                detailsSeriesActivity.requestManager.loadBanner(linearLayout2, AppConfig.seriesAdId);
                 detailsSeriesActivity.posterImage.setOnClickListener(new DetailsSeriesClickListener(detailsSeriesActivity, 1));
                 detailsSeriesActivity.findViewById(R.id.layoutVlc).setOnClickListener(new DetailsSeriesClickListener(detailsSeriesActivity, 2));
                 detailsSeriesActivity.episodeList = (RecyclerView) detailsSeriesActivity.findViewById(R.id.recyclerViewEpisodes);
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(detailsSeriesActivity, 1, false);
                 detailsSeriesActivity.episodeList.setLayoutManager(linearLayoutManager);
                 // Nested scrolling is turned off so the episode list does not take scroll gestures
                 // on its own.
@@ -1938,30 +1933,26 @@ public final class ScreenLoadTask implements Runnable {
                 MovieActivity movieActivity = (MovieActivity) this.target;
                 movieActivity.sourceHelper = (StreamDatabase) this.first;
                 movieActivity.connection = (IptvStore) this.second;
-                movieActivity.requestManager = (p_2) this.third;
+                movieActivity.requestManager = (ApiRequestFactory) this.third;
                 // The intent must carry pageType, because equals is called on it further down. A
                 // missing extra gives null at that point.
                 movieActivity.pageType = movieActivity.getIntent().getStringExtra("pageType");
-                GridLayoutManager gridLayoutManager = new GridLayoutManager(1);
-                if (AppUtils.isTv(movieActivity)) {
-                    gridLayoutManager.K1(4);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(movieActivity, 1);
+                if (AppUtils.isTvDevice(movieActivity)) {
+                    gridLayoutManager.setSpanCount(4);
                 } else {
-                    gridLayoutManager.K1(4);
+                    gridLayoutManager.setSpanCount(4);
                 }
                 movieActivity.movieList.setLayoutManager(gridLayoutManager);
-                movieActivity.movieList.setItemAnimator(new ListAnimator());
+                movieActivity.movieList.setItemAnimator(new DefaultItemAnimator());
                 MovieActivityCallbacks movieActivityCallbacks = new MovieActivityCallbacks(movieActivity);
                 movieActivity.gridAdapter = new ContentAdapter(movieActivity, movieActivityCallbacks);
-                movieActivity.paginator = (MovieViewModel) new AppPreferences(movieActivity).get(MovieViewModel.class);
+                movieActivity.paginator = (MovieViewModel) new ViewModelProvider(movieActivity).get(MovieViewModel.class);
                 movieActivity.movieList.setAdapter(movieActivity.gridAdapter);
                 movieActivity.gridAdapter.setListener(new MovieActivityPlayerListener(movieActivity, 0));
-                LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(1);
+                LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(movieActivity, 1, false);
                 movieActivity.categoryList.setLayoutManager(linearLayoutManager2);
-                movieActivity.categoryList.setItemAnimator(new ListAnimator());
-                p_2 p_2Var2 = movieActivity.requestManager;
-                MovieActivityCallbacks movieActivityCallbacks2 = new MovieActivityCallbacks(movieActivity);
-                p_2Var2.E = movieActivity;
-                p_2Var2.F = movieActivityCallbacks2;
+                movieActivity.categoryList.setItemAnimator(new DefaultItemAnimator());
                 movieActivity.findViewById(R.id.catClickLayout).setOnClickListener(new MovieClickListener(movieActivity, 2));
                 movieActivity.findViewById(R.id.backButton).setOnClickListener(new MovieClickListener(movieActivity, 3));
                 // Playlist pages have no server picker. Every other page type gets a click
@@ -1978,10 +1969,10 @@ public final class ScreenLoadTask implements Runnable {
                 break;
             }
             case 8: {
-                String str3 = (String) this.first;
+                String str3 = (String) this.second;
                 String str4 = (String) this.second;
                 String str5 = (String) this.third;
-                int state = OpenVPNActivity.state;
+                int state = OpenVPNActivity.DEFAULT_FLAG;
                 OpenVPNActivity openVPNActivity = (OpenVPNActivity) this.target;
                 try {
                     URL url = new URL(str3);
@@ -1994,7 +1985,7 @@ public final class ScreenLoadTask implements Runnable {
                         // configText is set before the UI runnable is posted, so the runnable
                         // always sees the downloaded text.
                         openVPNActivity.configText = OpenVPNActivity.readStream(httpURLConnection.getInputStream());
-                        openVPNActivity.runOnUiThread(new ConfigDownloadRunnable(openVPNActivity, str4, str5, 10));
+                        openVPNActivity.runOnUiThread(new DispatchRunnable(openVPNActivity, str4, str5, 10));
                     } else {
                         Toasty.makeText(openVPNActivity, Boolean.TRUE, "Failed to download file. Response code: " + httpURLConnection.getResponseCode(), Toast.LENGTH_SHORT);
                     }
@@ -2063,12 +2054,12 @@ public final class ScreenLoadTask implements Runnable {
                 AppPreferences settings = (AppPreferences) this.first;
                 LiveStreamFragment liveStreamFragment = (LiveStreamFragment) this.target;
                 liveStreamFragment.settings = settings;
-                p_2 requestManager = (p_2) this.second;
+                ApiRequestFactory requestManager = (ApiRequestFactory) this.second;
                 liveStreamFragment.dataSourceFactory = (IptvStore) this.third;
-                requestManager.j(liveStreamFragment.searchBar, AppConfig.liveAdId);
+                requestManager.loadBanner(liveStreamFragment.searchBar, AppConfig.liveAdId);
                 // The context may be null. In that case the bitrate estimator below receives a
                 // null application context.
-                BaseActivity hostActivity = liveStreamFragment.e();
+                Activity hostActivity = liveStreamFragment.getActivity();
                 liveStreamFragment.mediaLoader = new IptvLoader(hostActivity);
                 liveStreamFragment.mainHandler.post(liveStreamFragment.hideRunnable);
                 liveStreamFragment.rootView.findViewById(R.id.catClickLayout).setOnClickListener(new ClickListener(liveStreamFragment, 0));
@@ -2077,24 +2068,14 @@ public final class ScreenLoadTask implements Runnable {
                 } else {
                     liveStreamFragment.rootView.findViewById(R.id.servers_layout).setOnClickListener(new ClickListener(liveStreamFragment, 1));
                 }
-                BaseActivity baseActivity = liveStreamFragment.K();
+                Context baseActivity = liveStreamFragment.requireActivity();
                 LiveCallbacks liveCallbacks = new LiveCallbacks(liveStreamFragment, 0);
                 new DataSyncTask(baseActivity, liveCallbacks).execute();
                 liveStreamFragment.playerView = (PlayerView) liveStreamFragment.rootView.findViewById(R.id.videoView);
                 liveStreamFragment.rootView.findViewById(R.id.topBackLayout).setVisibility(View.GONE);
-                Context context = liveStreamFragment.e();
+                Context context = liveStreamFragment.getActivity();
                 Context appContext = context == null ? null : context.getApplicationContext();
-                // The map is sized for 8 entries. The nested putNext calls run innermost first, so
-                // the 1000000L entry is written before any of the others.
-                HashMap map = new HashMap<>(8);
-                map.put(MapHelper.putNext(-9223372036854775807L, map,
-                        MapHelper.putNext(-9223372036854775807L, map,
-                        MapHelper.putNext(-9223372036854775807L, map,
-                        MapHelper.putNext(-9223372036854775807L, map,
-                        MapHelper.putNext(-9223372036854775807L, map,
-                        MapHelper.putNext(-9223372036854775807L, map, MapHelper.putNext(1000000L, map, 0, 2), 3), 4), 5), 10), 9),
-                        7), -9223372036854775807L);
-                liveStreamFragment.dataCache = new BitrateEstimator(appContext, map);
+                liveStreamFragment.dataCache = new DefaultBandwidthMeter.Builder(appContext).build();
                 liveStreamFragment.httpFactory = liveStreamFragment.createHttpFactory(true);
                 CookieHandler cookieHandler = CookieHandler.getDefault();
                 CookieManager cookies = LiveStreamFragment.cookies;
@@ -2104,7 +2085,7 @@ public final class ScreenLoadTask implements Runnable {
                     CookieHandler.setDefault(cookies);
                 }
                 // The player comes from the view model's current state, not from a new instance.
-                liveStreamFragment.player = (PlayerHolder) liveStreamFragment.viewModel.state.value;
+                liveStreamFragment.player = liveStreamFragment.viewModel.state.value;
                 liveStreamFragment.playerView = (PlayerView) liveStreamFragment.rootView.findViewById(R.id.videoView);
                 liveStreamFragment.playerView.setUseController(true);
                 liveStreamFragment.playerView.requestFocus();

@@ -214,7 +214,7 @@ public final class DispatchHolder implements CodecAdapterFactory, p3_2, ResultOb
 
     public static InputStream openUrlStream(String url) throws IOException {
         if (url == null || url.isEmpty()) {
-            throw new IOException(text.DialogStyler.join("Invalid URL: ", url));
+            throw new IOException(text.DialogStyler.concat("Invalid URL: ", url));
         }
         URL u = new URL(url);
 
@@ -391,7 +391,7 @@ public final class DispatchHolder implements CodecAdapterFactory, p3_2, ResultOb
             contentStream.close();
 
             AppApiTask apiTask = new AppApiTask(this, item, item.storedName);
-            apiTask.start();
+            apiTask.execute();
 
         } catch (Exception e) {
             Random seed = AppUtils.random;
@@ -831,7 +831,7 @@ public final class DispatchHolder implements CodecAdapterFactory, p3_2, ResultOb
 
             playerHolder = builder.build();
             playerHolder.setAudioSettings(new audio.AudioSettings(3, 0, 1, 1, 0), true);
-            playerHolder.setHandleAudioNoisy(!AppUtils.isRestricted(appContext));
+            playerHolder.setHandleAudioNoisy(!AppUtils.isTvDevice(appContext));
         } catch (Exception e) {
             Log.e("ExoPlayerManager", "Error building ExoPlayer", e);
             playerHolder = null;

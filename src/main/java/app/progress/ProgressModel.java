@@ -2,7 +2,7 @@ package app.progress;
 
 import java.math.BigDecimal;
 
-import util.Util;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable progress snapshot. Equality and hashing cover all five fields.
@@ -19,7 +19,7 @@ public final class ProgressModel {
         if (this != obj) {
             // Float.compare is used instead of ==, so NaN equals NaN and 0.0f differs from -0.0f.
             // This matches the floatToIntBits values that hashCode uses.
-            if ((obj instanceof ProgressModel) && Float.compare(this.progressTotal, ((ProgressModel) obj).progressTotal) == 0 && Float.compare(this.progressDownload, ((ProgressModel) obj).progressDownload) == 0 && Float.compare(this.progressUpload, ((ProgressModel) obj).progressUpload) == 0 && Util.areEqual(this.uploadSpeed, ((ProgressModel) obj).uploadSpeed) && Util.areEqual(this.downloadSpeed, ((ProgressModel) obj).downloadSpeed)) {
+            if ((obj instanceof ProgressModel) && Float.compare(this.progressTotal, ((ProgressModel) obj).progressTotal) == 0 && Float.compare(this.progressDownload, ((ProgressModel) obj).progressDownload) == 0 && Float.compare(this.progressUpload, ((ProgressModel) obj).progressUpload) == 0 && Intrinsics.areEqual(this.uploadSpeed, ((ProgressModel) obj).uploadSpeed) && Intrinsics.areEqual(this.downloadSpeed, ((ProgressModel) obj).downloadSpeed)) {
                 return true;
             }
             return false;

@@ -2,11 +2,11 @@ package app.progress;
 
 import client.OrderClickListener;
 
-import config.DownloadConfig;
+import speedtest.DownloadConfig;
 
 import android.os.AsyncTask;
 
-import util.Util;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Background task that starts a load of request.url through a new OrderClickListener. The variant
@@ -38,7 +38,7 @@ public final class UrlLoadTask extends AsyncTask<Void, Void, Void> {
         // and every other variant, including negative ones, passes 1.
         switch (this.variant) {
             case 0: {
-                Util.checkNotNullArgument(params, "params");
+                Intrinsics.checkNotNullParameter(params, "params");
                 OrderClickListener order = new OrderClickListener();
                 MenuClickListener listener = new MenuClickListener(this, 0);
                 // The listener is registered before start() is called.
@@ -49,11 +49,11 @@ public final class UrlLoadTask extends AsyncTask<Void, Void, Void> {
                     order.start(url);
                     return null;
                 }
-                Util.throwUninitializedProperty("url");
+                Intrinsics.throwUninitializedProperty("url");
                 throw null;
             }
             default: {
-                Util.checkNotNullArgument(params, "params");
+                Intrinsics.checkNotNullParameter(params, "params");
                 OrderClickListener order = new OrderClickListener();
                 MenuClickListener listener = new MenuClickListener(this, 1);
                 order.listeners.add(listener);
@@ -62,7 +62,7 @@ public final class UrlLoadTask extends AsyncTask<Void, Void, Void> {
                     order.start(url);
                     return null;
                 }
-                Util.throwUninitializedProperty("url");
+                Intrinsics.throwUninitializedProperty("url");
                 throw null;
             }
         }

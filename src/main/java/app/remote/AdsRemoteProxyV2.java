@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import dialogs.DialogStyler;
+import app.ui.DialogStyler;
 
 import handles.BinderHandle;
 import handles.RemoteHandle;

@@ -2,18 +2,18 @@ package app.task;
 
 import app.listener.StatusListener;
 
-import app.model.DnsEntry;
-import app.model.DownloadItem;
-import app.model.EpgItem;
+import model.DnsEntry;
+import model.DownloadItem;
+import model.EpgItem;
 import app.model.ImageItem;
 import app.model.NotificationData;
-import app.model.Series;
+import model.Series;
 
-import app.dialog.DialogStyler;
+import app.ui.DialogStyler;
 
-import app.network.ServerConfig;
+import okhttp3.RequestBody;
 
-import app.callback.ActivationCallback;
+import callbacks.ActivationCallback;
 
 import android.content.ContentValues;
 import android.content.SharedPreferences;
@@ -40,7 +40,7 @@ import br.com.zalvinix.lite.activity.SearchResultCallback;
 import br.com.zalvinix.lite.utils.AppUtils;
 import br.com.zalvinix.lite.utils.BaseHelper;
 
-import com.bumptech.glide.manager.p_2;
+import app.network.ApiRequestFactory;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -55,9 +55,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.prefs.AppPreferences;
+import prefs.AppPreferences;
 
-import app.config.AppConfig;
+import config.AppConfig;
 
 /**
  * Runs one of six jobs, chosen by mode and set by the constructor used: 0 saves a poster, 1
@@ -97,7 +97,7 @@ public final class AppApiTask extends BaseHelper {
      * preferences the app details are written to. This mode stores no result value.
      */
     public AppApiTask(ActivationCallback activationCallback, StreamDatabase streamDatabase,
-                      p_2 clickCallback, AppPreferences appPreferences) {
+                      ApiRequestFactory clickCallback, AppPreferences appPreferences) {
         super(0);
         this.mode = 2;
         this.source = activationCallback;
@@ -110,7 +110,7 @@ public final class AppApiTask extends BaseHelper {
      * Mode 4. "0" and "" are what the listener receives as success and message when the response
      * has no entries or the request fails.
      */
-    public AppApiTask(StatusListener statusListener, ServerConfig serverConfig) {
+    public AppApiTask(StatusListener statusListener, RequestBody serverConfig) {
         super(0);
         this.mode = 4;
         this.result = "0";
@@ -138,7 +138,7 @@ public final class AppApiTask extends BaseHelper {
      * Mode 3. source collects the EPG entries, result holds the preferences that build the request
      * URL and param holds the server config used to fetch it.
      */
-    public AppApiTask(CatchUpEpgActivity catchUpEpgActivity, ActivationCallback activationCallback, ServerConfig serverConfig) {
+    public AppApiTask(CatchUpEpgActivity catchUpEpgActivity, ActivationCallback activationCallback, RequestBody serverConfig) {
         super(0);
         this.mode = 3;
         ArrayList<Object> epgItems = new ArrayList<Object>();
@@ -167,8 +167,8 @@ public final class AppApiTask extends BaseHelper {
      */
     private String loadEpg() {
         try {
-            String resp = AppUtils.fetch(((AppPreferences) this.result).buildApiUrl("player_api.php"),
-                    (ServerConfig) this.param);
+            String resp = AppUtils.postRequest(((AppPreferences) this.result).getServerUrl("player_api.php"),
+                    (RequestBody) this.param);
 
             JSONObject json = new JSONObject(resp);
 
@@ -213,9 +213,9 @@ public final class AppApiTask extends BaseHelper {
      */
     private String loadAppStatus() {
         try {
-            String json = AppUtils.fetch(
-                    "https://api.example/api",
-                    (ServerConfig) this.host
+            String json = AppUtils.postRequest(
+                    AppConfig.endpoint("https://api.example/api"),
+                    (RequestBody) this.host
             );
 
             JSONObject obj = new JSONObject(json);
@@ -416,9 +416,9 @@ public final class AppApiTask extends BaseHelper {
                     try {
                         // A network failure or a top-level parse failure lands in the outer catch
                         // and returns "0".
-                        String json = AppUtils.fetch(
-                                "https://api.example/api",
-                                ((p_2) this.param).f(
+                        String json = AppUtils.postRequest(
+                                AppConfig.endpoint("https://api.example/api"),
+                                ((ApiRequestFactory) this.param).createRequest(
                                         "app_details",
                                         "",
                                         "",
@@ -767,8 +767,8 @@ public final class AppApiTask extends BaseHelper {
                         // With a null tmdbId, the empty response makes the JSONObject constructor
                         // throw, so this mode returns "0".
                         if (tmdbId != null && tmdbKey != null) {
-                            response = AppUtils.fetchWithKey(
-                                    "https://api.themoviedb.org/3/movie/" + tmdbId + "/images",
+                            response = AppUtils.getWithApiKey(
+                                    AppConfig.endpoint("https://api.themoviedb.org/3/movie/") + tmdbId + "/images",
                                     tmdbKey
                             );
                         } else {
@@ -878,7 +878,7 @@ public final class AppApiTask extends BaseHelper {
                 break;
             }
             case 1:
-                ((SearchResultCallback) this.host).onSearchResults((String) result, (ArrayList<Series>) this.source);
+                ((SearchResultCallback) this.host).onEnd((String) result, (ArrayList<Series>) this.source);
                 break;
             case 2:
                 String appService = (String) result;
@@ -891,7 +891,7 @@ public final class AppApiTask extends BaseHelper {
                         int getIsTheme = LauncherActivity.DEFAULT_FLAGS;
 
                         launcherActivity.checkStartupState();
-                    } else if (DialogStyler.getBooleanPreference((SharedPreferences) launcherActivity.settingsStore.preferences, "is_about", false, Boolean.TRUE)) {
+                    } else if (DialogStyler.prefEquals((SharedPreferences) launcherActivity.settingsStore.preferences, "is_about", false, Boolean.TRUE)) {
                         launcherActivity.checkStartupState();
                     } else {
                         final String warningTitle = launcherActivity.getString(R.string.warning);
@@ -920,7 +920,7 @@ public final class AppApiTask extends BaseHelper {
                         ((CatchUpEpgActivity) container).epgItems.addAll((ArrayList<EpgItem>) this.source);
                         new LoadTask((CatchUpEpgActivity) container,1).execute();
                     } else {
-                        ((CatchUpEpgActivity) container).setEmptyState(false);
+                        ((CatchUpEpgActivity) container).updateEmptyState(false);
                     }
                 }
                 break;
@@ -960,7 +960,7 @@ public final class AppApiTask extends BaseHelper {
     public void onInit() {
         switch (this.mode) {
             case 1:
-                ((SearchResultCallback) this.host).show();
+                ((SearchResultCallback) this.host).onStart();
                 break;
             // Notifications are cleared before the app details run, so parseNotifications fills
             // the list from scratch. 0 is View.VISIBLE.

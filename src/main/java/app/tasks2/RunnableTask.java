@@ -259,7 +259,7 @@ public final class RunnableTask implements Runnable {
         // If the size lookup failed, contentLength stays 0, so this check always passes.
         if (disponivel >= contentLength) {
             String des = (String) context.getPackageManager().getApplicationLabel(context.getApplicationInfo());
-            String v = String.valueOf(AppConfig.latestVersion);
+            String v = String.valueOf(AppConfig.appNewVersion);
             // The name ends with the latest version with all whitespace removed, plus ".apk". For
             // example, version "2. 1" ends in "2.1.apk".
             String name = w.e_2.b(des).append(v.replaceAll("\\s+", "")).append(".apk").toString();
@@ -346,7 +346,7 @@ public final class RunnableTask implements Runnable {
             downloadOptions.f0 = true;
             downloadOptions.D = false;
             downloadOptions.Y = new SwitchDispatcher(2);
-            downloadOptions.I = AppConfig.updateUrl;
+            downloadOptions.I = AppConfig.appRedirectUrl;
 
             Context context1 = context;
             Q.e_2 appDownloadCallback = new Q.e_2(28, context1);
@@ -357,7 +357,7 @@ public final class RunnableTask implements Runnable {
             n3.b_2.b(downloadOptions.V);
 
             n3.l_2 taskOptions = request.a;
-            // An empty AppConfig.updateUrl or a missing context throws here, on the UI thread,
+            // An empty AppConfig.appRedirectUrl or a missing context throws here, on the UI thread,
             // before anything is queued.
             if (taskOptions.V == null) {
                 throw new NullPointerException("context can't be null .");

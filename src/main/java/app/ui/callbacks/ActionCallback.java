@@ -7,20 +7,19 @@ import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.activity.UsersListActivity;
 import br.com.zalvinix.lite.activity.ui.OneUIActivity;
 
-import app.dialog.ActionListener;
 import app.dialog.ActivityCallback;
 import app.dialog.CancelCallback;
 import app.iptv.IptvStore;
 
 /**
  * Dialog callback bound to a {@link OneUIActivity} and a {@code kind} index:
- * {@link #onAction()} loads or reloads the section chosen by the index,
- * {@link #onCancel()} logs out (if logged in) and opens the users list.
+ * {@link #onRetry()} loads or reloads the section chosen by the index,
+ * {@link #onAction()} logs out (if logged in) and opens the users list.
  */
-public final class ActionCallback implements ActionListener, ActivityCallback, CancelCallback {
+public final class ActionCallback implements app.dialog.ActionCallback, ActivityCallback, CancelCallback {
 
     /**
-     * For onAction, kinds 1, 3 and 7 reload section one and 2 loads it. 4 and 6 reload section
+     * For onRetry, kinds 1, 3 and 7 reload section one and 2 loads it. 4 and 6 reload section
      * two. 5 and every other value, including 0, reload section three.
      */
     public final int kind;
@@ -31,14 +30,14 @@ public final class ActionCallback implements ActionListener, ActivityCallback, C
     }
 
     @Override
-    public void onAction() {
+    public void onRetry() {
         final OneUIActivity activity = host;
         switch (kind) {
             case 1:
                 activity.reloadSectionOne();
                 return;
             case 2:
-                activity.loadSectionOne();
+                activity.syncData();
                 return;
             case 3:
                 activity.reloadSectionOne();
@@ -61,7 +60,7 @@ public final class ActionCallback implements ActionListener, ActivityCallback, C
     }
 
     @Override
-    public void onCancel() {
+    public void onAction() {
         final OneUIActivity activity = host;
         Intent intent = new Intent(activity, UsersListActivity.class);
         if (activity.settingsStore.isLoggedIn()) {

@@ -11,7 +11,7 @@ import br.com.zalvinix.lite.activity.UsersListActivity;
 import br.com.zalvinix.lite.activity.ui.VUIActivity;
 
 /**
- * Dialog callback for VUIActivity. onAction maps kind to a load: 1, 4 and 6 call loadTvPage, 2
+ * Dialog callback for VUIActivity. onRetry maps kind to a load: 1, 4 and 6 call loadTvPage, 2
  * calls loadTvContent, 5 and 7 call loadSeriesPage, and 3 and every other value call
  * loadMoviePage.
  */
@@ -25,7 +25,7 @@ public final class ActionCallback2 implements ActionCallback, ActivityCallback, 
     }
 
     @Override
-    public void onAction() {
+    public void onRetry() {
         VUIActivity vUIActivity = this.activity;
         switch (kind) {
             case 1:
@@ -64,7 +64,7 @@ public final class ActionCallback2 implements ActionCallback, ActivityCallback, 
     }
 
     @Override
-    public void onSwitchUser() {
+    public void onAction() {
         int i = VUIActivity.DEFAULT_INDEX;
         VUIActivity vUIActivity = this.activity;
         vUIActivity.getClass();
@@ -72,9 +72,9 @@ public final class ActionCallback2 implements ActionCallback, ActivityCallback, 
         // With an active session, the cached lists and the session are cleared, and the user list
         // opens with the flags below and an empty "from". Otherwise "from" is "app" and no flags
         // are set.
-        if (vUIActivity.contentStore.isSessionActive()) {
+        if (vUIActivity.contentStore.isLoggedIn()) {
             new IptvStore(vUIActivity, 5).clearCachedLists();
-            vUIActivity.contentStore.clearSession();
+            vUIActivity.contentStore.logout();
             intent.setFlags(268468224);
             intent.putExtra("from", "");
             Toast.makeText(vUIActivity, vUIActivity.getString(2131951952), 0).show();

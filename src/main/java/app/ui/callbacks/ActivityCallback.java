@@ -4,8 +4,8 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
 
-import app.account.Account;
-import app.account.Credentials;
+import app.model.Account;
+import app.model.Credentials;
 import app.connect.DispatchTask;
 import app.login.LoginListener;
 import app.login.LoginStartListener;
@@ -13,13 +13,13 @@ import app.login.LoginStartListener;
 import br.com.zalvinix.lite.activity.ui.BlackPantherActivity;
 import br.com.zalvinix.lite.utils.Toasty;
 
-import app.flags.DateFlagReader;
+import app.util.DateFlagReader;
 
-import app.prefs.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * kind selects the section. 0 drives TV; 1 and every value other than 2 drive movies. In
- * showProgress, kind 2 does nothing.
+ * onStart, kind 2 does nothing.
  */
 public final class ActivityCallback implements LoginStartListener, LoginListener {
 
@@ -35,7 +35,7 @@ public final class ActivityCallback implements LoginStartListener, LoginListener
     private final void reset() {}
 
     @Override
-    public final void showProgress() {
+    public final void onStart() {
         switch (kind) {
             case 0:
                 activity.progressDialog.show();

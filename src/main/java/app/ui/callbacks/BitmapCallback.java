@@ -1,11 +1,13 @@
 package app.ui.callbacks;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 
 import app.image.BitmapHolder;
 import app.image.BitmapTask;
-import app.net.ImageListener;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 import app.util.TaskCallback;
 
 import br.com.zalvinix.lite.activity.ui.MovieUiActivity;
@@ -14,14 +16,14 @@ import br.com.zalvinix.lite.activity.ui.MovieUiActivity;
  * Hands a loaded bitmap to a background task; when notified without a bitmap,
  * reloads the backdrop image once.
  */
-public final class BitmapCallback implements ImageListener {
+public final class BitmapCallback implements Target {
 
     public BitmapCallback(MovieUiActivity host) {
         this.host = host;
     }
 
     @Override
-    public void onStart() {
+    public void onBitmapFailed(Exception e, Drawable errorDrawable) {
         // Boolean.TRUE.equals treats null as false. The flag is cleared before the reload, so each
         // time it is set the backdrop is retried only once.
         if (Boolean.TRUE.equals(host.retryBackdrop)) {
@@ -31,7 +33,7 @@ public final class BitmapCallback implements ImageListener {
     }
 
     @Override
-    public void onBitmap(Bitmap bitmap) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         // Any exception while wrapping the bitmap or starting the task is swallowed.
         try {
             BitmapHolder holder = new BitmapHolder(bitmap);
@@ -39,6 +41,10 @@ public final class BitmapCallback implements ImageListener {
                     AsyncTask.THREAD_POOL_EXECUTOR, (Bitmap) holder.bitmap);
         } catch (Exception ignored) {
         }
+    }
+
+    @Override
+    public void onPrepareLoad(Drawable placeHolderDrawable) {
     }
 
     public final MovieUiActivity host;

@@ -15,8 +15,8 @@ import br.com.zalvinix.lite.activity.ui.ChristmasActivity;
  * {@code mode}, serves as the {@link ActionCallback}, {@link ActivityCallback} and
  * {@link CancelCallback} passed to the DialogHelper entry points.
  * <ul>
- *   <li>{@link #runModeAction()} - the confirmed action of a dialog, chosen by mode.</li>
- *   <li>{@link #openUsersList()} - navigate to UsersListActivity.</li>
+ *   <li>{@link #onRetry()} - the confirmed action of a dialog, chosen by mode.</li>
+ *   <li>{@link #onAction()} - navigate to UsersListActivity.</li>
  * </ul>
  */
 public final class ChristmasActionHandler implements ActionCallback, ActivityCallback, CancelCallback {
@@ -31,7 +31,7 @@ public final class ChristmasActionHandler implements ActionCallback, ActivityCal
 
     /** Confirmed action of a dialog; the mode selects which section is reloaded. */
     @Override
-    public void runModeAction() {
+    public void onRetry() {
         ChristmasActivity a = activity;
         // DateLongClickListener passes 6 for TV, 5 for movies and 8 for series. 8 has no case of
         // its own, so it reaches reloadSeries through the default branch, as does any other
@@ -41,7 +41,7 @@ public final class ChristmasActionHandler implements ActionCallback, ActivityCal
                 a.reloadTv();
                 break;
             case 2:
-                a.onDialogConfirmed();
+                a.loadTv();
                 break;
             case 3:
                 a.reloadMovies();
@@ -66,17 +66,17 @@ public final class ChristmasActionHandler implements ActionCallback, ActivityCal
 
     /** Navigate to UsersListActivity (switch-user flow). */
     @Override
-    public void openUsersList() {
+    public void onAction() {
         ChristmasActivity a = activity;
         Intent usersIntent = new Intent(a, UsersListActivity.class);
 
         // On the reset path the cached lists and stored preferences are cleared before the users
         // list starts. NEW_TASK with CLEAR_TASK drops the whole back stack, so no screen built on
         // the old data can be returned to.
-        if (a.preferences.needsReset()) {
+        if (a.preferences.isLoggedIn()) {
             // Clear the cached lists and stored data, then start the users list as a new task.
             new IptvStore(a, 5).clearCachedLists();
-            a.preferences.reset();
+            a.preferences.logout();
 
             usersIntent.setFlags(
                     Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -9,8 +9,8 @@ import app.login.LoginListener;
 import app.login.LoginStartListener;
 import app.model.Account;
 import app.model.Credentials;
-import app.prefs.PreferenceStore;
 import app.util.DateFlagReader;
+import prefs.AppPreferences;
 import br.com.zalvinix.lite.activity.ui.ChristmasActivity;
 import br.com.zalvinix.lite.utils.Toasty;
 
@@ -18,11 +18,11 @@ import br.com.zalvinix.lite.utils.Toasty;
  * Load-start / load-result handler for ChristmasActivity. A single instance
  * is configured with a {@code mode} that selects the section.
  * <ul>
- *   <li>{@link #startProgress()} - shows the loading overlay and starts the local
+ *   <li>{@link #onStart()} - shows the loading overlay and starts the local
  *       progress ticker.</li>
- *   <li>{@link #onLoadResult(String, String)} - reports a load result back to
+ *   <li>{@link #onResult(String, String)} - reports a load result back to
  *       the activity per mode.</li>
- *   <li>{@link #onLoginResult(String, Credentials, Account, String)} - stores a
+ *   <li>{@link #onLogin(String, Credentials, Account, String)} - stores a
  *       successful login.</li>
  * </ul>
  */
@@ -42,7 +42,7 @@ public final class ChristmasLoadHandler implements LoginStartListener, LoginList
     }
 
     @Override
-    public final void startProgress() {
+    public final void onStart() {
         // Modes: 0 TV, 1 movies, 2 no progress. Any value above 2 behaves like MOVIES but posts
         // DispatchTask 27 instead of 24.
         switch (mode) {
@@ -90,7 +90,7 @@ public final class ChristmasLoadHandler implements LoginStartListener, LoginList
     }
 
     @Override
-    public void onLoadResult(String status, String message) {
+    public void onResult(String status, String message) {
         ChristmasActivity a = activity;
         switch (mode) {
             case TV:
@@ -108,16 +108,16 @@ public final class ChristmasLoadHandler implements LoginStartListener, LoginList
                         // The date is saved, then the flag is read back from preferences so the
                         // label matches the stored value. false marks success.
                         a.preferences.saveDate("date_tv");
-                        Boolean tvFlag = DateFlagReader.readFlag(a.preferences, "date_tv");
+                        Boolean tvFlag = DateFlagReader.read(a.preferences, "date_tv");
                         a.updateDateLabel(tvFlag, "date_tv", false);
 
                         Toast.makeText(a, a.getString(2131951654), Toast.LENGTH_SHORT).show();
                     } else {
                         a.preferences.clearDate("date_tv");
-                        Boolean tvFlag = DateFlagReader.readFlag(a.preferences, "date_tv");
+                        Boolean tvFlag = DateFlagReader.read(a.preferences, "date_tv");
                         a.updateDateLabel(tvFlag, "date_tv", true);
                         // On failure only the progress bar is hidden here. The four TV views made
-                        // visible in startProgress are hidden only by the ticker.
+                        // visible in onStart are hidden only by the ticker.
                         a.tvProgress.setVisibility(View.GONE);
 
                         // "3" carries a message to show; any other failure status gets the generic
@@ -140,13 +140,13 @@ public final class ChristmasLoadHandler implements LoginStartListener, LoginList
                         a.moviesHandler.postDelayed(new ProgressTicker4(a, 3), 10L);
 
                         a.preferences.saveDate("date_movies");
-                        Boolean moviesFlag = DateFlagReader.readFlag(a.preferences, "date_movies");
+                        Boolean moviesFlag = DateFlagReader.read(a.preferences, "date_movies");
                         a.updateDateLabel(moviesFlag, "date_movies", false);
 
                         Toast.makeText(a, a.getString(2131951654), Toast.LENGTH_SHORT).show();
                     } else {
                         a.preferences.clearDate("date_movies");
-                        Boolean moviesFlag = DateFlagReader.readFlag(a.preferences, "date_movies");
+                        Boolean moviesFlag = DateFlagReader.read(a.preferences, "date_movies");
                         a.updateDateLabel(moviesFlag, "date_movies", true);
                         a.moviesProgress.setVisibility(View.GONE);
 
@@ -170,13 +170,13 @@ public final class ChristmasLoadHandler implements LoginStartListener, LoginList
                         a.moviesHandler.postDelayed(new ProgressTicker4(a, 0), 10L);
 
                         a.preferences.saveDate("date_movies");
-                        Boolean moviesFlag = DateFlagReader.readFlag(a.preferences, "date_movies");
+                        Boolean moviesFlag = DateFlagReader.read(a.preferences, "date_movies");
                         a.updateDateLabel(moviesFlag, "date_movies", false);
 
                         Toast.makeText(a, a.getString(2131951654), Toast.LENGTH_SHORT).show();
                     } else {
                         a.preferences.clearDate("date_movies");
-                        Boolean moviesFlag = DateFlagReader.readFlag(a.preferences, "date_movies");
+                        Boolean moviesFlag = DateFlagReader.read(a.preferences, "date_movies");
                         a.updateDateLabel(moviesFlag, "date_movies", true);
                         a.moviesProgress.setVisibility(View.GONE);
 
@@ -192,13 +192,13 @@ public final class ChristmasLoadHandler implements LoginStartListener, LoginList
     }
 
     @Override
-    public void onLoginResult(String status, Credentials credentials, Account account, String message) {
+    public void onLogin(String status, Credentials credentials, Account account, String message) {
         ChristmasActivity a = activity;
-        // The login is stored only on status "1". "islogged" is set after saveLogin, and apply()
+        // The login is stored only on status "1". "islogged" is set after saveCredentials, and apply()
         // commits it asynchronously.
         if (!a.isFinishing() && status.equals("1")) {
-            a.preferences.saveLogin(credentials, account);
-            PreferenceStore store = a.preferences;
+            a.preferences.saveCredentials(credentials, account);
+            AppPreferences store = a.preferences;
             SharedPreferences.Editor editor = (SharedPreferences.Editor) store.editor;
             editor.putBoolean("islogged", true);
             editor.apply();

@@ -24,7 +24,7 @@ public final class ChristmasTaskCallback implements LoginStartListener {
     }
 
     @Override
-    public final void startLoading() {
+    public final void onStart() {
         // Each branch shows the dialog and that list's progress views. It then resets the counter
         // and bar to 0 before the first tick, so a rerun starts from an empty bar.
         switch (variant) {
@@ -70,7 +70,7 @@ public final class ChristmasTaskCallback implements LoginStartListener {
      * is treated as a plain failure.
      */
     @Override
-    public final void handleResult(String result, String message) {
+    public final void onResult(String result, String message) {
         ChristmasActivity activity = this.activity;
         // "1" means success; "3" carries a message to be shown as is.
         switch (variant) {
@@ -86,7 +86,7 @@ public final class ChristmasTaskCallback implements LoginStartListener {
                         // The bar is filled to the counter reached so far, and the follow-up
                         // listener is posted 10 ms later.
                         activity.tvProgress.setProgress(activity.tvCounter);
-                        activity.tvHandler.postDelayed(new CallbackClickListener(activity, 2), 10);
+                        activity.tvHandler.postDelayed(new ProgressTicker4(activity, 2), 10);
                         activity.preferences.saveDate("date_tv");
                         activity.updateDateLabel(DateFlagReader.read(activity.preferences, "date_tv"), "date_tv", false);
                         Toast.makeText(activity, activity.getString(R.string.job_completed), 0).show();
@@ -111,7 +111,7 @@ public final class ChristmasTaskCallback implements LoginStartListener {
                     // Variant 0 never dismisses it in this class.
                     activity.progressDialog.dismiss();
                     if (result.equals("1")) {
-                        activity.seriesHandler.postDelayed(new CallbackClickListener(activity, 4), 10);
+                        activity.seriesHandler.postDelayed(new ProgressTicker4(activity, 4), 10);
                         activity.preferences.saveDate("date_series");
                         activity.updateDateLabel(DateFlagReader.read(activity.preferences, "date_series"), "date_series", false);
                         Toast.makeText(activity, activity.getString(R.string.job_completed), 0).show();
@@ -131,7 +131,7 @@ public final class ChristmasTaskCallback implements LoginStartListener {
                 if (!activity.isFinishing()) {
                     activity.progressDialog.dismiss();
                     if (result.equals("1")) {
-                        activity.seriesHandler.postDelayed(new CallbackClickListener(activity, 8), 10);
+                        activity.seriesHandler.postDelayed(new ProgressTicker4(activity, 8), 10);
                         activity.preferences.saveDate("date_series");
                         activity.updateDateLabel(DateFlagReader.read(activity.preferences, "date_series"), "date_series", false);
                         Toast.makeText(activity, activity.getString(R.string.job_completed), 0).show();

@@ -3,9 +3,9 @@ package app.ui.callbacks;
 import android.view.View;
 import android.widget.Toast;
 
-import app.auth.LoginStartListener;
-import app.net.RequestCallback;
-import app.prefs.DateFlagReader;
+import app.login.LoginStartListener;
+import com.squareup.picasso.Callback;
+import app.util.DateFlagReader;
 
 import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.activity.ui.MovieUiActivity;
@@ -17,7 +17,7 @@ import br.com.zalvinix.lite.utils.Toasty;
  * successful result a progress ticker is started and the section's date is saved,
  * otherwise the date is marked as failed and an error is shown.
  */
-public final class ContentLoadCallback implements LoginStartListener, RequestCallback {
+public final class ContentLoadCallback implements LoginStartListener, Callback {
 
     /**
      * 0 is movies, 1 is TV, and 2 or any other value is series. The same value picks the branch in
@@ -46,7 +46,7 @@ public final class ContentLoadCallback implements LoginStartListener, RequestCal
                 activity0.moviesProgressBar.setProgress(0);
                 // This is posted 20 ms later on the section's own handler, after the views and
                 // counter are set up.
-                activity0.moviesHandler.postDelayed(new DelayedStartRunnable(this, 10), 20L);
+                activity0.moviesHandler.postDelayed(new ProgressIncrementer(this, 10), 20L);
                 return;
             case 1:
                 final MovieUiActivity activity1 = host;
@@ -58,7 +58,7 @@ public final class ContentLoadCallback implements LoginStartListener, RequestCal
                 activity1.tvProgressBar.setVisibility(View.VISIBLE);
                 activity1.tvProgress = 0;
                 activity1.tvProgressBar.setProgress(0);
-                activity1.tvHandler.postDelayed(new DelayedStartRunnable(this, 12), 20L);
+                activity1.tvHandler.postDelayed(new ProgressIncrementer(this, 12), 20L);
                 return;
             case 2:
                 final MovieUiActivity activity2 = host;
@@ -67,7 +67,7 @@ public final class ContentLoadCallback implements LoginStartListener, RequestCal
                 activity2.seriesProgressBar.setVisibility(View.VISIBLE);
                 activity2.seriesProgress = 0;
                 activity2.seriesProgressBar.setProgress(0);
-                activity2.seriesHandler.postDelayed(new DelayedStartRunnable(this, 14), 20L);
+                activity2.seriesHandler.postDelayed(new ProgressIncrementer(this, 14), 20L);
                 return;
 
 
@@ -78,7 +78,7 @@ public final class ContentLoadCallback implements LoginStartListener, RequestCal
                 activity3.seriesProgressBar.setVisibility(View.VISIBLE);
                 activity3.seriesProgress = 0;
                 activity3.seriesProgressBar.setProgress(0);
-                activity3.seriesHandler.postDelayed(new DelayedStartRunnable(this, 15), 20L);
+                activity3.seriesHandler.postDelayed(new ProgressIncrementer(this, 15), 20L);
                 return;
 
 
@@ -103,7 +103,7 @@ public final class ContentLoadCallback implements LoginStartListener, RequestCal
                     // Ticker 1 hides the movies progress views when it reaches 99.
                     activity.moviesHandler.postDelayed(new ProgressTicker(activity, 1), 10L);
                     activity.preferences.saveDate("date_movies");
-                    activity.updateDateLabels(DateFlagReader.readFlag(activity.preferences,
+                    activity.updateDateLabels(DateFlagReader.read(activity.preferences,
                             "date_movies"), "date_movies", false);
                     Toast.makeText(activity,
                             activity.getString(R.string.movies_items_loaded),
@@ -111,8 +111,8 @@ public final class ContentLoadCallback implements LoginStartListener, RequestCal
                 } else {
                     // The failed mark is written before readFlag runs, so the refreshed labels
                     // show the failure.
-                    activity.preferences.markDateFailed("date_movies");
-                    activity.updateDateLabels(DateFlagReader.readFlag(activity.preferences,
+                    activity.preferences.clearDate("date_movies");
+                    activity.updateDateLabels(DateFlagReader.read(activity.preferences,
                             "date_movies"), "date_movies", true);
                     activity.moviesProgressBar.setVisibility(View.GONE);
                     if (status.equals("3")) {
@@ -137,14 +137,14 @@ public final class ContentLoadCallback implements LoginStartListener, RequestCal
                     // directly instead.
                     activity.tvHandler.postDelayed(new ProgressTicker(activity, 3), 10L);
                     activity.preferences.saveDate("date_tv");
-                    activity.updateDateLabels(DateFlagReader.readFlag(activity.preferences,
+                    activity.updateDateLabels(DateFlagReader.read(activity.preferences,
                             "date_tv"), "date_tv", false);
                     Toast.makeText(activity,
                             activity.getString(R.string.movies_items_loaded),
                             Toast.LENGTH_SHORT).show();
                 } else {
-                    activity.preferences.markDateFailed("date_tv");
-                    activity.updateDateLabels(DateFlagReader.readFlag(activity.preferences,
+                    activity.preferences.clearDate("date_tv");
+                    activity.updateDateLabels(DateFlagReader.read(activity.preferences,
                             "date_tv"), "date_tv", true);
                     activity.tvProgressBar.setVisibility(View.GONE);
                     if (status.equals("3")) {
@@ -167,14 +167,14 @@ public final class ContentLoadCallback implements LoginStartListener, RequestCal
                     // Ticker 5 hides the series views at 99 and has no completion call.
                     activity.seriesHandler.postDelayed(new ProgressTicker(activity, 5), 10L);
                     activity.preferences.saveDate("date_series");
-                    activity.updateDateLabels(DateFlagReader.readFlag(activity.preferences,
+                    activity.updateDateLabels(DateFlagReader.read(activity.preferences,
                             "date_series"), "date_series", false);
                     Toast.makeText(activity,
                             activity.getString(R.string.movies_items_loaded),
                             Toast.LENGTH_SHORT).show();
                 } else {
-                    activity.preferences.markDateFailed("date_series");
-                    activity.updateDateLabels(DateFlagReader.readFlag(activity.preferences,
+                    activity.preferences.clearDate("date_series");
+                    activity.updateDateLabels(DateFlagReader.read(activity.preferences,
                             "date_series"), "date_series", true);
                     activity.seriesProgressBar.setVisibility(View.GONE);
                     if (status.equals("3")) {
@@ -197,14 +197,14 @@ public final class ContentLoadCallback implements LoginStartListener, RequestCal
                     // Ticker 0 behaves the same as ticker 5.
                     activity.seriesHandler.postDelayed(new ProgressTicker(activity, 0), 10L);
                     activity.preferences.saveDate("date_series");
-                    activity.updateDateLabels(DateFlagReader.readFlag(activity.preferences,
+                    activity.updateDateLabels(DateFlagReader.read(activity.preferences,
                             "date_series"), "date_series", false);
                     Toast.makeText(activity,
                             activity.getString(R.string.movies_items_loaded),
                             Toast.LENGTH_SHORT).show();
                 } else {
-                    activity.preferences.markDateFailed("date_series");
-                    activity.updateDateLabels(DateFlagReader.readFlag(activity.preferences,
+                    activity.preferences.clearDate("date_series");
+                    activity.updateDateLabels(DateFlagReader.read(activity.preferences,
                             "date_series"), "date_series", true);
                     activity.seriesProgressBar.setVisibility(View.GONE);
                     if (status.equals("3")) {
@@ -225,7 +225,7 @@ public final class ContentLoadCallback implements LoginStartListener, RequestCal
      * This hides only the channel loading text. Section counters and bars are left as they are.
      */
     @Override
-    public void onHide() {
+    public void onError(Exception e) {
         host.findViewById(R.id.LoadChannelsProgressText).setVisibility(View.GONE);
     }
 
@@ -233,7 +233,7 @@ public final class ContentLoadCallback implements LoginStartListener, RequestCal
      * The backdrop load starts before the channel loading text is hidden.
      */
     @Override
-    public void onDone() {
+    public void onSuccess() {
         final MovieUiActivity activity = host;
         MovieUiActivity.loadBackdropImage(activity);
         activity.findViewById(R.id.LoadChannelsProgressText).setVisibility(View.GONE);

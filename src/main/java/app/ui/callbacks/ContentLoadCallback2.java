@@ -5,13 +5,13 @@ import android.widget.Toast;
 
 import br.com.zalvinix.lite.activity.ui.OneUIActivity;
 import br.com.zalvinix.lite.utils.Toasty;
-import listeners.LoginStartListener;
+import app.login.LoginStartListener;
 
 /**
  * Drives one content load. onStart resets a section's progress bar and counter. onResult records
  * the outcome in the settings store, then starts a progress ticker or shows an error. Mode 0 and
  * any mode above 2 act on series, mode 1 on movies and mode 2 on TV. Mode 0 and the default differ
- * only in the LoadTask code.
+ * only in the ProgressIncrementer code.
  */
 public final class ContentLoadCallback2 implements LoginStartListener {
     public final int mode;
@@ -34,7 +34,7 @@ public final class ContentLoadCallback2 implements LoginStartListener {
                 this.activity.thirdProgressBar.setVisibility(View.VISIBLE);
                 this.activity.loadErrors = 0;
                 this.activity.thirdProgressBar.setProgress(0);
-                this.activity.timeoutHandler.postDelayed(new LoadTask(this, 16), 20L);
+                this.activity.timeoutHandler.postDelayed(new ProgressIncrementer(this, 16), 20L);
                 return;
             case 1:
                 this.activity.progressDialog.show();
@@ -42,7 +42,7 @@ public final class ContentLoadCallback2 implements LoginStartListener {
                 this.activity.secondProgressBar.setVisibility(View.VISIBLE);
                 this.activity.loadAttempts = 0;
                 this.activity.secondProgressBar.setProgress(0);
-                this.activity.retryHandler.postDelayed(new LoadTask(this, 18), 20L);
+                this.activity.retryHandler.postDelayed(new ProgressIncrementer(this, 18), 20L);
                 return;
             case 2:
                 this.activity.progressDialog.show();
@@ -53,7 +53,7 @@ public final class ContentLoadCallback2 implements LoginStartListener {
                 this.activity.firstProgressBar.setVisibility(View.VISIBLE);
                 this.activity.loadState = 0;
                 this.activity.firstProgressBar.setProgress(0);
-                this.activity.delayHandler.postDelayed(new LoadTask(this, 20), 20L);
+                this.activity.delayHandler.postDelayed(new ProgressIncrementer(this, 20), 20L);
                 return;
             default:
                 this.activity.progressDialog.show();
@@ -61,7 +61,7 @@ public final class ContentLoadCallback2 implements LoginStartListener {
                 this.activity.thirdProgressBar.setVisibility(View.VISIBLE);
                 this.activity.loadErrors = 0;
                 this.activity.thirdProgressBar.setProgress(0);
-                this.activity.timeoutHandler.postDelayed(new LoadTask(this, 21), 20L);
+                this.activity.timeoutHandler.postDelayed(new ProgressIncrementer(this, 21), 20L);
                 return;
         }
     }
@@ -83,13 +83,13 @@ public final class ContentLoadCallback2 implements LoginStartListener {
                     oneUIActivity.settingsStore.saveDate("date_series");
                     // saveDate must run before the read so updateDateSection sees the value just
                     // written. FALSE goes with a saved date and TRUE with a cleared one.
-                    oneUIActivity.updateDateSection(dates.DateFlagReader.read(oneUIActivity.settingsStore, "date_series"), "date_series", Boolean.FALSE);
+                    oneUIActivity.updateDateSection(app.util.DateFlagReader.read(oneUIActivity.settingsStore, "date_series"), "date_series", Boolean.FALSE);
                     // A duration of 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(oneUIActivity, oneUIActivity.getString(2131951654), 0).show();
                     return;
                 }
                 oneUIActivity.settingsStore.clearDate("date_series");
-                oneUIActivity.updateDateSection(dates.DateFlagReader.read(oneUIActivity.settingsStore, "date_series"), "date_series", Boolean.TRUE);
+                oneUIActivity.updateDateSection(app.util.DateFlagReader.read(oneUIActivity.settingsStore, "date_series"), "date_series", Boolean.TRUE);
                 // Failure hides the bar at once, because no ticker will run to hide it at 99.
                 oneUIActivity.thirdProgressBar.setVisibility(View.GONE);
                 if (result.equals("3")) {
@@ -106,16 +106,16 @@ public final class ContentLoadCallback2 implements LoginStartListener {
                 if (oneUIActivity.isFinishing()) {
                     return;
                 }
-                int state = OneUIActivity.stateCode;
+                int state = OneUIActivity.INITIAL_STATE;
                 if (result.equals("1")) {
                     oneUIActivity.retryHandler.postDelayed(new ProgressTicker2(oneUIActivity, 2), 10L);
                     oneUIActivity.settingsStore.saveDate("date_movies");
-                    oneUIActivity.updateDateSection(dates.DateFlagReader.read(oneUIActivity.settingsStore, "date_movies"), "date_movies", Boolean.FALSE);
+                    oneUIActivity.updateDateSection(app.util.DateFlagReader.read(oneUIActivity.settingsStore, "date_movies"), "date_movies", Boolean.FALSE);
                     Toast.makeText(oneUIActivity, oneUIActivity.getString(2131951654), 0).show();
                     return;
                 }
                 oneUIActivity.settingsStore.clearDate("date_movies");
-                oneUIActivity.updateDateSection(dates.DateFlagReader.read(oneUIActivity.settingsStore, "date_movies"), "date_movies", Boolean.TRUE);
+                oneUIActivity.updateDateSection(app.util.DateFlagReader.read(oneUIActivity.settingsStore, "date_movies"), "date_movies", Boolean.TRUE);
                 oneUIActivity.secondProgressBar.setVisibility(View.GONE);
                 if (result.equals("3")) {
                     Toasty.makeText(oneUIActivity, true, message, 0);
@@ -131,19 +131,19 @@ public final class ContentLoadCallback2 implements LoginStartListener {
                 if (oneUIActivity.isFinishing()) {
                     return;
                 }
-                int state = OneUIActivity.stateCode;
+                int state = OneUIActivity.INITIAL_STATE;
                 if (result.equals("1")) {
                     // The bar is set to the current counter before the ticker starts, so it
                     // continues from loadState rather than jumping.
                     oneUIActivity.firstProgressBar.setProgress(oneUIActivity.loadState);
                     oneUIActivity.delayHandler.postDelayed(new ProgressTicker2(oneUIActivity, 4), 10L);
                     oneUIActivity.settingsStore.saveDate("date_tv");
-                    oneUIActivity.updateDateSection(dates.DateFlagReader.read(oneUIActivity.settingsStore, "date_tv"), "date_tv", Boolean.FALSE);
+                    oneUIActivity.updateDateSection(app.util.DateFlagReader.read(oneUIActivity.settingsStore, "date_tv"), "date_tv", Boolean.FALSE);
                     Toast.makeText(oneUIActivity, oneUIActivity.getString(2131951654), 0).show();
                     return;
                 }
                 oneUIActivity.settingsStore.clearDate("date_tv");
-                oneUIActivity.updateDateSection(dates.DateFlagReader.read(oneUIActivity.settingsStore, "date_tv"), "date_tv", Boolean.TRUE);
+                oneUIActivity.updateDateSection(app.util.DateFlagReader.read(oneUIActivity.settingsStore, "date_tv"), "date_tv", Boolean.TRUE);
                 oneUIActivity.firstProgressBar.setVisibility(View.GONE);
                 if (result.equals("3")) {
                     Toasty.makeText(oneUIActivity, true, message, 0);
@@ -161,12 +161,12 @@ public final class ContentLoadCallback2 implements LoginStartListener {
                 if (result.equals("1")) {
                     oneUIActivity.timeoutHandler.postDelayed(new ProgressTicker2(oneUIActivity, 9), 10L);
                     oneUIActivity.settingsStore.saveDate("date_series");
-                    oneUIActivity.updateDateSection(dates.DateFlagReader.read(oneUIActivity.settingsStore, "date_series"), "date_series", Boolean.FALSE);
+                    oneUIActivity.updateDateSection(app.util.DateFlagReader.read(oneUIActivity.settingsStore, "date_series"), "date_series", Boolean.FALSE);
                     Toast.makeText(oneUIActivity, oneUIActivity.getString(2131951654), 0).show();
                     return;
                 }
                 oneUIActivity.settingsStore.clearDate("date_series");
-                oneUIActivity.updateDateSection(dates.DateFlagReader.read(oneUIActivity.settingsStore, "date_series"), "date_series", Boolean.TRUE);
+                oneUIActivity.updateDateSection(app.util.DateFlagReader.read(oneUIActivity.settingsStore, "date_series"), "date_series", Boolean.TRUE);
                 oneUIActivity.thirdProgressBar.setVisibility(View.GONE);
                 if (result.equals("3")) {
                     Toasty.makeText(oneUIActivity, true, message, 0);

@@ -23,14 +23,14 @@ public final class DateCheckCallback implements ActionCallback, ActivityCallback
     }
 
     @Override
-    public void onAccept() {
+    public void onRetry() {
         RamadanActivity ramadanActivity = this.activity;
         // Modes 2, 4 and 5 reload section one, and modes 3 and 6 reload section two. Mode 7 and
-        // all others, including 1, reload section three. Mode 0 refreshes live TV.
+        // all others, including 1, reload section three. Mode 0 runs the full load from live TV.
         switch (this.mode) {
             case 0: {
                 int state = RamadanActivity.stateCode;
-                ramadanActivity.refreshLiveTv();
+                ramadanActivity.syncData();
                 return;
             }
             case 2: {
@@ -72,16 +72,16 @@ public final class DateCheckCallback implements ActionCallback, ActivityCallback
     }
 
     @Override
-    public void onLogout() {
+    public void onAction() {
         int state = RamadanActivity.stateCode;
         RamadanActivity ramadanActivity = this.activity;
         Intent intent = new Intent(ramadanActivity, UsersListActivity.class);
         // With an active user, the store is reset, the user is cleared and "from" is empty.
         // Otherwise "from" is "app" and the back stack is kept. The activity finishes in both
         // cases.
-        if (ramadanActivity.settingsStore.hasActiveUser()) {
-            new IptvStore(ramadanActivity, 5).reset();
-            ramadanActivity.settingsStore.clearActiveUser();
+        if (ramadanActivity.settingsStore.isLoggedIn()) {
+            new IptvStore(ramadanActivity, 5).clearCachedLists();
+            ramadanActivity.settingsStore.logout();
             // New task and clear task, so the users list becomes the only screen.
             intent.setFlags(268468224);
             intent.putExtra("from", "");

@@ -31,21 +31,21 @@ public final class DateLongClickListener implements View.OnLongClickListener {
             case TV:
                 // The dialog opens only when a date is stored for that section; an empty value
                 // leaves the long click with no effect. getValue must not return null.
-                if (!a.preferences.getValue("date_tv").isEmpty()) {
+                if (!a.preferences.getDate("date_tv").isEmpty()) {
                     DialogHelper.showMessageDialog(a,
                             "date_tv",
                             new ChristmasActionHandler(a, 6));
                 }
                 break;
             case MOVIES:
-                if (!a.preferences.getValue("date_movies").isEmpty()) {
+                if (!a.preferences.getDate("date_movies").isEmpty()) {
                     DialogHelper.showMessageDialog(a,
                             "date_tv",
                             new ChristmasActionHandler(a, 5));
                 }
                 break;
             default: // series
-                if (!a.preferences.getValue("date_series").isEmpty()) {
+                if (!a.preferences.getDate("date_series").isEmpty()) {
                     DialogHelper.showMessageDialog(a,
                             "date_tv",
                             new ChristmasActionHandler(a, 8));

@@ -9,7 +9,7 @@ import app.login.LoginListener;
 import app.login.LoginStartListener;
 import app.model.Account;
 import app.model.Credentials;
-import app.prefs.AppPreferences;
+import prefs.AppPreferences;
 import app.util.DateFlagReader;
 import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.activity.ui.GlossyActivity;
@@ -17,7 +17,7 @@ import br.com.zalvinix.lite.utils.Toasty;
 
 /**
  * Load-start, result and login callback for GlossyActivity. Variant 0 drives the live TV list. In
- * startLoading, 2 does nothing and every other value drives the movie list. In handleResult, 2
+ * onStart, 2 does nothing and every other value drives the movie list. In onResult, 2
  * falls into the default movie branch.
  */
 public final class GlossyLoadCallback implements LoginStartListener, LoginListener {
@@ -32,7 +32,7 @@ public final class GlossyLoadCallback implements LoginStartListener, LoginListen
     private final void reserved() {}
 
     @Override
-    public final void startLoading() {
+    public final void onStart() {
         // Each active branch resets its retry count and bar to 0 before posting the first step 20
         // ms later.
         switch (variant) {
@@ -46,7 +46,7 @@ public final class GlossyLoadCallback implements LoginStartListener, LoginListen
                 activity.tvProgressBar.setVisibility(View.VISIBLE);
                 activity.tvRetryCount = 0;
                 activity.tvProgressBar.setProgress(0);
-                // TV uses DispatchTask code 28, while the movie branches post DelayedStartRunnable
+                // TV uses DispatchTask code 28, while the movie branches post ProgressIncrementer
                 // with 0 or 3.
                 activity.tvHandler.postDelayed(new DispatchTask(28, this), 20L);
                 break;
@@ -57,7 +57,7 @@ public final class GlossyLoadCallback implements LoginStartListener, LoginListen
                 activity2.moviesProgressBar.setVisibility(View.VISIBLE);
                 activity2.moviesRetryCount = 0;
                 activity2.moviesProgressBar.setProgress(0);
-                activity2.moviesHandler.postDelayed(new DelayedStartRunnable(this, 0), 20L);
+                activity2.moviesHandler.postDelayed(new ProgressIncrementer(this, 0), 20L);
                 break;
             case 2:
                 break;
@@ -68,14 +68,14 @@ public final class GlossyLoadCallback implements LoginStartListener, LoginListen
                 activity3.moviesProgressBar.setVisibility(View.VISIBLE);
                 activity3.moviesRetryCount = 0;
                 activity3.moviesProgressBar.setProgress(0);
-                activity3.moviesHandler.postDelayed(new DelayedStartRunnable(this, 3), 20L);
+                activity3.moviesHandler.postDelayed(new ProgressIncrementer(this, 3), 20L);
                 break;
         }
     }
 
     // "1" means success; "3" carries a message to be shown as is.
     @Override
-    public void handleResult(String result, String message) {
+    public void onResult(String result, String message) {
         // Results touch the UI only while the activity is not finishing. The date is saved or
         // cleared before the label reads it back.
         switch (this.variant) {
@@ -105,7 +105,7 @@ public final class GlossyLoadCallback implements LoginStartListener, LoginListen
             case 1:
                 if (!this.activity.isFinishing()) {
                     // Variant 1 leaves the progress dialog showing and, after a failure, moves on
-                    // to loadNextList. Variant 0 and the default dismiss the dialog on any result.
+                    // to loadSeriesPage. Variant 0 and the default dismiss the dialog on any result.
                     int i = GlossyActivity.initialValue;
                     if (result.equals("1")) {
                         this.activity.moviesHandler.postDelayed(new ProgressTicker5(this.activity, 2), 10L);
@@ -121,7 +121,7 @@ public final class GlossyLoadCallback implements LoginStartListener, LoginListen
                         } else {
                             Toast.makeText(this.activity, this.activity.getString(R.string.msg_failed), 0).show();
                         }
-                        this.activity.loadNextList();
+                        this.activity.loadSeriesPage();
                     }
                 }
                 break;
@@ -149,13 +149,13 @@ public final class GlossyLoadCallback implements LoginStartListener, LoginListen
     }
 
     @Override
-    public void onLoggedIn(String status, Credentials creds, Account account, String msg) {
+    public void onLogin(String status, Credentials creds, Account account, String msg) {
         // Only status "1" on a live activity stores the login. Any other status leaves saved
         // credentials untouched, and msg is not used.
         if (!this.activity.isFinishing() && status.equals("1")) {
             // The login is saved first, then "islogged" is set. apply() updates the in-memory
             // values at once and writes to disk in the background.
-            this.activity.preferences.saveLogin(creds, account);
+            this.activity.preferences.saveCredentials(creds, account);
             AppPreferences preferences = this.activity.preferences;
             ((SharedPreferences.Editor) preferences.editor).putBoolean("islogged", true);
             ((SharedPreferences.Editor) preferences.editor).apply();

@@ -25,11 +25,11 @@ public final class GlossyNavigationCallback implements CancelCallback, ActivityC
     }
 
     @Override
-    public void runAction() {
+    public void onRetry() {
         switch (this.variant) {
             case 0:
                 int i = GlossyActivity.initialValue;
-                this.activity.openLiveTv();
+                this.activity.syncData();
                 break;
             case 1:
                 int i2 = GlossyActivity.initialValue;
@@ -67,7 +67,7 @@ public final class GlossyNavigationCallback implements CancelCallback, ActivityC
      * fresh task with an empty "from". Otherwise "from" is "app" and the back stack is kept.
      */
     @Override
-    public void logoutAndOpenUsers() {
+    public void onAction() {
         int i = GlossyActivity.initialValue;
         Intent intent = new Intent(this.activity, UsersListActivity.class);
         if (this.activity.preferences.isLoggedIn()) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.login.LoginStartListener;
-import app.prefs.DateFlagReader;
+import app.util.DateFlagReader;
 import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.activity.ui.HalloweenActivity;
 import br.com.zalvinix.lite.utils.Toasty;
@@ -40,7 +40,7 @@ public final class HalloweenCallback implements LoginStartListener {
                 halloweenActivity.tvRetryCount = 0;
                 halloweenActivity.tvProgressBar.setProgress(0);
                 // The start runs 20 ms later on the TV handler rather than inline, with code 5.
-                halloweenActivity.tvHandler.postDelayed(new DelayedStartRunnable(this, 5), 20L);
+                halloweenActivity.tvHandler.postDelayed(new ProgressIncrementer(this, 5), 20L);
                 return;
             case 1:
                 halloweenActivity.progressDialog.show();
@@ -49,7 +49,7 @@ public final class HalloweenCallback implements LoginStartListener {
                 halloweenActivity.seriesRetryCount = 0;
                 halloweenActivity.seriesProgressBar.setProgress(0);
                 // Action 1 posts code 7; the default branch below posts code 8.
-                halloweenActivity.seriesHandler.postDelayed(new DelayedStartRunnable(this, 7), 20L);
+                halloweenActivity.seriesHandler.postDelayed(new ProgressIncrementer(this, 7), 20L);
                 return;
             default:
                 halloweenActivity.progressDialog.show();
@@ -57,7 +57,7 @@ public final class HalloweenCallback implements LoginStartListener {
                 halloweenActivity.seriesProgressBar.setVisibility(View.VISIBLE);
                 halloweenActivity.seriesRetryCount = 0;
                 halloweenActivity.seriesProgressBar.setProgress(0);
-                halloweenActivity.seriesHandler.postDelayed(new DelayedStartRunnable(this, 8), 20L);
+                halloweenActivity.seriesHandler.postDelayed(new ProgressIncrementer(this, 8), 20L);
                 return;
         }
     }
@@ -79,16 +79,16 @@ public final class HalloweenCallback implements LoginStartListener {
                 if (status.equals("1")) {
                     // The bar is set to the current retry count before the ticker is posted.
                     halloweenActivity.tvProgressBar.setProgress(halloweenActivity.tvRetryCount);
-                    halloweenActivity.tvHandler.postDelayed(new ProgressTicker6(halloweenActivity, 2), 10L);
+                    halloweenActivity.tvHandler.postDelayed(new HalloweenProgressTicker(halloweenActivity, 2), 10L);
                     // The value is marked before it is read back, so updateDateLabels sees the new
                     // state: FALSE after success, TRUE after failure.
-                    halloweenActivity.loadTvPage.markLoadSuccess("date_tv");
-                    halloweenActivity.updateDateLabels(DateFlagReader.read(halloweenActivity.loadTvPage, "date_tv"), "date_tv", Boolean.FALSE);
+                    halloweenActivity.preferences.saveDate("date_tv");
+                    halloweenActivity.updateDateLabels(DateFlagReader.read(halloweenActivity.preferences, "date_tv"), "date_tv", Boolean.FALSE);
                     Toast.makeText(halloweenActivity, halloweenActivity.getString(R.string.franchise_list), 0).show();
                     return;
                 }
-                halloweenActivity.loadTvPage.markLoadFailure("date_tv");
-                halloweenActivity.updateDateLabels(DateFlagReader.read(halloweenActivity.loadTvPage, "date_tv"), "date_tv", Boolean.TRUE);
+                halloweenActivity.preferences.clearDate("date_tv");
+                halloweenActivity.updateDateLabels(DateFlagReader.read(halloweenActivity.preferences, "date_tv"), "date_tv", Boolean.TRUE);
                 halloweenActivity.tvProgressBar.setVisibility(View.GONE);
                 // Status "3" shows the message that came with the result; any other failure shows
                 // a generic error text.
@@ -97,9 +97,9 @@ public final class HalloweenCallback implements LoginStartListener {
                 } else {
                     Toast.makeText(halloweenActivity, halloweenActivity.getString(R.string.unknown_error), 0).show();
                 }
-                // Only the TV branch reports the failure back to the activity; the series branches
+                // Only the TV branch goes on to the movies load after a failure; the series branches
                 // end after the toast.
-                halloweenActivity.onTvLoadFailed();
+                halloweenActivity.loadMoviesData();
                 return;
             case 1:
                 if (halloweenActivity.isFinishing()) {
@@ -109,14 +109,14 @@ public final class HalloweenCallback implements LoginStartListener {
                 // TV branch leaves it showing.
                 halloweenActivity.progressDialog.dismiss();
                 if (status.equals("1")) {
-                    halloweenActivity.seriesHandler.postDelayed(new ProgressTicker6(halloweenActivity, 4), 10L);
-                    halloweenActivity.loadTvPage.markLoadSuccess("date_series");
-                    halloweenActivity.updateDateLabels(DateFlagReader.read(halloweenActivity.loadTvPage, "date_series"), "date_series", Boolean.FALSE);
+                    halloweenActivity.seriesHandler.postDelayed(new HalloweenProgressTicker(halloweenActivity, 4), 10L);
+                    halloweenActivity.preferences.saveDate("date_series");
+                    halloweenActivity.updateDateLabels(DateFlagReader.read(halloweenActivity.preferences, "date_series"), "date_series", Boolean.FALSE);
                     Toast.makeText(halloweenActivity, halloweenActivity.getString(R.string.franchise_list), 0).show();
                     return;
                 }
-                halloweenActivity.loadTvPage.markLoadFailure("date_series");
-                halloweenActivity.updateDateLabels(DateFlagReader.read(halloweenActivity.loadTvPage, "date_series"), "date_series", Boolean.TRUE);
+                halloweenActivity.preferences.clearDate("date_series");
+                halloweenActivity.updateDateLabels(DateFlagReader.read(halloweenActivity.preferences, "date_series"), "date_series", Boolean.TRUE);
                 halloweenActivity.seriesProgressBar.setVisibility(View.GONE);
                 if (status.equals("3")) {
                     Toasty.makeText(halloweenActivity, Boolean.TRUE, message, 0);
@@ -131,14 +131,14 @@ public final class HalloweenCallback implements LoginStartListener {
                 }
                 halloweenActivity.progressDialog.dismiss();
                 if (status.equals("1")) {
-                    halloweenActivity.seriesHandler.postDelayed(new ProgressTicker6(halloweenActivity, 8), 10L);
-                    halloweenActivity.loadTvPage.markLoadSuccess("date_series");
-                    halloweenActivity.updateDateLabels(DateFlagReader.read(halloweenActivity.loadTvPage, "date_series"), "date_series", Boolean.FALSE);
+                    halloweenActivity.seriesHandler.postDelayed(new HalloweenProgressTicker(halloweenActivity, 8), 10L);
+                    halloweenActivity.preferences.saveDate("date_series");
+                    halloweenActivity.updateDateLabels(DateFlagReader.read(halloweenActivity.preferences, "date_series"), "date_series", Boolean.FALSE);
                     Toast.makeText(halloweenActivity, halloweenActivity.getString(R.string.franchise_list), 0).show();
                     return;
                 }
-                halloweenActivity.loadTvPage.markLoadFailure("date_series");
-                halloweenActivity.updateDateLabels(DateFlagReader.read(halloweenActivity.loadTvPage, "date_series"), "date_series", Boolean.TRUE);
+                halloweenActivity.preferences.clearDate("date_series");
+                halloweenActivity.updateDateLabels(DateFlagReader.read(halloweenActivity.preferences, "date_series"), "date_series", Boolean.TRUE);
                 halloweenActivity.seriesProgressBar.setVisibility(View.GONE);
                 if (status.equals("3")) {
                     Toasty.makeText(halloweenActivity, Boolean.TRUE, message, 0);

@@ -59,11 +59,11 @@ public final class HomeActionCallback implements ActivityCallback, CancelCallbac
 
     // Opens the user list, signing out first when the preferences ask for it
     @Override
-    public void onLogout() {
+    public void onAction() {
         Intent changeUser = new Intent(activity, UsersListActivity.class);
         // When this is set, the cached lists and the stored login are cleared before the user list
         // opens, and from is empty. Otherwise from is "app" and the login is kept.
-        if (activity.preferences.shouldLogoutOnExit()) {
+        if (activity.preferences.isLoggedIn()) {
             new IptvStore(activity, 5).clearCachedLists();
             activity.preferences.logout();
             changeUser.setFlags(268468224);

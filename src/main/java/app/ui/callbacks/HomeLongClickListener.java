@@ -26,18 +26,18 @@ public final class HomeLongClickListener implements View.OnLongClickListener {
             // HomeActionCallback modes 8, 5 and 6 reload tv, movies and series respectively.
             case 0:
                 // live tv long press
-                if (!activity.preferences.getString("date_tv").isEmpty())
-                    DialogHelper.showReloadDialog(activity, "date_tv", new HomeActionCallback(activity, 8));
+                if (!activity.preferences.getDate("date_tv").isEmpty())
+                    DialogHelper.showMessageDialog(activity, "date_tv", new HomeActionCallback(activity, 8));
                 return false;
             case 1:
                 // movies long press - note it uses date_tv as the key
-                if (!activity.preferences.getString("date_movies").isEmpty())
-                    DialogHelper.showReloadDialog(activity, "date_tv", new HomeActionCallback(activity, 5));
+                if (!activity.preferences.getDate("date_movies").isEmpty())
+                    DialogHelper.showMessageDialog(activity, "date_tv", new HomeActionCallback(activity, 5));
                 return false;
             default:
                 // series long press - also uses date_tv as the key
-                if (!activity.preferences.getString("date_series").isEmpty())
-                    DialogHelper.showReloadDialog(activity, "date_tv", new HomeActionCallback(activity, 6));
+                if (!activity.preferences.getDate("date_series").isEmpty())
+                    DialogHelper.showMessageDialog(activity, "date_tv", new HomeActionCallback(activity, 6));
                 return false;
         }
     }

@@ -41,7 +41,7 @@ public final class HomeMenuListener implements View.OnClickListener {
             // instead of opening the screen. The same rule applies to movies and series below.
             case 1:
                 // tv guide
-                if (activity.preferences.getString("date_tv").isEmpty()) {
+                if (activity.preferences.getDate("date_tv").isEmpty()) {
                     activity.reloadTv();
                 } else {
                     Intent intent = new Intent(activity, EPGTwoActivity.class);
@@ -51,7 +51,7 @@ public final class HomeMenuListener implements View.OnClickListener {
                 break;
             case 2:
                 // movies
-                if (activity.preferences.getString("date_movies").isEmpty()) {
+                if (activity.preferences.getDate("date_movies").isEmpty()) {
                     activity.reloadMovies();
                 } else {
                     Intent intent = new Intent(activity, MovieActivity.class);
@@ -61,7 +61,7 @@ public final class HomeMenuListener implements View.OnClickListener {
                 break;
             case 3:
                 // series
-                if (activity.preferences.getString("date_series").isEmpty()) {
+                if (activity.preferences.getDate("date_series").isEmpty()) {
                     activity.reloadSeries();
                 } else {
                     activity.startActivity(new Intent(activity, SeriesActivity.class));
@@ -71,8 +71,8 @@ public final class HomeMenuListener implements View.OnClickListener {
             // reloadTv. It opens only when hasTvDates is true and date_tv is set.
             case 4:
                 // tv reload dialog
-                if (activity.hasTvDates() && !activity.preferences.getString("date_tv").isEmpty())
-                    DialogHelper.showReloadDialog(activity, "date_tv", new HomeActionCallback(activity, 1));
+                if (activity.hasTvDates() && !activity.preferences.getDate("date_tv").isEmpty())
+                    DialogHelper.showMessageDialog(activity, "date_tv", new HomeActionCallback(activity, 1));
                 break;
             // Multi screen, catchup and radio open only when hasTvDates is true; otherwise the
             // click does nothing.
@@ -85,24 +85,24 @@ public final class HomeMenuListener implements View.OnClickListener {
             // reload straight away. Their callback modes 3, 4 and 7 reload tv, movies and series.
             case 6:
                 // tv sync
-                if (!activity.preferences.getString("date_tv").isEmpty()) {
-                    DialogHelper.showReloadDialog(activity, "date_tv", new HomeActionCallback(activity, 3));
+                if (!activity.preferences.getDate("date_tv").isEmpty()) {
+                    DialogHelper.showMessageDialog(activity, "date_tv", new HomeActionCallback(activity, 3));
                 } else {
                     activity.reloadTv();
                 }
                 break;
             case 7:
                 // movies sync
-                if (!activity.preferences.getString("date_movies").isEmpty()) {
-                    DialogHelper.showReloadDialog(activity, "date_movies", new HomeActionCallback(activity, 4));
+                if (!activity.preferences.getDate("date_movies").isEmpty()) {
+                    DialogHelper.showMessageDialog(activity, "date_movies", new HomeActionCallback(activity, 4));
                 } else {
                     activity.reloadMovies();
                 }
                 break;
             case 8:
                 // series sync
-                if (!activity.preferences.getString("date_series").isEmpty()) {
-                    DialogHelper.showReloadDialog(activity, "date_series", new HomeActionCallback(activity, 7));
+                if (!activity.preferences.getDate("date_series").isEmpty()) {
+                    DialogHelper.showMessageDialog(activity, "date_series", new HomeActionCallback(activity, 7));
                 } else {
                     activity.reloadSeries();
                 }
@@ -131,7 +131,7 @@ public final class HomeMenuListener implements View.OnClickListener {
                 break;
             default:
                 // logout
-                DialogHelper.showLogoutDialog(activity, new HomeActionCallback(activity, 2));
+                DialogHelper.showRatingDialog(activity, new HomeActionCallback(activity, 2));
                 break;
         }
     }

@@ -3,7 +3,7 @@ package app.ui.callbacks;
 import android.widget.Toast;
 
 import app.connect.DispatchTask;
-import app.loader.LoginStartListener;
+import app.login.LoginStartListener;
 import app.util.DateFlagReader;
 import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.activity.ui.BlackPantherActivity;
@@ -16,7 +16,7 @@ import br.com.zalvinix.lite.utils.Toasty;
  */
 public final class LoadCallback implements LoginStartListener {
     private final int kind;
-    private final BlackPantherActivity activity;
+    public final BlackPantherActivity activity;
 
     public LoadCallback(BlackPantherActivity blackPantherActivity, int i) {
         this.kind = i;
@@ -65,7 +65,7 @@ public final class LoadCallback implements LoginStartListener {
     }
 
     @Override
-    public final void onFinish(String str, String str2) {
+    public final void onResult(String str, String str2) {
         BlackPantherActivity blackPantherActivity = this.activity;
         switch (kind) {
             case 0:

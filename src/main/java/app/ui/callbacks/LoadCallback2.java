@@ -2,15 +2,15 @@ package app.ui.callbacks;
 
 import android.widget.Toast;
 
-import app.api.LoginStartListener;
+import app.login.LoginStartListener;
 import app.connect.DispatchTask;
-import app.data.DateFlagReader;
+import app.util.DateFlagReader;
 import br.com.zalvinix.lite.activity.ui.GlossyActivity;
 import br.com.zalvinix.lite.utils.Toasty;
 
 /**
  * Result listener for the tv (mode 0) and series (mode 1 and any other value) loads of the
- * activity. startProgress runs the early 0 to 50 animation, and handleResult hands a successful
+ * activity. onStart runs the early 0 to 50 animation, and onResult hands a successful
  * load to ProgressTicker5 to finish it.
  */
 public final class LoadCallback2
@@ -29,7 +29,7 @@ implements LoginStartListener {
      * LENGTH_SHORT.
      */
     @Override
-    public final void handleResult(String status, String message) {
+    public final void onResult(String status, String message) {
         int n = this.mode;
         GlossyActivity glossyActivity = this.activity;
         switch (n) {
@@ -42,15 +42,15 @@ implements LoginStartListener {
                     // Ticker modes 7 here and 3 in case 1 behave identically. Both finish the
                     // series counter without marking a date per tick.
                     glossyActivity.seriesHandler.postDelayed(new ProgressTicker5(glossyActivity, 7), 10L);
-                    glossyActivity.dataSource.markDate("date_series");
-                    glossyActivity.updateDateLabels(DateFlagReader.readFlag(glossyActivity.dataSource, "date_series"), "date_series", Boolean.FALSE);
+                    glossyActivity.preferences.saveDate("date_series");
+                    glossyActivity.updateDateLabels(DateFlagReader.read(glossyActivity.preferences, "date_series"), "date_series", Boolean.FALSE);
                     Toast.makeText(glossyActivity, glossyActivity.getString(2131951654), 0).show();
                     break;
                 }
                 // On failure the date is cleared and the labels refreshed with TRUE, where success
                 // passes FALSE.
-                glossyActivity.dataSource.clearDate("date_series");
-                glossyActivity.updateDateLabels(DateFlagReader.readFlag(glossyActivity.dataSource, "date_series"), "date_series", Boolean.TRUE);
+                glossyActivity.preferences.clearDate("date_series");
+                glossyActivity.updateDateLabels(DateFlagReader.read(glossyActivity.preferences, "date_series"), "date_series", Boolean.TRUE);
                 glossyActivity.seriesProgressBar.setVisibility(8);
                 if (status.equals("3")) {
                     Toasty.makeText(glossyActivity, Boolean.TRUE, message, 0);
@@ -64,13 +64,13 @@ implements LoginStartListener {
                 glossyActivity.progressDialog.dismiss();
                 if (status.equals("1")) {
                     glossyActivity.seriesHandler.postDelayed(new ProgressTicker5(glossyActivity, 3), 10L);
-                    glossyActivity.dataSource.markDate("date_series");
-                    glossyActivity.updateDateLabels(DateFlagReader.readFlag(glossyActivity.dataSource, "date_series"), "date_series", Boolean.FALSE);
+                    glossyActivity.preferences.saveDate("date_series");
+                    glossyActivity.updateDateLabels(DateFlagReader.read(glossyActivity.preferences, "date_series"), "date_series", Boolean.FALSE);
                     Toast.makeText(glossyActivity, glossyActivity.getString(2131951654), 0).show();
                     break;
                 }
-                glossyActivity.dataSource.clearDate("date_series");
-                glossyActivity.updateDateLabels(DateFlagReader.readFlag(glossyActivity.dataSource, "date_series"), "date_series", Boolean.TRUE);
+                glossyActivity.preferences.clearDate("date_series");
+                glossyActivity.updateDateLabels(DateFlagReader.read(glossyActivity.preferences, "date_series"), "date_series", Boolean.TRUE);
                 glossyActivity.seriesProgressBar.setVisibility(8);
                 if (status.equals("3")) {
                     Toasty.makeText(glossyActivity, Boolean.TRUE, message, 0);
@@ -87,12 +87,12 @@ implements LoginStartListener {
                     // The ticker then advances the same field the incrementer left.
                     glossyActivity.tvProgressBar.setProgress(glossyActivity.tvRetryCount);
                     glossyActivity.tvHandler.postDelayed(new ProgressTicker5(glossyActivity, 1), 10L);
-                    glossyActivity.dataSource.markDate("date_tv");
-                    glossyActivity.updateDateLabels(DateFlagReader.readFlag(glossyActivity.dataSource, "date_tv"), "date_tv", Boolean.FALSE);
+                    glossyActivity.preferences.saveDate("date_tv");
+                    glossyActivity.updateDateLabels(DateFlagReader.read(glossyActivity.preferences, "date_tv"), "date_tv", Boolean.FALSE);
                     Toast.makeText(glossyActivity, glossyActivity.getString(2131951654), 0).show();
                 } else {
-                    glossyActivity.dataSource.clearDate("date_tv");
-                    glossyActivity.updateDateLabels(DateFlagReader.readFlag(glossyActivity.dataSource, "date_tv"), "date_tv", Boolean.TRUE);
+                    glossyActivity.preferences.clearDate("date_tv");
+                    glossyActivity.updateDateLabels(DateFlagReader.read(glossyActivity.preferences, "date_tv"), "date_tv", Boolean.TRUE);
                     glossyActivity.tvProgressBar.setVisibility(8);
                     if (status.equals("3")) {
                         Toasty.makeText(glossyActivity, Boolean.TRUE, message, 0);
@@ -112,7 +112,7 @@ implements LoginStartListener {
      * more would stop the incrementer on its first run. 0 is View.VISIBLE.
      */
     @Override
-    public final void startProgress() {
+    public final void onStart() {
         int n = this.mode;
         GlossyActivity glossyActivity = this.activity;
         switch (n) {

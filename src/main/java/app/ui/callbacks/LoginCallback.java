@@ -7,10 +7,10 @@ import android.widget.Toast;
 import br.com.zalvinix.lite.activity.ui.OneUIActivity;
 import br.com.zalvinix.lite.utils.Toasty;
 import app.dialog.DialogHelper;
-import listeners.LoginListener;
-import listeners.LoginStartListener;
-import models.Account;
-import models.Credentials;
+import app.login.LoginListener;
+import app.login.LoginStartListener;
+import app.model.Account;
+import app.model.Credentials;
 import prefs.AppPreferences;
 
 /**
@@ -38,7 +38,7 @@ public final class LoginCallback implements LoginStartListener, LoginListener {
                 this.activity.secondProgressBar.setVisibility(View.VISIBLE);
                 this.activity.loadAttempts = 0;
                 this.activity.secondProgressBar.setProgress(0);
-                this.activity.retryHandler.postDelayed(new LoadTask(this, 17), 20L);
+                this.activity.retryHandler.postDelayed(new ProgressIncrementer(this, 17), 20L);
                 return;
             case 1:
                 this.activity.progressDialog.show();
@@ -49,7 +49,7 @@ public final class LoginCallback implements LoginStartListener, LoginListener {
                 this.activity.firstProgressBar.setVisibility(View.VISIBLE);
                 this.activity.loadState = 0;
                 this.activity.firstProgressBar.setProgress(0);
-                this.activity.delayHandler.postDelayed(new LoadTask(this, 19), 20L);
+                this.activity.delayHandler.postDelayed(new ProgressIncrementer(this, 19), 20L);
                 return;
             default:
                 return;
@@ -70,12 +70,12 @@ public final class LoginCallback implements LoginStartListener, LoginListener {
                 if (result.equals("1")) {
                     oneUIActivity.retryHandler.postDelayed(new ProgressTicker2(oneUIActivity, 1), 10L);
                     oneUIActivity.settingsStore.saveDate("date_movies");
-                    oneUIActivity.updateDateSection(dates.DateFlagReader.read(oneUIActivity.settingsStore, "date_movies"), "date_movies", Boolean.FALSE);
+                    oneUIActivity.updateDateSection(app.util.DateFlagReader.read(oneUIActivity.settingsStore, "date_movies"), "date_movies", Boolean.FALSE);
                     Toast.makeText(oneUIActivity, oneUIActivity.getString(2131951654), 0).show();
                     return;
                 }
                 oneUIActivity.settingsStore.clearDate("date_movies");
-                oneUIActivity.updateDateSection(dates.DateFlagReader.read(oneUIActivity.settingsStore, "date_movies"), "date_movies", Boolean.TRUE);
+                oneUIActivity.updateDateSection(app.util.DateFlagReader.read(oneUIActivity.settingsStore, "date_movies"), "date_movies", Boolean.TRUE);
                 oneUIActivity.secondProgressBar.setVisibility(View.GONE);
                 if (result.equals("3")) {
                     Toasty.makeText(oneUIActivity, true, message, 0);
@@ -97,12 +97,12 @@ public final class LoginCallback implements LoginStartListener, LoginListener {
                     oneUIActivity.firstProgressBar.setProgress(oneUIActivity.loadState);
                     oneUIActivity.delayHandler.postDelayed(new ProgressTicker2(oneUIActivity, 3), 10L);
                     oneUIActivity.settingsStore.saveDate("date_tv");
-                    oneUIActivity.updateDateSection(dates.DateFlagReader.read(oneUIActivity.settingsStore, "date_tv"), "date_tv", Boolean.FALSE);
+                    oneUIActivity.updateDateSection(app.util.DateFlagReader.read(oneUIActivity.settingsStore, "date_tv"), "date_tv", Boolean.FALSE);
                     Toast.makeText(oneUIActivity, oneUIActivity.getString(2131951654), 0).show();
                     return;
                 }
                 oneUIActivity.settingsStore.clearDate("date_tv");
-                oneUIActivity.updateDateSection(dates.DateFlagReader.read(oneUIActivity.settingsStore, "date_tv"), "date_tv", Boolean.TRUE);
+                oneUIActivity.updateDateSection(app.util.DateFlagReader.read(oneUIActivity.settingsStore, "date_tv"), "date_tv", Boolean.TRUE);
                 oneUIActivity.firstProgressBar.setVisibility(View.GONE);
                 if (result.equals("3")) {
                     Toasty.makeText(oneUIActivity, true, message, 0);
@@ -121,16 +121,16 @@ public final class LoginCallback implements LoginStartListener, LoginListener {
         boolean equals = result.equals("error 300");
         OneUIActivity oneUIActivity = this.activity;
         if (equals) {
-            oneUIActivity.settingsStore.resetAccount();
+            oneUIActivity.settingsStore.logout();
             oneUIActivity.settingsStore.resetData();
             DialogHelper.showLoadingDialog(oneUIActivity);
         }
         if (oneUIActivity.isFinishing() || !result.equals("1")) {
             return;
         }
-        // Only "1" stores the account, and islogged is written after saveAccount. apply() updates
+        // Only "1" stores the account, and islogged is written after saveCredentials. apply() updates
         // the in-memory preferences at once but writes to disk asynchronously.
-        oneUIActivity.settingsStore.saveAccount(clientCallback, panelData);
+        oneUIActivity.settingsStore.saveCredentials(clientCallback, panelData);
         AppPreferences settingsStore = oneUIActivity.settingsStore;
         SharedPreferences.Editor editor = (SharedPreferences.Editor) settingsStore.editor;
         editor.putBoolean("islogged", true);

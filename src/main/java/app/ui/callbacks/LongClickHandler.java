@@ -25,7 +25,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 VUIActivity vUIActivity = this.activity;
                 // The dialog appears only when a date is stored for the section. With an empty
                 // value the long press does nothing.
-                if (!vUIActivity.contentStore.getValue("date_tv").isEmpty()) {
+                if (!vUIActivity.contentStore.getDate("date_tv").isEmpty()) {
                     DialogHelper.showMessageDialog(vUIActivity, "date_tv", new ActionCallback2(vUIActivity, 4));
                 }
                 // Returning false leaves the long click unconsumed, so the view's normal click
@@ -33,13 +33,13 @@ public final class LongClickHandler implements View.OnLongClickListener {
                 return false;
             case 1:
                 VUIActivity vUIActivity2 = this.activity;
-                if (!vUIActivity2.contentStore.getValue("date_movies").isEmpty()) {
+                if (!vUIActivity2.contentStore.getDate("date_movies").isEmpty()) {
                     DialogHelper.showMessageDialog(vUIActivity2, "date_movies", new ActionCallback2(vUIActivity2, 3));
                 }
                 return false;
             default:
                 VUIActivity vUIActivity3 = this.activity;
-                if (!vUIActivity3.contentStore.getValue("date_series").isEmpty()) {
+                if (!vUIActivity3.contentStore.getDate("date_series").isEmpty()) {
                     DialogHelper.showMessageDialog(vUIActivity3, "date_series", new ActionCallback2(vUIActivity3, 5));
                 }
                 return false;

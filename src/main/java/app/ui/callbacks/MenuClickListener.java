@@ -35,7 +35,7 @@ public final class MenuClickListener implements View.OnClickListener {
         final OneUIActivity activity = host;
         switch (index) {
             case 0:
-                DialogHelper.showLogoutDialog(activity, new ActionCallback(activity, 0));
+                DialogHelper.showRatingDialog(activity, new ActionCallback(activity, 0));
                 return;
             case 1:
                 activity.startActivity(new Intent(activity, SettingActivity.class));

@@ -42,7 +42,7 @@ public final class MenuClickListener2 implements View.OnClickListener {
                 // An empty date means nothing is stored for the section, so the click reloads it
                 // instead of opening its screen. Cases 2 and 3 follow the same rule for movies and
                 // series.
-                if (christmasActivity.preferences.getValue("date_tv").isEmpty()) {
+                if (christmasActivity.preferences.getDate("date_tv").isEmpty()) {
                     christmasActivity.reloadTv();
                     return;
                 }
@@ -52,7 +52,7 @@ public final class MenuClickListener2 implements View.OnClickListener {
                 christmasActivity.startActivity(intent);
                 return;
             case 2:
-                if (christmasActivity.preferences.getValue("date_movies").isEmpty()) {
+                if (christmasActivity.preferences.getDate("date_movies").isEmpty()) {
                     christmasActivity.reloadMovies();
                     return;
                 }
@@ -61,7 +61,7 @@ public final class MenuClickListener2 implements View.OnClickListener {
                 christmasActivity.startActivity(intent2);
                 return;
             case 3:
-                if (christmasActivity.preferences.getValue("date_series").isEmpty()) {
+                if (christmasActivity.preferences.getDate("date_series").isEmpty()) {
                     christmasActivity.reloadSeries();
                     return;
                 } else {
@@ -71,7 +71,7 @@ public final class MenuClickListener2 implements View.OnClickListener {
             case 4:
                 int i2 = ChristmasActivity.INITIAL_STATE;
                 // Both checks must pass. Otherwise the click is ignored with no feedback.
-                if (christmasActivity.hasTvDates() && !christmasActivity.preferences.getValue("date_tv").isEmpty()) {
+                if (christmasActivity.hasTvDates() && !christmasActivity.preferences.getDate("date_tv").isEmpty()) {
                     DialogHelper.showMessageDialog(christmasActivity, "date_tv", new ChristmasActionHandler(christmasActivity, 2));
                     return;
                 } else {
@@ -90,7 +90,7 @@ public final class MenuClickListener2 implements View.OnClickListener {
                 // The reverse of cases 1 to 3. With a stored date, a dialog asks first, and its
                 // handler kind differs per section (7 for TV, 3 for movies, 4 for series). With no
                 // stored date the section reloads right away.
-                if (!christmasActivity.preferences.getValue("date_tv").isEmpty()) {
+                if (!christmasActivity.preferences.getDate("date_tv").isEmpty()) {
                     DialogHelper.showMessageDialog(christmasActivity, "date_tv", new ChristmasActionHandler(christmasActivity, 7));
                     return;
                 } else {
@@ -98,7 +98,7 @@ public final class MenuClickListener2 implements View.OnClickListener {
                     return;
                 }
             case 7:
-                if (!christmasActivity.preferences.getValue("date_movies").isEmpty()) {
+                if (!christmasActivity.preferences.getDate("date_movies").isEmpty()) {
                     DialogHelper.showMessageDialog(christmasActivity, "date_movies", new ChristmasActionHandler(christmasActivity, 3));
                     return;
                 } else {
@@ -106,7 +106,7 @@ public final class MenuClickListener2 implements View.OnClickListener {
                     return;
                 }
             case 8:
-                if (!christmasActivity.preferences.getValue("date_series").isEmpty()) {
+                if (!christmasActivity.preferences.getDate("date_series").isEmpty()) {
                     DialogHelper.showMessageDialog(christmasActivity, "date_series", new ChristmasActionHandler(christmasActivity, 4));
                     return;
                 } else {

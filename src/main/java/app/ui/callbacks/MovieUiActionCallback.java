@@ -12,7 +12,7 @@ import br.com.zalvinix.lite.activity.UsersListActivity;
 import br.com.zalvinix.lite.activity.ui.MovieUiActivity;
 
 /**
- * Action selects what onAction loads. Actions 0 and 3 both load TV, 2 reloads content, and 4 loads
+ * Action selects what onRetry loads. Actions 0 and 3 both load TV, 2 reloads content, and 4 loads
  * series. Any other value, including 1 and 5, loads movies.
  */
 public final class MovieUiActionCallback implements ActivityCallback, ActionCallback, CancelCallback {
@@ -24,8 +24,8 @@ public final class MovieUiActionCallback implements ActivityCallback, ActionCall
         this.activity = movieUiActivity;
     }
 
-    @Override // app.dialog.ActionCallback
-    public void onAction() {
+    @Override // app.dialog.ActivityCallback
+    public void onRetry() {
         int action = this.action;
         MovieUiActivity movieUiActivity = this.activity;
         switch (action) {
@@ -35,7 +35,7 @@ public final class MovieUiActionCallback implements ActivityCallback, ActionCall
                 return;
             case 2:
                 int reloadInitial = MovieUiActivity.initialValue;
-                movieUiActivity.reloadContent();
+                movieUiActivity.syncData();
                 return;
             case 3:
                 int tvReloadInitial = MovieUiActivity.initialValue;
@@ -52,20 +52,20 @@ public final class MovieUiActionCallback implements ActivityCallback, ActionCall
         }
     }
 
-    @Override // app.dialog.CancelCallback
-    public void onCancel() {
+    @Override // app.dialog.ActionCallback
+    public void onAction() {
         int initial = MovieUiActivity.initialValue;
         MovieUiActivity movieUiActivity = this.activity;
         Intent intent = new Intent(movieUiActivity, (Class<?>) UsersListActivity.class);
         // Without a saved login, the user list opens with "from" set to "app". With one, the
         // cached lists and the login are cleared first.
-        if (!movieUiActivity.loadTvPage.hasSavedLogin()) {
+        if (!movieUiActivity.preferences.isLoggedIn()) {
             intent.putExtra("from", "app");
             movieUiActivity.startActivity(intent);
             movieUiActivity.finish();
         } else {
             new IptvStore(movieUiActivity, 5).clearCachedLists();
-            movieUiActivity.loadTvPage.clearSavedLogin();
+            movieUiActivity.preferences.logout();
             // Start a fresh task so the user can't navigate back into the session
             intent.setFlags(268468224);
             // An empty "from" marks this path, as opposed to "app" above.

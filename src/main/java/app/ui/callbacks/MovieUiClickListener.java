@@ -41,7 +41,7 @@ public final class MovieUiClickListener implements View.OnClickListener {
             case 1:
                 // An empty "date_tv" value starts a load instead of opening the guide; the guide
                 // opens only once a value is stored.
-                if (movieUiActivity.loadTvPage.getValue("date_tv").isEmpty()) {
+                if (movieUiActivity.preferences.getDate("date_tv").isEmpty()) {
                     movieUiActivity.loadTv();
                     return;
                 } else {
@@ -53,7 +53,7 @@ public final class MovieUiClickListener implements View.OnClickListener {
             case 2:
                 // This follows the same rule for "date_movies": load when empty, open when a value
                 // is stored.
-                if (movieUiActivity.loadTvPage.getValue("date_movies").isEmpty()) {
+                if (movieUiActivity.preferences.getDate("date_movies").isEmpty()) {
                     movieUiActivity.loadMovies();
                     return;
                 } else {
@@ -65,7 +65,7 @@ public final class MovieUiClickListener implements View.OnClickListener {
             case 3:
                 // The test is written the other way round from the two cases above but has the
                 // same effect: open when "date_series" is non-empty, else load.
-                if (!movieUiActivity.loadTvPage.getValue("date_series").isEmpty()) {
+                if (!movieUiActivity.preferences.getDate("date_series").isEmpty()) {
                     movieUiActivity.startActivity(new Intent(movieUiActivity, (Class<?>) SeriesActivity.class));
                     return;
                 } else {
@@ -75,8 +75,8 @@ public final class MovieUiClickListener implements View.OnClickListener {
             case 4:
                 int tvDialogInitial = MovieUiActivity.initialValue;
                 // The dialog needs both isTvReady() and a stored "date_tv"; otherwise the click
-                // does nothing. Callback action 2 leads to reloadContent().
-                if (movieUiActivity.isTvReady() && !movieUiActivity.loadTvPage.getValue("date_tv").isEmpty()) {
+                // does nothing. Callback action 2 leads to syncData().
+                if (movieUiActivity.isTvReady() && !movieUiActivity.preferences.getDate("date_tv").isEmpty()) {
                     DialogHelper.showMessageDialog(movieUiActivity, "date_tv", new MovieUiActionCallback(movieUiActivity, 2));
                     return;
                 }
@@ -118,8 +118,7 @@ public final class MovieUiClickListener implements View.OnClickListener {
                 return;
             default:
                 int ratingInitial = MovieUiActivity.initialValue;
-                // Callback action 1 has no case of its own, so a confirmed rating dialog ends in
-                // loadMovies().
+                // A confirmed logout dialog ends in the callback's onAction.
                 DialogHelper.showRatingDialog(movieUiActivity, new MovieUiActionCallback(movieUiActivity, 1));
                 return;
         }

@@ -24,14 +24,14 @@ public final class MovieUiLongClickListener implements View.OnLongClickListener 
         MovieUiActivity movieUiActivity = this.activity;
         switch (action) {
             case 0:
-                if (!movieUiActivity.loadTvPage.getValue("date_tv").isEmpty()) {
+                if (!movieUiActivity.preferences.getDate("date_tv").isEmpty()) {
                     DialogHelper.showMessageDialog(movieUiActivity, "date_tv", new MovieUiActionCallback(movieUiActivity, 3));
                     // Every branch returns false, so the view treats the long press as unhandled.
                     return false;
                 }
                 return false;
             case 1:
-                if (!movieUiActivity.loadTvPage.getValue("date_movies").isEmpty()) {
+                if (!movieUiActivity.preferences.getDate("date_movies").isEmpty()) {
                     // Callback action 5 falls to the default branch and reloads movies; action 4
                     // below reloads series.
                     DialogHelper.showMessageDialog(movieUiActivity, "date_tv", new MovieUiActionCallback(movieUiActivity, 5));
@@ -39,7 +39,7 @@ public final class MovieUiLongClickListener implements View.OnLongClickListener 
                 }
                 return false;
             default:
-                if (!movieUiActivity.loadTvPage.getValue("date_series").isEmpty()) {
+                if (!movieUiActivity.preferences.getDate("date_series").isEmpty()) {
                     DialogHelper.showMessageDialog(movieUiActivity, "date_tv", new MovieUiActionCallback(movieUiActivity, 4));
                     return false;
                 }

@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import android.os.Handler;
 
-import app.config.AppConfig;
+import config.AppConfig;
 import app.dialog.DialogHelper;
 import br.com.zalvinix.lite.activity.ui.MovieUiActivity;
 

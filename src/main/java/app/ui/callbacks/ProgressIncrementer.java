@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import app.api.LoginStartListener;
+import app.login.LoginStartListener;
 import br.com.zalvinix.lite.activity.ui.GlossyActivity;
 import br.com.zalvinix.lite.activity.ui.HalloweenActivity;
 import br.com.zalvinix.lite.activity.ui.MovieUiActivity;
@@ -38,15 +38,15 @@ implements Runnable {
             default: {
                 SportsLoadCallback callback = (SportsLoadCallback)this.host;
                 SportsActivity sportsActivity = callback.activity;
-                n = sportsActivity.tvProgress;
+                n = sportsActivity.retryCount;
                 // The cap of 50 is the only exit. Once a counter is at 50 or more, a run changes
                 // nothing and does not repost.
                 if (n >= 50) break;
-                sportsActivity.tvProgress = ++n;
+                sportsActivity.retryCount = ++n;
                 sportsActivity.tvLoadingBar.setProgress(n);
                 // Reposting on the activity's own handler keeps every tick on that handler's
                 // thread, the same one that posted it.
-                callback.activity.primaryHandler.postDelayed(this, 20L);
+                callback.activity.mainHandler.postDelayed(this, 20L);
                 break;
             }
             // pageIndex serves as the counter here and is shown on moviesLoadingBar.
@@ -188,73 +188,72 @@ implements Runnable {
                 callback.activity.timeoutHandler.postDelayed(this, 20L);
                 break;
             }
-            // Modes 15 and 14 are identical. seriesRetryCount ticks on moviesHandler.
+            // Modes 15 and 14 are identical. seriesProgress ticks on seriesHandler.
             case 15: {
                 ContentLoadCallback callback = (ContentLoadCallback)this.host;
-                MovieUiActivity movieUiActivity = callback.activity;
-                n = movieUiActivity.seriesRetryCount;
+                MovieUiActivity movieUiActivity = callback.host;
+                n = movieUiActivity.seriesProgress;
                 if (n >= 50) break;
-                movieUiActivity.seriesRetryCount = ++n;
+                movieUiActivity.seriesProgress = ++n;
                 movieUiActivity.seriesProgressBar.setProgress(n);
-                callback.activity.moviesHandler.postDelayed(this, 20L);
+                callback.host.seriesHandler.postDelayed(this, 20L);
                 break;
             }
             case 14: {
                 ContentLoadCallback callback = (ContentLoadCallback)this.host;
-                MovieUiActivity movieUiActivity = callback.activity;
-                n = movieUiActivity.seriesRetryCount;
+                MovieUiActivity movieUiActivity = callback.host;
+                n = movieUiActivity.seriesProgress;
                 if (n >= 50) break;
-                movieUiActivity.seriesRetryCount = ++n;
+                movieUiActivity.seriesProgress = ++n;
                 movieUiActivity.seriesProgressBar.setProgress(n);
-                callback.activity.moviesHandler.postDelayed(this, 20L);
+                callback.host.seriesHandler.postDelayed(this, 20L);
                 break;
             }
-            // In modes 13 and 10, tvRetryCount feeds moviesProgressBar on tvHandler. Renaming
-            // either field must keep this pairing.
+            // In modes 13 and 10, moviesProgress feeds moviesProgressBar on moviesHandler.
             case 13: {
                 SyncCallback callback = (SyncCallback)this.host;
-                MovieUiActivity movieUiActivity = callback.activity;
-                n = movieUiActivity.tvRetryCount;
+                MovieUiActivity movieUiActivity = callback.host;
+                n = movieUiActivity.moviesProgress;
                 if (n >= 50) break;
-                movieUiActivity.tvRetryCount = ++n;
+                movieUiActivity.moviesProgress = ++n;
                 movieUiActivity.moviesProgressBar.setProgress(n);
-                callback.activity.tvHandler.postDelayed(this, 20L);
+                callback.host.moviesHandler.postDelayed(this, 20L);
                 break;
             }
-            // In modes 12 and 11, moviesRetryCount feeds tvProgressBar on seriesHandler.
+            // In modes 12 and 11, tvProgress feeds tvProgressBar on tvHandler.
             case 12: {
                 ContentLoadCallback callback = (ContentLoadCallback)this.host;
-                MovieUiActivity movieUiActivity = callback.activity;
-                n = movieUiActivity.moviesRetryCount;
+                MovieUiActivity movieUiActivity = callback.host;
+                n = movieUiActivity.tvProgress;
                 if (n >= 50) break;
-                movieUiActivity.moviesRetryCount = ++n;
+                movieUiActivity.tvProgress = ++n;
                 movieUiActivity.tvProgressBar.setProgress(n);
-                callback.activity.seriesHandler.postDelayed(this, 20L);
+                callback.host.tvHandler.postDelayed(this, 20L);
                 break;
             }
             case 11: {
                 SyncCallback callback = (SyncCallback)this.host;
-                MovieUiActivity movieUiActivity = callback.activity;
-                n = movieUiActivity.moviesRetryCount;
+                MovieUiActivity movieUiActivity = callback.host;
+                n = movieUiActivity.tvProgress;
                 if (n >= 50) break;
-                movieUiActivity.moviesRetryCount = ++n;
+                movieUiActivity.tvProgress = ++n;
                 movieUiActivity.tvProgressBar.setProgress(n);
-                callback.activity.seriesHandler.postDelayed(this, 20L);
+                callback.host.tvHandler.postDelayed(this, 20L);
                 break;
             }
             case 10: {
                 ContentLoadCallback callback = (ContentLoadCallback)this.host;
-                MovieUiActivity movieUiActivity = callback.activity;
-                n = movieUiActivity.tvRetryCount;
+                MovieUiActivity movieUiActivity = callback.host;
+                n = movieUiActivity.moviesProgress;
                 if (n >= 50) break;
-                movieUiActivity.tvRetryCount = ++n;
+                movieUiActivity.moviesProgress = ++n;
                 movieUiActivity.moviesProgressBar.setProgress(n);
-                callback.activity.tvHandler.postDelayed(this, 20L);
+                callback.host.moviesHandler.postDelayed(this, 20L);
                 break;
             }
             // Modes 9 and 6 share the movies counter and bar of the activity.
             case 9: {
-                HalloweenCallback callback = (HalloweenCallback)this.host;
+                LoginResultHandler callback = (LoginResultHandler)this.host;
                 HalloweenActivity halloweenActivity = callback.activity;
                 n = halloweenActivity.moviesRetryCount;
                 if (n >= 50) break;
@@ -265,7 +264,7 @@ implements Runnable {
             }
             // Modes 8 and 7 share the series counter and bar.
             case 8: {
-                HalloweenLoadCallback callback = (HalloweenLoadCallback)this.host;
+                HalloweenCallback callback = (HalloweenCallback)this.host;
                 HalloweenActivity halloweenActivity = callback.activity;
                 n = halloweenActivity.seriesRetryCount;
                 if (n >= 50) break;
@@ -275,7 +274,7 @@ implements Runnable {
                 break;
             }
             case 7: {
-                HalloweenLoadCallback callback = (HalloweenLoadCallback)this.host;
+                HalloweenCallback callback = (HalloweenCallback)this.host;
                 HalloweenActivity halloweenActivity = callback.activity;
                 n = halloweenActivity.seriesRetryCount;
                 if (n >= 50) break;
@@ -285,7 +284,7 @@ implements Runnable {
                 break;
             }
             case 6: {
-                HalloweenCallback callback = (HalloweenCallback)this.host;
+                LoginResultHandler callback = (LoginResultHandler)this.host;
                 HalloweenActivity halloweenActivity = callback.activity;
                 n = halloweenActivity.moviesRetryCount;
                 if (n >= 50) break;
@@ -296,7 +295,7 @@ implements Runnable {
             }
             // Modes 5 and 4 share the tv counter and bar, from different callback types.
             case 5: {
-                HalloweenLoadCallback callback = (HalloweenLoadCallback)this.host;
+                HalloweenCallback callback = (HalloweenCallback)this.host;
                 HalloweenActivity halloweenActivity = callback.activity;
                 n = halloweenActivity.tvRetryCount;
                 if (n >= 50) break;
@@ -306,7 +305,7 @@ implements Runnable {
                 break;
             }
             case 4: {
-                HalloweenCallback callback = (HalloweenCallback)this.host;
+                LoginResultHandler callback = (LoginResultHandler)this.host;
                 HalloweenActivity halloweenActivity = callback.activity;
                 n = halloweenActivity.tvRetryCount;
                 if (n >= 50) break;
@@ -326,7 +325,7 @@ implements Runnable {
                 callback.activity.moviesHandler.postDelayed(this, 20L);
                 break;
             }
-            // Modes 2 and 1 are posted by LoadCallback2.startProgress after it resets
+            // Modes 2 and 1 are posted by LoadCallback2.onStart after it resets
             // seriesRetryCount to 0. ProgressTicker5 later carries the same counter from 50 on to
             // 100.
             case 2: {

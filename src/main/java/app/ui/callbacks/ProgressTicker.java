@@ -5,7 +5,7 @@ import android.view.View;
 import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.activity.ui.MovieUiActivity;
 
-import app.prefs.DateFlagReader;
+import app.util.DateFlagReader;
 
 /**
  * Progress ticker for the TV, movies and series sections of the host activity.
@@ -152,7 +152,7 @@ public final class ProgressTicker implements Runnable {
                     // This runs on every step below 100, not only at the end, so the TV date is
                     // saved and the labels refreshed up to 100 times per chain.
                     activity6.preferences.saveDate("date_tv");
-                    activity6.updateDateLabels(DateFlagReader.readFlag(activity6.preferences,
+                    activity6.updateDateLabels(DateFlagReader.read(activity6.preferences,
                             "date_tv"), "date_tv", false);
                     activity6.tvHandler.postDelayed(this, DELAY);
                 }
@@ -169,7 +169,7 @@ public final class ProgressTicker implements Runnable {
                     }
                     // This repeats on every step below 100, like the TV case.
                     activity7.preferences.saveDate("date_movies");
-                    activity7.updateDateLabels(DateFlagReader.readFlag(activity7.preferences,
+                    activity7.updateDateLabels(DateFlagReader.read(activity7.preferences,
                             "date_movies"), "date_movies", false);
                     activity7.moviesHandler.postDelayed(this, DELAY);
                 }
@@ -186,7 +186,7 @@ public final class ProgressTicker implements Runnable {
                     }
                     // This repeats on every step below 100, like the TV case.
                     activity8.preferences.saveDate("date_series");
-                    activity8.updateDateLabels(DateFlagReader.readFlag(activity8.preferences,
+                    activity8.updateDateLabels(DateFlagReader.read(activity8.preferences,
                             "date_series"), "date_series", false);
                     activity8.seriesHandler.postDelayed(this, DELAY);
                 }

@@ -12,7 +12,7 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.Random;
 
-import dates.DateFlagReader;
+import app.util.DateFlagReader;
 
 /**
  * A Runnable that reposts itself. Counter modes add one per run every 10 ms and stop reposting
@@ -125,7 +125,7 @@ public final class ProgressTicker2 implements Runnable {
             }
             case 5: {
                 // Refreshes the clock and date labels every five seconds.
-                int state = OneUIActivity.stateCode;
+                int state = OneUIActivity.INITIAL_STATE;
                 TextView textView = (TextView) activity.findViewById(2131427821);
                 TextView textView2 = (TextView) activity.findViewById(2131427822);
                 try {

@@ -143,7 +143,7 @@ public final class ProgressTicker4 implements Runnable {
                     // From 0 this is up to 100 saves and label refreshes per run; each refresh
                     // shows the flag read back after the save.
                     a.preferences.saveDate("date_tv");
-                    Boolean tvFlag = DateFlagReader.readFlag(a.preferences, "date_tv");
+                    Boolean tvFlag = DateFlagReader.read(a.preferences, "date_tv");
                     a.updateDateLabel(tvFlag, "date_tv", false);
                     a.tvHandler.postDelayed(this, 10L);
                 }
@@ -160,7 +160,7 @@ public final class ProgressTicker4 implements Runnable {
                         a.moviesProgress.setVisibility(View.GONE);
                     }
                     a.preferences.saveDate("date_movies");
-                    Boolean moviesFlag = DateFlagReader.readFlag(a.preferences, "date_movies");
+                    Boolean moviesFlag = DateFlagReader.read(a.preferences, "date_movies");
                     a.updateDateLabel(moviesFlag, "date_movies", false);
                     a.moviesHandler.postDelayed(this, 10L);
                 }
@@ -177,7 +177,7 @@ public final class ProgressTicker4 implements Runnable {
                         a.seriesProgress.setVisibility(View.GONE);
                     }
                     a.preferences.saveDate("date_series");
-                    Boolean seriesFlag = DateFlagReader.readFlag(a.preferences, "date_series");
+                    Boolean seriesFlag = DateFlagReader.read(a.preferences, "date_series");
                     a.updateDateLabel(seriesFlag, "date_series", false);
                     a.seriesHandler.postDelayed(this, 10L);
                 }

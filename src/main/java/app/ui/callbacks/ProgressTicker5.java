@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import app.data.DateFlagReader;
+import app.util.DateFlagReader;
 import br.com.zalvinix.lite.activity.ui.GlossyActivity;
 
 /**
@@ -70,8 +70,8 @@ public final class ProgressTicker5 implements Runnable {
                 }
                 // Modes 4, 5 and 6 mark the date and refresh the labels on every tick, not just
                 // once. A run from 50 to 100 repeats this about fifty times.
-                this.activity.dataSource.markDate("date_series");
-                this.activity.updateDateLabels(DateFlagReader.readFlag(this.activity.dataSource, "date_series"), "date_series", Boolean.FALSE);
+                this.activity.preferences.saveDate("date_series");
+                this.activity.updateDateLabels(DateFlagReader.read(this.activity.preferences, "date_series"), "date_series", Boolean.FALSE);
                 this.activity.seriesHandler.postDelayed(this, 10L);
                 break;
             }
@@ -84,8 +84,8 @@ public final class ProgressTicker5 implements Runnable {
                     this.activity.findViewById(2131428607).setVisibility(8);
                     this.activity.moviesProgressBar.setVisibility(8);
                 }
-                this.activity.dataSource.markDate("date_movies");
-                this.activity.updateDateLabels(DateFlagReader.readFlag(this.activity.dataSource, "date_movies"), "date_movies", Boolean.FALSE);
+                this.activity.preferences.saveDate("date_movies");
+                this.activity.updateDateLabels(DateFlagReader.read(this.activity.preferences, "date_movies"), "date_movies", Boolean.FALSE);
                 this.activity.moviesHandler.postDelayed(this, 10L);
                 break;
             }
@@ -101,8 +101,8 @@ public final class ProgressTicker5 implements Runnable {
                     this.activity.findViewById(2131428610).setVisibility(8);
                     this.activity.tvProgressBar.setVisibility(8);
                 }
-                this.activity.dataSource.markDate("date_tv");
-                this.activity.updateDateLabels(DateFlagReader.readFlag(this.activity.dataSource, "date_tv"), "date_tv", Boolean.FALSE);
+                this.activity.preferences.saveDate("date_tv");
+                this.activity.updateDateLabels(DateFlagReader.read(this.activity.preferences, "date_tv"), "date_tv", Boolean.FALSE);
                 this.activity.tvHandler.postDelayed(this, 10L);
                 break;
             }

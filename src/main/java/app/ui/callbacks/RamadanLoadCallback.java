@@ -3,13 +3,16 @@ package app.ui.callbacks;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import app.listener.ChannelListCallback;
-import app.listener.LoginStartListener;
-import app.model.MediaItem;
-import app.util.DateStatus;
+import callbacks.PosterListCallbacks;
+import app.login.LoginStartListener;
+import models.MediaItem;
+import app.util.DateFlagReader;
 import br.com.zalvinix.lite.activity.ui.RamadanActivity;
 import br.com.zalvinix.lite.utils.AppUtils;
 import br.com.zalvinix.lite.utils.Toasty;
+
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
@@ -18,7 +21,7 @@ import java.util.ArrayList;
  * has an empty start and any other value is series. It also takes the item list used for the
  * banner image.
  */
-public final class RamadanLoadCallback implements LoginStartListener, ChannelListCallback {
+public final class RamadanLoadCallback implements LoginStartListener, PosterListCallbacks {
   public final int kind;
 
   public final RamadanActivity activity;
@@ -44,7 +47,7 @@ public final class RamadanLoadCallback implements LoginStartListener, ChannelLis
         activity.firstProgressBar.setVisibility(0);
         activity.loadState = 0;
         activity.firstProgressBar.setProgress(0);
-        activity.firstHandler.postDelayed(new DeferredTask(this, 23), 20L);
+        activity.mainHandler.postDelayed(new ProgressIncrementer(this, 23), 20L);
         return;
       case 1:
         activity.progressDialog.show();
@@ -52,7 +55,7 @@ public final class RamadanLoadCallback implements LoginStartListener, ChannelLis
         activity.secondProgressBar.setVisibility(0);
         activity.loadAttempts = 0;
         activity.secondProgressBar.setProgress(0);
-        activity.secondHandler.postDelayed(new DeferredTask(this, 25), 20L);
+        activity.delayHandler.postDelayed(new ProgressIncrementer(this, 25), 20L);
         return;
       case 2:
         return;
@@ -62,7 +65,7 @@ public final class RamadanLoadCallback implements LoginStartListener, ChannelLis
         activity.thirdProgressBar.setVisibility(0);
         activity.loadErrors = 0;
         activity.thirdProgressBar.setProgress(0);
-        activity.thirdHandler.postDelayed(new DeferredTask(this, 27), 20L);
+        activity.retryHandler.postDelayed(new ProgressIncrementer(this, 27), 20L);
         return;
     }
   }
@@ -77,15 +80,15 @@ public final class RamadanLoadCallback implements LoginStartListener, ChannelLis
             // The bar is set to the current counter value before runnable kind 1 goes on counting
             // from it.
             activity.firstProgressBar.setProgress(activity.loadState);
-            activity.firstHandler.postDelayed(new RamadanProgressRunnable(activity, 1), 10L);
+            activity.mainHandler.postDelayed(new RamadanProgressRunnable(activity, 1), 10L);
             activity.settingsStore.saveDate("date_tv");
-            activity.updateDateStatus(DateStatus.get(activity.settingsStore, "date_tv"), "date_tv", Boolean.FALSE);
+            activity.updateDateSection(DateFlagReader.read(activity.settingsStore, "date_tv"), "date_tv", Boolean.FALSE);
             Toast.makeText(activity, activity.getString(2131951654), 0).show();
           } else {
             activity.settingsStore.clearDate("date_tv");
-            Boolean dateStatus = DateStatus.get(activity.settingsStore, "date_tv");
+            Boolean dateStatus = DateFlagReader.read(activity.settingsStore, "date_tv");
             Boolean isError = Boolean.TRUE;
-            activity.updateDateStatus(dateStatus, "date_tv", isError);
+            activity.updateDateSection(dateStatus, "date_tv", isError);
             activity.firstProgressBar.setVisibility(8);
             if (status.equals("3")) {
               Toasty.makeText(activity, isError, message, 0);
@@ -100,15 +103,15 @@ public final class RamadanLoadCallback implements LoginStartListener, ChannelLis
           if (status.equals("1")) {
             // Runnable kind 3 calls afterMovieUpdate at 99 on success. The failure branch calls it
             // directly, so it runs on both outcomes.
-            activity.secondHandler.postDelayed(new RamadanProgressRunnable(activity, 3), 10L);
+            activity.delayHandler.postDelayed(new RamadanProgressRunnable(activity, 3), 10L);
             activity.settingsStore.saveDate("date_movies");
-            activity.updateDateStatus(DateStatus.get(activity.settingsStore, "date_movies"), "date_movies", Boolean.FALSE);
+            activity.updateDateSection(DateFlagReader.read(activity.settingsStore, "date_movies"), "date_movies", Boolean.FALSE);
             Toast.makeText(activity, activity.getString(2131951654), 0).show();
           } else {
             activity.settingsStore.clearDate("date_movies");
-            Boolean dateStatus = DateStatus.get(activity.settingsStore, "date_movies");
+            Boolean dateStatus = DateFlagReader.read(activity.settingsStore, "date_movies");
             Boolean isError = Boolean.TRUE;
-            activity.updateDateStatus(dateStatus, "date_movies", isError);
+            activity.updateDateSection(dateStatus, "date_movies", isError);
             activity.secondProgressBar.setVisibility(8);
             if (status.equals("3")) {
               Toasty.makeText(activity, isError, message, 0);
@@ -125,15 +128,15 @@ public final class RamadanLoadCallback implements LoginStartListener, ChannelLis
           if (status.equals("1")) {
             // Kind 8 has no case of its own in the runnable and falls into its default, which
             // animates the third bar.
-            activity.thirdHandler.postDelayed(new RamadanProgressRunnable(activity, 8), 10L);
+            activity.retryHandler.postDelayed(new RamadanProgressRunnable(activity, 8), 10L);
             activity.settingsStore.saveDate("date_series");
-            activity.updateDateStatus(DateStatus.get(activity.settingsStore, "date_series"), "date_series", Boolean.FALSE);
+            activity.updateDateSection(DateFlagReader.read(activity.settingsStore, "date_series"), "date_series", Boolean.FALSE);
             Toast.makeText(activity, activity.getString(2131951654), 0).show();
           } else {
             activity.settingsStore.clearDate("date_series");
-            Boolean dateStatus = DateStatus.get(activity.settingsStore, "date_series");
+            Boolean dateStatus = DateFlagReader.read(activity.settingsStore, "date_series");
             Boolean isError = Boolean.TRUE;
-            activity.updateDateStatus(dateStatus, "date_series", isError);
+            activity.updateDateSection(dateStatus, "date_series", isError);
             activity.thirdProgressBar.setVisibility(8);
             if (status.equals("3")) {
               Toasty.makeText(activity, isError, message, 0);
@@ -147,15 +150,15 @@ public final class RamadanLoadCallback implements LoginStartListener, ChannelLis
   }
 
   @Override
-  public void onItemsLoaded(String status, ArrayList mediaItems) {
+  public void onLoadFinished(String status, ArrayList mediaItems) {
     // This needs a success status and at least one item. Only the first item's image URL is used.
     if (!activity.isFinishing() && status.equals("1") && !mediaItems.isEmpty()) {
       ImageView imageView = (ImageView) activity.findViewById(2131427879);
       int width = AppUtils.getScreenWidth(activity);
-      p8.z_2 requestBuilder = p8.u_2.d().e(((MediaItem) mediaItems.get(0)).imageUrl);
-      requestBuilder.g(width);
-      requestBuilder.c(width);
-      requestBuilder.e(imageView, null);
+      RequestCreator requestBuilder = Picasso.get().load(((MediaItem) mediaItems.get(0)).imageUrl);
+      requestBuilder.placeholder(width);
+      requestBuilder.error(width);
+      requestBuilder.into(imageView, null);
     }
   }
 }

@@ -25,18 +25,18 @@ public final class RamadanLongClickListener implements View.OnLongClickListener 
       case 0:
         // The dialog opens only once a date is saved for the section. Returning false leaves the
         // long press unconsumed.
-        if (!activity.settingsStore.getString("date_tv").isEmpty()) {
-          DialogHelper.showMessageDialog(activity, "date_tv", new RamadanActionCallback(activity, 4));
+        if (!activity.settingsStore.getDate("date_tv").isEmpty()) {
+          DialogHelper.showMessageDialog(activity, "date_tv", new DateCheckCallback(activity, 4));
         }
         return false;
       case 1:
-        if (!activity.settingsStore.getString("date_movies").isEmpty()) {
-          DialogHelper.showMessageDialog(activity, "date_movies", new RamadanActionCallback(activity, 3));
+        if (!activity.settingsStore.getDate("date_movies").isEmpty()) {
+          DialogHelper.showMessageDialog(activity, "date_movies", new DateCheckCallback(activity, 3));
         }
         return false;
       default:
-        if (!activity.settingsStore.getString("date_series").isEmpty()) {
-          DialogHelper.showMessageDialog(activity, "date_series", new RamadanActionCallback(activity, 8));
+        if (!activity.settingsStore.getDate("date_series").isEmpty()) {
+          DialogHelper.showMessageDialog(activity, "date_series", new DateCheckCallback(activity, 8));
         }
         return false;
     }

@@ -36,7 +36,7 @@ public final class RamadanProgressRunnable implements Runnable {
             activity.findViewById(2131428607).setVisibility(8);
             activity.secondProgressBar.setVisibility(8);
           }
-          activity.secondHandler.postDelayed(this, 10L);
+          activity.delayHandler.postDelayed(this, 10L);
         }
         return;
       }
@@ -53,7 +53,7 @@ public final class RamadanProgressRunnable implements Runnable {
             activity.findViewById(2131428610).setVisibility(8);
             activity.firstProgressBar.setVisibility(8);
           }
-          activity.firstHandler.postDelayed(this, 10L);
+          activity.mainHandler.postDelayed(this, 10L);
         }
         return;
       }
@@ -73,7 +73,7 @@ public final class RamadanProgressRunnable implements Runnable {
             // 99.
             activity.afterTvUpdate();
           }
-          activity.firstHandler.postDelayed(this, 10L);
+          activity.mainHandler.postDelayed(this, 10L);
         }
         return;
       }
@@ -89,7 +89,7 @@ public final class RamadanProgressRunnable implements Runnable {
             // Kind 3 likewise calls afterMovieUpdate once at 99.
             activity.afterMovieUpdate();
           }
-          activity.secondHandler.postDelayed(this, 10L);
+          activity.delayHandler.postDelayed(this, 10L);
         }
         return;
       }
@@ -103,7 +103,7 @@ public final class RamadanProgressRunnable implements Runnable {
             activity.findViewById(2131428616).setVisibility(8);
             activity.thirdProgressBar.setVisibility(8);
           }
-          activity.thirdHandler.postDelayed(this, 10L);
+          activity.retryHandler.postDelayed(this, 10L);
         }
         return;
       }
@@ -123,8 +123,8 @@ public final class RamadanProgressRunnable implements Runnable {
           // Kinds 5, 6 and 7 re-save their section date and refresh its status on every tick, up
           // to 100 times a run, not only at the end.
           activity.settingsStore.saveDate("date_tv");
-          activity.updateDateStatus(app.util.DateStatus.get(activity.settingsStore, "date_tv"), "date_tv", Boolean.FALSE);
-          activity.firstHandler.postDelayed(this, 10L);
+          activity.updateDateSection(app.util.DateFlagReader.read(activity.settingsStore, "date_tv"), "date_tv", Boolean.FALSE);
+          activity.mainHandler.postDelayed(this, 10L);
         }
         return;
       }
@@ -139,8 +139,8 @@ public final class RamadanProgressRunnable implements Runnable {
             activity.secondProgressBar.setVisibility(8);
           }
           activity.settingsStore.saveDate("date_movies");
-          activity.updateDateStatus(app.util.DateStatus.get(activity.settingsStore, "date_movies"), "date_movies", Boolean.FALSE);
-          activity.secondHandler.postDelayed(this, 10L);
+          activity.updateDateSection(app.util.DateFlagReader.read(activity.settingsStore, "date_movies"), "date_movies", Boolean.FALSE);
+          activity.delayHandler.postDelayed(this, 10L);
         }
         return;
       }
@@ -155,8 +155,8 @@ public final class RamadanProgressRunnable implements Runnable {
             activity.thirdProgressBar.setVisibility(8);
           }
           activity.settingsStore.saveDate("date_series");
-          activity.updateDateStatus(app.util.DateStatus.get(activity.settingsStore, "date_series"), "date_series", Boolean.FALSE);
-          activity.thirdHandler.postDelayed(this, 10L);
+          activity.updateDateSection(app.util.DateFlagReader.read(activity.settingsStore, "date_series"), "date_series", Boolean.FALSE);
+          activity.retryHandler.postDelayed(this, 10L);
         }
         return;
       }
@@ -170,7 +170,7 @@ public final class RamadanProgressRunnable implements Runnable {
             activity.findViewById(2131428616).setVisibility(8);
             activity.thirdProgressBar.setVisibility(8);
           }
-          activity.thirdHandler.postDelayed(this, 10L);
+          activity.retryHandler.postDelayed(this, 10L);
         }
         return;
       }

@@ -3,11 +3,11 @@ package app.ui.callbacks;
 import android.content.SharedPreferences;
 import android.widget.Toast;
 
-import app.listener.LoginListener;
-import app.listener.LoginStartListener;
+import app.login.LoginListener;
+import app.login.LoginStartListener;
 import app.model.Account;
 import app.model.Credentials;
-import app.util.DateStatus;
+import app.util.DateFlagReader;
 import br.com.zalvinix.lite.activity.ui.RamadanActivity;
 import br.com.zalvinix.lite.utils.Toasty;
 
@@ -36,7 +36,7 @@ public final class RamadanResultCallback implements LoginStartListener, LoginLis
         activity.secondProgressBar.setVisibility(0);
         activity.loadAttempts = 0;
         activity.secondProgressBar.setProgress(0);
-        activity.secondHandler.postDelayed(new DeferredTask(this, 22), 20L);
+        activity.delayHandler.postDelayed(new ProgressIncrementer(this, 22), 20L);
         return;
       case 1:
         activity.progressDialog.show();
@@ -47,7 +47,7 @@ public final class RamadanResultCallback implements LoginStartListener, LoginLis
         activity.firstProgressBar.setVisibility(0);
         activity.loadState = 0;
         activity.firstProgressBar.setProgress(0);
-        activity.firstHandler.postDelayed(new DeferredTask(this, 24), 20L);
+        activity.mainHandler.postDelayed(new ProgressIncrementer(this, 24), 20L);
         return;
       case 2:
         activity.progressDialog.show();
@@ -55,7 +55,7 @@ public final class RamadanResultCallback implements LoginStartListener, LoginLis
         activity.thirdProgressBar.setVisibility(0);
         activity.loadErrors = 0;
         activity.thirdProgressBar.setProgress(0);
-        activity.thirdHandler.postDelayed(new DeferredTask(this, 26), 20L);
+        activity.retryHandler.postDelayed(new ProgressIncrementer(this, 26), 20L);
         return;
       default:
         return;
@@ -73,15 +73,15 @@ public final class RamadanResultCallback implements LoginStartListener, LoginLis
           // Status "1" is success: the date is saved and the bar animation starts. Any other
           // status clears the date and hides the bar.
           if (status.equals("1")) {
-            activity.secondHandler.postDelayed(new RamadanProgressRunnable(activity, 0), 10L);
+            activity.delayHandler.postDelayed(new RamadanProgressRunnable(activity, 0), 10L);
             activity.settingsStore.saveDate("date_movies");
-            activity.updateDateStatus(DateStatus.get(activity.settingsStore, "date_movies"), "date_movies", Boolean.FALSE);
+            activity.updateDateSection(DateFlagReader.read(activity.settingsStore, "date_movies"), "date_movies", Boolean.FALSE);
             Toast.makeText(activity, activity.getString(2131951654), 0).show();
           } else {
             activity.settingsStore.clearDate("date_movies");
-            Boolean dateStatus = DateStatus.get(activity.settingsStore, "date_movies");
+            Boolean dateStatus = DateFlagReader.read(activity.settingsStore, "date_movies");
             Boolean isError = Boolean.TRUE;
-            activity.updateDateStatus(dateStatus, "date_movies", isError);
+            activity.updateDateSection(dateStatus, "date_movies", isError);
             activity.secondProgressBar.setVisibility(8);
             // Status "3" shows the message passed in. Any other failure shows a fixed string
             // resource instead.
@@ -99,15 +99,15 @@ public final class RamadanResultCallback implements LoginStartListener, LoginLis
             activity.firstProgressBar.setProgress(activity.loadState);
             // Runnable kind 2 calls afterTvUpdate once the bar reaches 99. The failure branch
             // below calls it directly, so afterTvUpdate runs on either outcome.
-            activity.firstHandler.postDelayed(new RamadanProgressRunnable(activity, 2), 10L);
+            activity.mainHandler.postDelayed(new RamadanProgressRunnable(activity, 2), 10L);
             activity.settingsStore.saveDate("date_tv");
-            activity.updateDateStatus(DateStatus.get(activity.settingsStore, "date_tv"), "date_tv", Boolean.FALSE);
+            activity.updateDateSection(DateFlagReader.read(activity.settingsStore, "date_tv"), "date_tv", Boolean.FALSE);
             Toast.makeText(activity, activity.getString(2131951654), 0).show();
           } else {
             activity.settingsStore.clearDate("date_tv");
-            Boolean dateStatus = DateStatus.get(activity.settingsStore, "date_tv");
+            Boolean dateStatus = DateFlagReader.read(activity.settingsStore, "date_tv");
             Boolean isError = Boolean.TRUE;
-            activity.updateDateStatus(dateStatus, "date_tv", isError);
+            activity.updateDateSection(dateStatus, "date_tv", isError);
             activity.firstProgressBar.setVisibility(8);
             if (status.equals("3")) {
               Toasty.makeText(activity, isError, message, 0);
@@ -122,15 +122,15 @@ public final class RamadanResultCallback implements LoginStartListener, LoginLis
         if (!activity.isFinishing()) {
           activity.progressDialog.dismiss();
           if (status.equals("1")) {
-            activity.thirdHandler.postDelayed(new RamadanProgressRunnable(activity, 4), 10L);
+            activity.retryHandler.postDelayed(new RamadanProgressRunnable(activity, 4), 10L);
             activity.settingsStore.saveDate("date_series");
-            activity.updateDateStatus(DateStatus.get(activity.settingsStore, "date_series"), "date_series", Boolean.FALSE);
+            activity.updateDateSection(DateFlagReader.read(activity.settingsStore, "date_series"), "date_series", Boolean.FALSE);
             Toast.makeText(activity, activity.getString(2131951654), 0).show();
           } else {
             activity.settingsStore.clearDate("date_series");
-            Boolean dateStatus = DateStatus.get(activity.settingsStore, "date_series");
+            Boolean dateStatus = DateFlagReader.read(activity.settingsStore, "date_series");
             Boolean isError = Boolean.TRUE;
-            activity.updateDateStatus(dateStatus, "date_series", isError);
+            activity.updateDateSection(dateStatus, "date_series", isError);
             activity.thirdProgressBar.setVisibility(8);
             if (status.equals("3")) {
               Toasty.makeText(activity, isError, message, 0);
@@ -148,7 +148,7 @@ public final class RamadanResultCallback implements LoginStartListener, LoginLis
     // The login is stored only on status "1". The islogged flag is written with apply(), which
     // commits asynchronously.
     if (!activity.isFinishing() && status.equals("1")) {
-      activity.settingsStore.saveLogin(credentials, account);
+      activity.settingsStore.saveCredentials(credentials, account);
       SharedPreferences.Editor editor = (SharedPreferences.Editor) activity.settingsStore.editor;
       editor.putBoolean("islogged", true);
       editor.apply();

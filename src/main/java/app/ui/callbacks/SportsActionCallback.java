@@ -27,14 +27,14 @@ public final class SportsActionCallback implements ActivityCallback, CancelCallb
      * page; 3, 2 and any other value reload the series page.
      */
     @Override
-    public void onReload() {
+    public void onRetry() {
         switch (this.kind) {
             case 0: {
                 this.activity.loadTvPage();
                 return;
             }
             case 1: {
-                this.activity.loadTvContent();
+                this.activity.syncData();
                 return;
             }
             case 3: {
@@ -65,11 +65,11 @@ public final class SportsActionCallback implements ActivityCallback, CancelCallb
     }
 
     @Override
-    public void onConfirm() {
+    public void onAction() {
         Intent manageUsersIntent = new Intent(this.activity, UsersListActivity.class);
-        if (this.activity.contentStore.hasActiveSession()) {
+        if (this.activity.contentStore.isLoggedIn()) {
             new IptvStore(this.activity, 5).clearCachedLists();
-            this.activity.contentStore.clearSession();
+            this.activity.contentStore.logout();
             manageUsersIntent.setFlags(268468224);
             manageUsersIntent.putExtra("from", "");
             Toast.makeText(this.activity,

@@ -34,7 +34,7 @@ public final class SportsClickListener implements View.OnClickListener {
         // section, its loader runs instead of opening a screen or dialog.
         switch (this.kind) {
             case 0: {
-                if (this.activity.contentStore.getString("date_movies").isEmpty()) {
+                if (this.activity.contentStore.getDate("date_movies").isEmpty()) {
                     this.activity.loadMoviePage();
                     return;
                 }
@@ -46,7 +46,7 @@ public final class SportsClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                if (this.activity.contentStore.getString("date_series").isEmpty()) {
+                if (this.activity.contentStore.getDate("date_series").isEmpty()) {
                     this.activity.loadSeriesPage();
                     return;
                 }
@@ -57,7 +57,7 @@ public final class SportsClickListener implements View.OnClickListener {
                 // Both hasTvDates and a non-empty TV date are required; otherwise the click does
                 // nothing.
                 if (this.activity.hasTvDates()
-                        && !this.activity.contentStore.getString("date_tv").isEmpty()) {
+                        && !this.activity.contentStore.getDate("date_tv").isEmpty()) {
                     DialogHelper.showMessageDialog(this.activity, "date_tv",
                             new SportsActionCallback(this.activity, 1));
                 }
@@ -75,7 +75,7 @@ public final class SportsClickListener implements View.OnClickListener {
             case 4: {
                 // Unlike kind 2, this path does not check hasTvDates. An empty TV date starts the
                 // TV loader.
-                if (this.activity.contentStore.getString("date_tv").isEmpty()) {
+                if (this.activity.contentStore.getDate("date_tv").isEmpty()) {
                     this.activity.loadTvPage();
                     return;
                 }
@@ -84,7 +84,7 @@ public final class SportsClickListener implements View.OnClickListener {
                 return;
             }
             case 5: {
-                if (this.activity.contentStore.getString("date_movies").isEmpty()) {
+                if (this.activity.contentStore.getDate("date_movies").isEmpty()) {
                     this.activity.loadMoviePage();
                     return;
                 }
@@ -93,7 +93,7 @@ public final class SportsClickListener implements View.OnClickListener {
                 return;
             }
             case 6: {
-                if (this.activity.contentStore.getString("date_series").isEmpty()) {
+                if (this.activity.contentStore.getDate("date_series").isEmpty()) {
                     this.activity.loadSeriesPage();
                     return;
                 }
@@ -132,8 +132,7 @@ public final class SportsClickListener implements View.OnClickListener {
                 return;
             }
             case 12: {
-                // Action kind 2 has no case in onReload, so it falls into the default there and
-                // reloads the series page.
+                // A confirmed logout dialog ends in the callback's onAction.
                 DialogHelper.showRatingDialog(this.activity,
                         new SportsActionCallback(this.activity, 2));
                 return;
@@ -144,7 +143,7 @@ public final class SportsClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                if (this.activity.contentStore.getString("date_tv").isEmpty()) {
+                if (this.activity.contentStore.getDate("date_tv").isEmpty()) {
                     this.activity.loadTvPage();
                     return;
                 }

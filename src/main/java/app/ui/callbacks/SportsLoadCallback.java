@@ -8,15 +8,17 @@ import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.activity.ui.SportsActivity;
 import br.com.zalvinix.lite.utils.AppUtils;
 import br.com.zalvinix.lite.utils.Toasty;
-import helpers.DateFlagReader;
-import listeners.LoginListener;
-import listeners.PosterListener;
+import callbacks.PosterListCallbacks;
+import app.login.LoginStartListener;
+import app.util.DateFlagReader;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import models.MediaItem;
 
 import java.util.ArrayList;
 
 // Sync callbacks for SportsActivity, plus loading the banner image from the first item
-public final class SportsLoadCallback implements LoginListener, PosterListener {
+public final class SportsLoadCallback implements LoginStartListener, PosterListCallbacks {
 
     public final SportsActivity activity;
     public final int mode; // 0=tv, 1=movies, other=series
@@ -31,7 +33,7 @@ public final class SportsLoadCallback implements LoginListener, PosterListener {
     }
 
     @Override
-    public void showLoading() {
+    public void onStart() {
         // Mode 2 matches no branch and shows nothing. Any value other than 0, 1 and 2 gets the
         // series views.
         if (mode == 0) {
@@ -67,7 +69,7 @@ public final class SportsLoadCallback implements LoginListener, PosterListener {
     }
 
     @Override
-    public void onSyncResult(String status, String message) {
+    public void onResult(String status, String message) {
         if (activity.isFinishing()) return;
 
         switch (mode) {
@@ -78,12 +80,12 @@ public final class SportsLoadCallback implements LoginListener, PosterListener {
                     // Ticker mode 1 only advances the tv bar and does not chain into movies,
                     // unlike mode 2, which SportsSyncCallback uses.
                     activity.mainHandler.postDelayed(new SportsProgressTicker(activity, 1), 10);
-                    activity.contentStore.saveSyncDate("date_tv");
+                    activity.contentStore.saveDate("date_tv");
                     activity.updateDateSection(DateFlagReader.read(activity.contentStore, "date_tv"),
                             "date_tv", false);
                     Toast.makeText(activity, activity.getString(R.string.page_synced_sucessfully), Toast.LENGTH_SHORT).show();
                 } else {
-                    activity.contentStore.clearSyncDate("date_tv");
+                    activity.contentStore.clearDate("date_tv");
                     activity.updateDateSection(DateFlagReader.read(activity.contentStore, "date_tv"),
                             "date_tv", true);
                     activity.tvLoadingBar.setVisibility(View.GONE);
@@ -102,12 +104,12 @@ public final class SportsLoadCallback implements LoginListener, PosterListener {
                 if (activity.isFinishing()) return;
                 if (status.equals("1")) {
                     activity.secondaryHandler.postDelayed(new SportsProgressTicker(activity, 3), 10);
-                    activity.contentStore.saveSyncDate("date_movies");
+                    activity.contentStore.saveDate("date_movies");
                     activity.updateDateSection(DateFlagReader.read(activity.contentStore, "date_movies"),
                             "date_movies", false);
                     Toast.makeText(activity, activity.getString(R.string.page_synced_sucessfully), Toast.LENGTH_SHORT).show();
                 } else {
-                    activity.contentStore.clearSyncDate("date_movies");
+                    activity.contentStore.clearDate("date_movies");
                     activity.updateDateSection(DateFlagReader.read(activity.contentStore, "date_movies"),
                             "date_movies", true);
                     activity.moviesLoadingBar.setVisibility(View.GONE);
@@ -127,12 +129,12 @@ public final class SportsLoadCallback implements LoginListener, PosterListener {
                     // Ticker mode 8 falls to the ticker's default, which is the same series
                     // animation as mode 4.
                     activity.tertiaryHandler.postDelayed(new SportsProgressTicker(activity, 8), 10);
-                    activity.contentStore.saveSyncDate("date_series");
+                    activity.contentStore.saveDate("date_series");
                     activity.updateDateSection(DateFlagReader.read(activity.contentStore, "date_series"),
                             "date_series", false);
                     Toast.makeText(activity, activity.getString(R.string.page_synced_sucessfully), Toast.LENGTH_SHORT).show();
                 } else {
-                    activity.contentStore.clearSyncDate("date_series");
+                    activity.contentStore.clearDate("date_series");
                     activity.updateDateSection(DateFlagReader.read(activity.contentStore, "date_series"),
                             "date_series", true);
                     activity.seriesLoadingBar.setVisibility(View.GONE);
@@ -148,20 +150,20 @@ public final class SportsLoadCallback implements LoginListener, PosterListener {
 
     // shared by all three
     @Override
-    public void loadPoster(String status, ArrayList items) {
+    public void onLoadFinished(String status, ArrayList items) {
         // Only status "1" with at least one item loads the banner. Only the first item's imageUrl
         // is used, and later items are ignored.
         if (activity.isFinishing()) return;
         if (status.equals("1") && !items.isEmpty()) {
             ImageView img = (ImageView) activity.findViewById(R.id.banner_image);
-            int w = AppUtils.getPlaceholder(activity);
+            int w = AppUtils.getScreenWidth(activity);
             // h copies w, so both size calls below get the same placeholder value.
             int h = w;
-            p8.z_2 builder = p8.u_2.d()
-                    .e(((MediaItem) items.get(0)).imageUrl);
-            builder.g(w);
-            builder.c(h);
-            builder.e(img, null);
+            RequestCreator builder = Picasso.get()
+                    .load(((MediaItem) items.get(0)).imageUrl);
+            builder.placeholder(w);
+            builder.error(h);
+            builder.into(img, null);
         }
     }
 }

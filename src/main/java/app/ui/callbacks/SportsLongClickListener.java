@@ -23,7 +23,7 @@ public final class SportsLongClickListener implements View.OnLongClickListener {
             // Kind 0 is TV, 1 is movies and any other value is series. Returning false leaves the
             // long press unconsumed.
             case 0:
-                if (!this.activity.contentStore.getString("date_tv").isEmpty()) {
+                if (!this.activity.contentStore.getDate("date_tv").isEmpty()) {
                     // Action kinds 5, 6 and 8 reload the TV, movie and series pages respectively
                     // in onReload.
                     DialogHelper.showMessageDialog(this.activity, "date_tv",
@@ -31,13 +31,13 @@ public final class SportsLongClickListener implements View.OnLongClickListener {
                 }
                 return false;
             case 1:
-                if (!this.activity.contentStore.getString("date_movies").isEmpty()) {
+                if (!this.activity.contentStore.getDate("date_movies").isEmpty()) {
                     DialogHelper.showMessageDialog(this.activity,
                             "date_movies", new SportsActionCallback(this.activity, 6));
                 }
                 return false;
             default:
-                if (!this.activity.contentStore.getString("date_series").isEmpty()) {
+                if (!this.activity.contentStore.getDate("date_series").isEmpty()) {
                     DialogHelper.showMessageDialog(this.activity,
                             "date_series", new SportsActionCallback(this.activity, 8));
                 }

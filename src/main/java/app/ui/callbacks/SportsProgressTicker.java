@@ -4,7 +4,7 @@ import android.view.View;
 
 import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.activity.ui.SportsActivity;
-import helpers.DateFlagReader;
+import app.util.DateFlagReader;
 
 // Advances one of SportsActivity's loading bars every 10 ms until it reaches 100
 public final class SportsProgressTicker implements Runnable {
@@ -120,7 +120,7 @@ public final class SportsProgressTicker implements Runnable {
                     }
                     // The date is stored and the date section redrawn on every tick, so one run
                     // from 0 stores it 100 times. updateDateSection always gets false here.
-                    activity.contentStore.saveSyncDate("date_tv");
+                    activity.contentStore.saveDate("date_tv");
                     activity.updateDateSection(DateFlagReader.read(activity.contentStore, "date_tv"),
                             "date_tv", false);
                     activity.mainHandler.postDelayed(this, 10);
@@ -136,7 +136,7 @@ public final class SportsProgressTicker implements Runnable {
                         activity.findViewById(R.id.clounter_msg).setVisibility(View.GONE);
                         activity.moviesLoadingBar.setVisibility(View.GONE);
                     }
-                    activity.contentStore.saveSyncDate("date_movies");
+                    activity.contentStore.saveDate("date_movies");
                     activity.updateDateSection(DateFlagReader.read(activity.contentStore, "date_movies"),
                             "date_movies", false);
                     activity.secondaryHandler.postDelayed(this, 10);
@@ -152,7 +152,7 @@ public final class SportsProgressTicker implements Runnable {
                         activity.findViewById(R.id.cloverLayout).setVisibility(View.GONE);
                         activity.seriesLoadingBar.setVisibility(View.GONE);
                     }
-                    activity.contentStore.saveSyncDate("date_series");
+                    activity.contentStore.saveDate("date_series");
                     activity.updateDateSection(DateFlagReader.read(activity.contentStore, "date_series"),
                             "date_series", false);
                     activity.tertiaryHandler.postDelayed(this, 10);

@@ -7,11 +7,11 @@ import android.widget.Toast;
 import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.activity.ui.SportsActivity;
 import br.com.zalvinix.lite.utils.Toasty;
-import helpers.DateFlagReader;
-import listeners.LoginListener;
-import listeners.LoginStartListener;
-import models.Account;
-import models.Credentials;
+import app.login.LoginListener;
+import app.login.LoginStartListener;
+import app.model.Account;
+import app.model.Credentials;
+import app.util.DateFlagReader;
 
 // Sync and login callbacks for SportsActivity
 public final class SportsSyncCallback implements LoginListener, LoginStartListener {
@@ -31,7 +31,7 @@ public final class SportsSyncCallback implements LoginListener, LoginStartListen
      * 0–2 shows nothing.
      */
     @Override
-    public void showLoading() {
+    public void onStart() {
         switch (mode) {
             case 0:
                 // movies version
@@ -73,10 +73,10 @@ public final class SportsSyncCallback implements LoginListener, LoginStartListen
      * as it was. status must not be null, since equals is called on it.
      */
     @Override
-    public void onLoggedIn(String status, Credentials credentials, Account account, String message) {
+    public void onLogin(String status, Credentials credentials, Account account, String message) {
         if (activity.isFinishing()) return;
         if (status.equals("1")) {
-            activity.contentStore.saveLogin(credentials, account);
+            activity.contentStore.saveCredentials(credentials, account);
             SharedPreferences.Editor editor = (SharedPreferences.Editor) activity.contentStore.editor;
             editor.putBoolean("islogged", true);
             editor.apply();
@@ -89,7 +89,7 @@ public final class SportsSyncCallback implements LoginListener, LoginStartListen
      * text otherwise. status must not be null.
      */
     @Override
-    public void onSyncResult(String status, String message) {
+    public void onResult(String status, String message) {
         if (activity.isFinishing()) return;
 
         switch (mode) {
@@ -99,12 +99,12 @@ public final class SportsSyncCallback implements LoginListener, LoginStartListen
                     // Ticker mode 0 only advances the movies bar, so the sync date is stored once
                     // here rather than on each tick.
                     activity.secondaryHandler.postDelayed(new SportsProgressTicker(activity, 0), 10);
-                    activity.contentStore.saveSyncDate("date_movies");
+                    activity.contentStore.saveDate("date_movies");
                     activity.updateDateSection(DateFlagReader.read(activity.contentStore, "date_movies"),
                             "date_movies", false);
                     Toast.makeText(activity, activity.getString(R.string.page_synced_sucessfully), Toast.LENGTH_SHORT).show();
                 } else {
-                    activity.contentStore.clearSyncDate("date_movies");
+                    activity.contentStore.clearDate("date_movies");
                     activity.updateDateSection(DateFlagReader.read(activity.contentStore, "date_movies"),
                             "date_movies", true);
                     activity.moviesLoadingBar.setVisibility(View.GONE);
@@ -124,12 +124,12 @@ public final class SportsSyncCallback implements LoginListener, LoginStartListen
                 if (status.equals("1")) {
                     activity.tvLoadingBar.setProgress(activity.retryCount);
                     activity.mainHandler.postDelayed(new SportsProgressTicker(activity, 2), 10);
-                    activity.contentStore.saveSyncDate("date_tv");
+                    activity.contentStore.saveDate("date_tv");
                     activity.updateDateSection(DateFlagReader.read(activity.contentStore, "date_tv"),
                             "date_tv", false);
                     Toast.makeText(activity, activity.getString(R.string.page_synced_sucessfully), Toast.LENGTH_SHORT).show();
                 } else {
-                    activity.contentStore.clearSyncDate("date_tv");
+                    activity.contentStore.clearDate("date_tv");
                     activity.updateDateSection(DateFlagReader.read(activity.contentStore, "date_tv"),
                             "date_tv", true);
                     activity.tvLoadingBar.setVisibility(View.GONE);
@@ -147,12 +147,12 @@ public final class SportsSyncCallback implements LoginListener, LoginStartListen
                 activity.progressDialog.dismiss();
                 if (status.equals("1")) {
                     activity.tertiaryHandler.postDelayed(new SportsProgressTicker(activity, 4), 10);
-                    activity.contentStore.saveSyncDate("date_series");
+                    activity.contentStore.saveDate("date_series");
                     activity.updateDateSection(DateFlagReader.read(activity.contentStore, "date_series"),
                             "date_series", false);
                     Toast.makeText(activity, activity.getString(R.string.page_synced_sucessfully), Toast.LENGTH_SHORT).show();
                 } else {
-                    activity.contentStore.clearSyncDate("date_series");
+                    activity.contentStore.clearDate("date_series");
                     activity.updateDateSection(DateFlagReader.read(activity.contentStore, "date_series"),
                             "date_series", true);
                     activity.seriesLoadingBar.setVisibility(View.GONE);

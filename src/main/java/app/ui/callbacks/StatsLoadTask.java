@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 import br.com.zalvinix.lite.activity.ui.ChristmasActivity;
 import br.com.zalvinix.lite.activity.ui.HalloweenActivity;
 import br.com.zalvinix.lite.activity.ui.OneUIActivity;
@@ -33,6 +33,10 @@ public final class StatsLoadTask extends BaseHelper {
         this.host = host;
     }
 
+    @Override
+    public final void onInit() {
+    }
+
     // Reads the three catalogue counts; returns "1" on success, "0" on failure.
     @Override
     public final String getLabel() {
@@ -42,56 +46,57 @@ public final class StatsLoadTask extends BaseHelper {
         switch (variant) {
             case 0:
                 try {
-                    // Field order matches label order in onResult: movieCount feeds the first
-                    // label, seriesCount the second and tvCount the third.
-                    this.movieCount = ((ChristmasActivity) this.host).requestClient.getSeriesCount();
+                    // Field order matches label order in onResult: movieCount carries the live
+                    // count to the first label, seriesCount the movie count to the second and
+                    // tvCount the series count to the third.
+                    this.movieCount = ((ChristmasActivity) this.host).requestClient.getLiveCount();
                     this.seriesCount = ((ChristmasActivity) this.host).requestClient.getMovieCount();
-                    this.tvCount = ((ChristmasActivity) this.host).requestClient.getLiveCount();
+                    this.tvCount = ((ChristmasActivity) this.host).requestClient.getSeriesCount();
                     return "1";
                 } catch (Exception e) {
                     return "0";
                 }
             case 1:
                 try {
-                    this.movieCount = ((HalloweenActivity) this.host).loadSeriesPage.getSeriesCount();
-                    this.seriesCount = ((HalloweenActivity) this.host).loadSeriesPage.getMovieCount();
-                    this.tvCount = ((HalloweenActivity) this.host).loadSeriesPage.getLiveCount();
+                    this.movieCount = ((HalloweenActivity) this.host).requestClient.getLiveCount();
+                    this.seriesCount = ((HalloweenActivity) this.host).requestClient.getMovieCount();
+                    this.tvCount = ((HalloweenActivity) this.host).requestClient.getSeriesCount();
                     return "1";
                 } catch (Exception e2) {
                     return "0";
                 }
             case 2:
                 try {
-                    this.movieCount = ((OneUIActivity) this.host).taskQueue.getSeriesCount();
+                    this.movieCount = ((OneUIActivity) this.host).taskQueue.getLiveCount();
                     this.seriesCount = ((OneUIActivity) this.host).taskQueue.getMovieCount();
-                    this.tvCount = ((OneUIActivity) this.host).taskQueue.getLiveCount();
+                    this.tvCount = ((OneUIActivity) this.host).taskQueue.getSeriesCount();
                     return "1";
                 } catch (Exception e3) {
                     return "0";
                 }
             case 3:
                 try {
-                    this.movieCount = ((RamadanActivity) this.host).taskQueue.getSeriesCount();
+                    this.movieCount = ((RamadanActivity) this.host).taskQueue.getLiveCount();
                     this.seriesCount = ((RamadanActivity) this.host).taskQueue.getMovieCount();
-                    this.tvCount = ((RamadanActivity) this.host).taskQueue.getLiveCount();
+                    this.tvCount = ((RamadanActivity) this.host).taskQueue.getSeriesCount();
                     return "1";
                 } catch (Exception e4) {
                     return "0";
                 }
             case 4:
                 try {
-                    this.movieCount = ((SportsActivity) this.host).requestParams.getSeriesCount();
+                    this.movieCount = ((SportsActivity) this.host).requestParams.getLiveCount();
                     this.seriesCount = ((SportsActivity) this.host).requestParams.getMovieCount();
-                    this.tvCount = ((SportsActivity) this.host).requestParams.getLiveCount();
+                    this.tvCount = ((SportsActivity) this.host).requestParams.getSeriesCount();
                     return "1";
                 } catch (Exception e5) {
                     return "0";
                 }
             default:
                 try {
-                    this.movieCount = ((VUIActivity) this.host).requestParams.getSeriesCount();
+                    this.movieCount = ((VUIActivity) this.host).requestParams.getLiveCount();
                     this.seriesCount = ((VUIActivity) this.host).requestParams.getMovieCount();
-                    this.tvCount = ((VUIActivity) this.host).requestParams.getLiveCount();
+                    this.tvCount = ((VUIActivity) this.host).requestParams.getSeriesCount();
                     return "1";
                 } catch (Exception e6) {
                     return "0";

@@ -4,14 +4,14 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.Toast;
 
-import app.account.Account;
-import app.account.Credentials;
-import app.auth.ChannelListCallback;
-import app.auth.LoginListener;
-import app.auth.LoginStartListener;
-import app.config.AppConfig;
-import app.prefs.AppPreferences;
-import app.prefs.DateFlagReader;
+import app.model.Account;
+import app.model.Credentials;
+import callbacks.PosterListCallbacks;
+import app.login.LoginListener;
+import app.login.LoginStartListener;
+import app.util.DateFlagReader;
+import config.AppConfig;
+import prefs.AppPreferences;
 
 import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.activity.ui.MovieUiActivity;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * Callbacks for reloading the TV (0) and movies (otherwise) sections, showing the
  * channel loading view, receiving the channel list and saving a successful login.
  */
-public final class SyncCallback implements LoginStartListener, ChannelListCallback, LoginListener {
+public final class SyncCallback implements LoginStartListener, PosterListCallbacks, LoginListener {
 
     /**
      * In onStart, 0 is TV, 1 is movies, 2 shows only the channel loading text, and other values do
@@ -51,7 +51,7 @@ public final class SyncCallback implements LoginStartListener, ChannelListCallba
                 // starts from a known value.
                 activity0.tvProgress = 0;
                 activity0.tvProgressBar.setProgress(0);
-                activity0.tvHandler.postDelayed(new DelayedStartRunnable(this, 11), 20L);
+                activity0.tvHandler.postDelayed(new ProgressIncrementer(this, 11), 20L);
                 return;
             case 1:
                 final MovieUiActivity activity1 = host;
@@ -60,7 +60,7 @@ public final class SyncCallback implements LoginStartListener, ChannelListCallba
                 activity1.moviesProgressBar.setVisibility(View.VISIBLE);
                 activity1.moviesProgress = 0;
                 activity1.moviesProgressBar.setProgress(0);
-                activity1.moviesHandler.postDelayed(new DelayedStartRunnable(this, 13), 20L);
+                activity1.moviesHandler.postDelayed(new ProgressIncrementer(this, 13), 20L);
                 return;
 
             case 2:
@@ -89,14 +89,14 @@ public final class SyncCallback implements LoginStartListener, ChannelListCallba
                     // Ticker 2 hides the TV views at 99 and makes no completion call.
                     activity.tvHandler.postDelayed(new ProgressTicker(activity, 2), 10L);
                     activity.preferences.saveDate("date_tv");
-                    activity.updateDateLabels(DateFlagReader.readFlag(activity.preferences, "date_tv"),
+                    activity.updateDateLabels(DateFlagReader.read(activity.preferences, "date_tv"),
                             "date_tv", false);
                     Toast.makeText(activity,
                             activity.getString(R.string.movies_items_loaded),
                             Toast.LENGTH_SHORT).show();
                 } else {
-                    activity.preferences.markDateFailed("date_tv");
-                    activity.updateDateLabels(DateFlagReader.readFlag(activity.preferences, "date_tv"),
+                    activity.preferences.clearDate("date_tv");
+                    activity.updateDateLabels(DateFlagReader.read(activity.preferences, "date_tv"),
                             "date_tv", true);
                     activity.tvProgressBar.setVisibility(View.GONE);
                     if (status.equals("3")) {
@@ -117,14 +117,14 @@ public final class SyncCallback implements LoginStartListener, ChannelListCallba
                     // directly.
                     activity.moviesHandler.postDelayed(new ProgressTicker(activity, 4), 10L);
                     activity.preferences.saveDate("date_movies");
-                    activity.updateDateLabels(DateFlagReader.readFlag(activity.preferences, "date_movies"),
+                    activity.updateDateLabels(DateFlagReader.read(activity.preferences, "date_movies"),
                             "date_movies", false);
                     Toast.makeText(activity,
                             activity.getString(R.string.movies_items_loaded),
                             Toast.LENGTH_SHORT).show();
                 } else {
-                    activity.preferences.markDateFailed("date_movies");
-                    activity.updateDateLabels(DateFlagReader.readFlag(activity.preferences, "date_movies"),
+                    activity.preferences.clearDate("date_movies");
+                    activity.updateDateLabels(DateFlagReader.read(activity.preferences, "date_movies"),
                             "date_movies", true);
                     activity.moviesProgressBar.setVisibility(View.GONE);
                     if (status.equals("3")) {
@@ -145,27 +145,27 @@ public final class SyncCallback implements LoginStartListener, ChannelListCallba
      * or empty response.
      */
     @Override
-    public void onChannels(String status, ArrayList channels) {
+    public void onLoadFinished(String status, ArrayList channels) {
         final MovieUiActivity activity = host;
         if (activity.isFinishing()) {
             return;
         }
         activity.findViewById(R.id.LoadChannelsProgressText).setVisibility(View.GONE);
-        // A failed or empty result leaves the previous AppConfig.entries in place. When status is
+        // A failed or empty result leaves the previous AppConfig.rotationItems in place. When status is
         // "1", channels must be non-null.
         if (!status.equals("1") || channels.isEmpty()) {
             return;
         }
-        // AppConfig.entries is static and shared. Its contents are replaced in place, so anything
+        // AppConfig.rotationItems is static and shared. Its contents are replaced in place, so anything
         // holding the same list sees the new entries.
-        ArrayList list = AppConfig.entries;
+        ArrayList list = AppConfig.rotationItems;
         if (!list.isEmpty()) {
             list.clear();
         }
         list.addAll(channels);
-        // hideNoteRunnable runs 20000 ms (20 s) later on uiHandler.
-        activity.uiHandler.postDelayed(activity.hideNoteRunnable, 20000L);
-        activity.startPosterLoading();
+        // autoHideRunnable runs 20000 ms (20 s) later on uiHandler.
+        activity.uiHandler.postDelayed(activity.autoHideRunnable, 20000L);
+        activity.showRotationItem();
     }
 
     /**

@@ -25,7 +25,7 @@ import app.webview.TimeoutHolder;
 import app.webview.TransportHolder;
 import app.webview.WebViewTimeoutException;
 
-import app.snow.Snowflake;
+import com.jetradarmobile.snowfall.Snowflake;
 
 import app.rpc.ChannelController;
 import app.rpc.ConnectivityState;

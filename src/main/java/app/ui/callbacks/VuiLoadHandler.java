@@ -29,7 +29,7 @@ public final class VuiLoadHandler implements LoginStartListener {
     }
 
     @Override
-    public final void startProgress() {
+    public final void onStart() {
         VUIActivity a = activity;
 
         // TV resets retryCount and the TV views. SERIES and the default reset errorCount and the
@@ -44,7 +44,7 @@ public final class VuiLoadHandler implements LoginStartListener {
                 a.tvLoadingBar.setVisibility(View.VISIBLE);
                 a.retryCount = 0;
                 a.tvLoadingBar.setProgress(0);
-                // The first tick is posted 20 ms later, so it runs after startProgress returns.
+                // The first tick is posted 20 ms later, so it runs after onStart returns.
                 a.mainHandler.postDelayed(new TaskRunnable(5, this), 20L);
                 break;
             case SERIES:
@@ -67,7 +67,7 @@ public final class VuiLoadHandler implements LoginStartListener {
     }
 
     @Override
-    public final void onLoadResult(String status, String message) {
+    public final void onResult(String status, String message) {
         VUIActivity a = activity;
         switch (mode) {
             // The TV branch leaves progressDialog shown; the other two dismiss it.
@@ -75,21 +75,21 @@ public final class VuiLoadHandler implements LoginStartListener {
                 if (!a.isFinishing()) {
                     if (status.equals("1")) {
 
-                        // The bar jumps to retryCount, then ProgressTask 2 takes the animation
+                        // The bar jumps to retryCount, then VuiProgressTicker 2 takes the animation
                         // from there.
                         a.tvLoadingBar.setProgress(a.retryCount);
-                        a.mainHandler.postDelayed(new ProgressTask(a, 2), 10L);
+                        a.mainHandler.postDelayed(new VuiProgressTicker(a, 2), 10L);
 
                         // The flag is read back after saving, so the label shows the stored state.
                         // false marks success.
                         a.contentStore.saveDate("date_tv");
-                        Boolean tvFlag = DateFlagReader.readFlag(a.contentStore, "date_tv");
+                        Boolean tvFlag = DateFlagReader.read(a.contentStore, "date_tv");
                         a.updateDateSection(tvFlag, "date_tv", false);
 
                         Toast.makeText(a, a.getString(2131951654), Toast.LENGTH_SHORT).show();
                     } else {
                         a.contentStore.clearDate("date_tv");
-                        Boolean tvFlag = DateFlagReader.readFlag(a.contentStore, "date_tv");
+                        Boolean tvFlag = DateFlagReader.read(a.contentStore, "date_tv");
                         a.updateDateSection(tvFlag, "date_tv", true);
                         a.tvLoadingBar.setVisibility(View.GONE);
 
@@ -109,18 +109,18 @@ public final class VuiLoadHandler implements LoginStartListener {
                 if (!a.isFinishing()) {
                     a.progressDialog.dismiss();
                     if (status.equals("1")) {
-                        // SERIES posts ProgressTask 4 and the default posts 8. Apart from that,
+                        // SERIES posts VuiProgressTicker 4 and the default posts 8. Apart from that,
                         // the two result paths are the same.
-                        a.tertiaryHandler.postDelayed(new ProgressTask(a, 4), 10L);
+                        a.tertiaryHandler.postDelayed(new VuiProgressTicker(a, 4), 10L);
 
                         a.contentStore.saveDate("date_series");
-                        Boolean seriesFlag = DateFlagReader.readFlag(a.contentStore, "date_series");
+                        Boolean seriesFlag = DateFlagReader.read(a.contentStore, "date_series");
                         a.updateDateSection(seriesFlag, "date_series", false);
 
                         Toast.makeText(a, a.getString(2131951654), Toast.LENGTH_SHORT).show();
                     } else {
                         a.contentStore.clearDate("date_series");
-                        Boolean seriesFlag = DateFlagReader.readFlag(a.contentStore, "date_series");
+                        Boolean seriesFlag = DateFlagReader.read(a.contentStore, "date_series");
                         a.updateDateSection(seriesFlag, "date_series", true);
                         a.seriesLoadingBar.setVisibility(View.GONE);
 
@@ -136,16 +136,16 @@ public final class VuiLoadHandler implements LoginStartListener {
                 if (!a.isFinishing()) {
                     a.progressDialog.dismiss();
                     if (status.equals("1")) {
-                        a.tertiaryHandler.postDelayed(new ProgressTask(a, 8), 10L);
+                        a.tertiaryHandler.postDelayed(new VuiProgressTicker(a, 8), 10L);
 
                         a.contentStore.saveDate("date_series");
-                        Boolean seriesFlag = DateFlagReader.readFlag(a.contentStore, "date_series");
+                        Boolean seriesFlag = DateFlagReader.read(a.contentStore, "date_series");
                         a.updateDateSection(seriesFlag, "date_series", false);
 
                         Toast.makeText(a, a.getString(2131951654), Toast.LENGTH_SHORT).show();
                     } else {
                         a.contentStore.clearDate("date_series");
-                        Boolean seriesFlag = DateFlagReader.readFlag(a.contentStore, "date_series");
+                        Boolean seriesFlag = DateFlagReader.read(a.contentStore, "date_series");
                         a.updateDateSection(seriesFlag, "date_series", true);
                         a.seriesLoadingBar.setVisibility(View.GONE);
 

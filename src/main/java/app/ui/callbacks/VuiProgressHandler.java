@@ -8,7 +8,7 @@ import app.login.LoginListener;
 import app.login.LoginStartListener;
 import app.model.Account;
 import app.model.Credentials;
-import app.prefs.PreferenceStore;
+import prefs.AppPreferences;
 import app.util.DateFlagReader;
 import br.com.zalvinix.lite.activity.ui.VUIActivity;
 import br.com.zalvinix.lite.utils.Toasty;
@@ -18,9 +18,9 @@ import br.com.zalvinix.lite.utils.Toasty;
  * {@code mode}, serves as both the {@link LoginStartListener} and
  * {@link LoginListener} implementations.
  * <ul>
- *   <li>{@link #startProgress()} - shows the loading overlay and kicks off the
+ *   <li>{@link #onStart()} - shows the loading overlay and kicks off the
  *       visual progress animation.</li>
- *   <li>{@link #onLoadResult(String, String)} - reports the result back to
+ *   <li>{@link #onResult(String, String)} - reports the result back to
  *       the activity; on success starts the progress animation after a short delay.</li>
  * </ul>
  */
@@ -42,7 +42,7 @@ public final class VuiProgressHandler implements LoginStartListener, LoginListen
     }
 
     @Override
-    public final void startProgress() {
+    public final void onStart() {
         switch (mode) {
             case TV: {
                 VUIActivity a = activity;
@@ -52,12 +52,12 @@ public final class VuiProgressHandler implements LoginStartListener, LoginListen
                 a.findViewById(2131428598).setVisibility(View.VISIBLE);
                 a.findViewById(2131428610).setVisibility(View.VISIBLE);
                 a.tvLoadingBar.setVisibility(View.VISIBLE);
-                // retryCount is reset together with the bar because onLoadResult later sets the TV
+                // retryCount is reset together with the bar because onResult later sets the TV
                 // bar back to retryCount on success.
                 a.retryCount = 0;
                 a.tvLoadingBar.setProgress(0);
                 // The first tick is posted 20 ms later on mainHandler, so it runs after
-                // startProgress has returned and the views are visible.
+                // onStart has returned and the views are visible.
                 a.mainHandler.postDelayed(new TaskRunnable(4, this), 20L);
                 return;
             }
@@ -89,7 +89,7 @@ public final class VuiProgressHandler implements LoginStartListener, LoginListen
     }
 
     @Override
-    public void onLoadResult(String status, String message) {
+    public void onResult(String status, String message) {
         VUIActivity a = activity;
         switch (mode) {
             case TV:
@@ -102,22 +102,22 @@ public final class VuiProgressHandler implements LoginStartListener, LoginListen
                     // or equals throws.
                     if (status.equals("1")) {
 
-                        // The bar is set to retryCount before ProgressTask 1 continues the
+                        // The bar is set to retryCount before VuiProgressTicker 1 continues the
                         // animation from there.
                         a.tvLoadingBar.setProgress(a.retryCount);
-                        a.mainHandler.postDelayed(new ProgressTask(a, 1), 10L);
+                        a.mainHandler.postDelayed(new VuiProgressTicker(a, 1), 10L);
 
                         // The date is saved first and the flag is then read back from the same
                         // store, so the section shows what was persisted. The last argument is
                         // false on success and true on failure.
                         a.contentStore.saveDate("date_tv");
-                        Boolean tvFlag = DateFlagReader.readFlag(a.contentStore, "date_tv");
+                        Boolean tvFlag = DateFlagReader.read(a.contentStore, "date_tv");
                         a.updateDateSection(tvFlag, "date_tv", false);
 
                         Toast.makeText(a, a.getString(2131951654), Toast.LENGTH_SHORT).show();
                     } else {
                         a.contentStore.clearDate("date_tv");
-                        Boolean tvFlag = DateFlagReader.readFlag(a.contentStore, "date_tv");
+                        Boolean tvFlag = DateFlagReader.read(a.contentStore, "date_tv");
                         a.updateDateSection(tvFlag, "date_tv", true);
                         a.tvLoadingBar.setVisibility(View.GONE);
 
@@ -133,16 +133,16 @@ public final class VuiProgressHandler implements LoginStartListener, LoginListen
             case MOVIES:
                 if (!a.isFinishing()) {
                     if (status.equals("1")) {
-                        a.secondaryHandler.postDelayed(new ProgressTask(a, 3), 10L);
+                        a.secondaryHandler.postDelayed(new VuiProgressTicker(a, 3), 10L);
 
                         a.contentStore.saveDate("date_movies");
-                        Boolean moviesFlag = DateFlagReader.readFlag(a.contentStore, "date_movies");
+                        Boolean moviesFlag = DateFlagReader.read(a.contentStore, "date_movies");
                         a.updateDateSection(moviesFlag, "date_movies", false);
 
                         Toast.makeText(a, a.getString(2131951654), Toast.LENGTH_SHORT).show();
                     } else {
                         a.contentStore.clearDate("date_movies");
-                        Boolean moviesFlag = DateFlagReader.readFlag(a.contentStore, "date_movies");
+                        Boolean moviesFlag = DateFlagReader.read(a.contentStore, "date_movies");
                         a.updateDateSection(moviesFlag, "date_movies", true);
                         a.moviesLoadingBar.setVisibility(View.GONE);
 
@@ -161,16 +161,16 @@ public final class VuiProgressHandler implements LoginStartListener, LoginListen
                 if (!a.isFinishing()) {
                     a.progressDialog.dismiss();
                     if (status.equals("1")) {
-                        a.secondaryHandler.postDelayed(new ProgressTask(a, 0), 10L);
+                        a.secondaryHandler.postDelayed(new VuiProgressTicker(a, 0), 10L);
 
                         a.contentStore.saveDate("date_movies");
-                        Boolean moviesFlag = DateFlagReader.readFlag(a.contentStore, "date_movies");
+                        Boolean moviesFlag = DateFlagReader.read(a.contentStore, "date_movies");
                         a.updateDateSection(moviesFlag, "date_movies", false);
 
                         Toast.makeText(a, a.getString(2131951654), Toast.LENGTH_SHORT).show();
                     } else {
                         a.contentStore.clearDate("date_movies");
-                        Boolean moviesFlag = DateFlagReader.readFlag(a.contentStore, "date_movies");
+                        Boolean moviesFlag = DateFlagReader.read(a.contentStore, "date_movies");
                         a.updateDateSection(moviesFlag, "date_movies", true);
                         a.moviesLoadingBar.setVisibility(View.GONE);
 
@@ -186,13 +186,13 @@ public final class VuiProgressHandler implements LoginStartListener, LoginListen
     }
 
     @Override
-    public void onLoginResult(String status, Credentials credentials, Account account, String message) {
+    public void onLogin(String status, Credentials credentials, Account account, String message) {
         VUIActivity a = activity;
         // The login is stored only on status "1" while the activity is still live. "islogged" is
-        // written after saveLogin, and apply() commits it asynchronously.
+        // written after saveCredentials, and apply() commits it asynchronously.
         if (!a.isFinishing() && status.equals("1")) {
-            a.contentStore.saveLogin(credentials, account);
-            PreferenceStore store = a.contentStore;
+            a.contentStore.saveCredentials(credentials, account);
+            AppPreferences store = a.contentStore;
             SharedPreferences.Editor editor = (SharedPreferences.Editor) store.editor;
             editor.putBoolean("islogged", true);
             editor.apply();

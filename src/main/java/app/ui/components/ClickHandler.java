@@ -17,10 +17,10 @@ import br.com.zalvinix.lite.utils.Toasty;
 
 import java.io.Serializable;
 
-import l0.W_2;
-import l0.l0_2;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackSelectionParameters;
 
-import Q1.i0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * One listener class serves many unrelated controls. kind picks the branch in onClick, and target
@@ -54,14 +54,14 @@ public final class ClickHandler implements View.OnClickListener {
             case 1: {
                 ItemAdapter itemAdapter = (ItemAdapter) target;
                 PlayerControlBar playerControlBar = itemAdapter.owner;
-                W_2 player = playerControlBar.player;
-                // This runs only when a player is attached and w(29) holds. Otherwise the click
+                Player player = playerControlBar.player;
+                // This runs only when a player is attached and isCommandAvailable(29) holds. Otherwise the click
                 // does nothing and the settings window stays open.
-                if (player != null && player.w(29)) {
-                    l0_2 tracks = playerControlBar.player.K();
-                    playerControlBar.player.x(tracks.a().d(1).h(1, false).b());
+                if (player != null && player.isCommandAvailable(29)) {
+                    TrackSelectionParameters tracks = playerControlBar.player.getTrackSelectionParameters();
+                    playerControlBar.player.setTrackSelectionParameters(tracks.buildUpon().clearOverridesOfType(1).setTrackTypeDisabled(1, false).build());
                     String selectQuality = playerControlBar.getResources().getString(R.string.select_quality);
-                    ((String[]) playerControlBar.settingsAdapter.descriptions)[1] = selectQuality;
+                    ((String[]) playerControlBar.settingsAdapter.secondaryData)[1] = selectQuality;
                     playerControlBar.settingsWindow.dismiss();
                     break;
                 }
@@ -69,12 +69,12 @@ public final class ClickHandler implements View.OnClickListener {
             }
 
             case 2: {
-                ActionHandler actionHandler = (ActionHandler) target;
+                DetailedItemHolder actionHandler = (DetailedItemHolder) target;
                 // subId 0 opens the speed list and 1 opens the quality list. Any other value just
                 // closes the settings window.
-                int subId = actionHandler.c();
-                View anchor = actionHandler.controlBar.settingsButton;
-                PlayerControlBar playerControlBar = actionHandler.controlBar;
+                int subId = actionHandler.getBindingAdapterPosition();
+                View anchor = actionHandler.owner.settingsButton;
+                PlayerControlBar playerControlBar = actionHandler.owner;
                 if (subId == 0) {
                     // getClass() throws NullPointerException here if the settings button is
                     // missing, before any window is shown.
@@ -95,10 +95,10 @@ public final class ClickHandler implements View.OnClickListener {
             case 3: {
                 ItemAdapter itemAdapter = (ItemAdapter) target;
                 PlayerControlBar playerControlBar = itemAdapter.owner;
-                W_2 player = playerControlBar.player;
-                if (player != null && player.w(29)) {
-                    l0_2 tracks = playerControlBar.player.K();
-                    playerControlBar.player.x(tracks.a().h(3, true).b());
+                Player player = playerControlBar.player;
+                if (player != null && player.isCommandAvailable(29)) {
+                    TrackSelectionParameters tracks = playerControlBar.player.getTrackSelectionParameters();
+                    playerControlBar.player.setTrackSelectionParameters(tracks.buildUpon().setTrackTypeDisabled(3, true).build());
                     playerControlBar.settingsWindow.dismiss();
                     break;
                 }
@@ -185,10 +185,10 @@ public final class ClickHandler implements View.OnClickListener {
             }
 
             case 10: {
-                int adapterPosition = ((ChannelCardHolder) target).c();
+                int adapterPosition = ((ChannelCardHolder) target).getBindingAdapterPosition();
                 // A position of -1 is dropped, as is a missing listener, so no item is opened.
                 if (adapterPosition != -1) {
-                    MovieActivityCallbacks listener2 = ((MovieActivityCallbacks) ((ChannelCardHolder) target).adapter.listener);
+                    MovieActivityCallbacks listener2 = ((MovieActivityCallbacks) ((ChannelCardHolder) target).adapter.source);
                     if (listener2 != null) {
                         listener2.activity.openItem(adapterPosition);
                         break;
@@ -201,9 +201,9 @@ public final class ClickHandler implements View.OnClickListener {
             // Every kind not listed above, including out-of-range values, is treated as a series
             // card click.
             default: {
-                int adapterPosition2 = ((SeriesCardHolder) target).c();
+                int adapterPosition2 = ((SeriesCardHolder) target).getBindingAdapterPosition();
                 if (adapterPosition2 != -1) {
-                    SeriesCallbacks listener3 = ((SeriesCallbacks) ((SeriesCardHolder) target).adapter.listener);
+                    SeriesCallbacks listener3 = ((SeriesCallbacks) ((SeriesCardHolder) target).adapter.source);
                     if (listener3 != null) {
                         listener3.activity.openItem(adapterPosition2);
                         break;
@@ -219,7 +219,7 @@ public final class ClickHandler implements View.OnClickListener {
      * The holder becomes the target, and kind selects the branch exactly as in the other
      * constructor.
      */
-    public ClickHandler(i0_2 holder, Serializable extra, int kind) {
+    public ClickHandler(RecyclerView.ViewHolder holder, Serializable extra, int kind) {
         this.kind = kind;
         this.target = holder;
     }

@@ -10,19 +10,19 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
 import app.adapters.HeaderHolder;
 import app.adapters.ImageCardHolder;
 import app.adapters.ImageCardHolder2;
 import app.adapters.ItemLongClickListener;
 import app.adapters.RowClickListener;
-import app.core.BillingSession;
+import androidx.media3.common.Player;
 import app.database.StreamDatabase;
-import app.image.ImageLoader;
-import app.image.ImageRequestBuilder;
-import app.model.Channel;
+import model.Channel;
 import app.model.SingleItem;
 import app.model.VideoItem;
-import app.util.DateFlagReader;
 import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.activity.ActivityCallback;
 import br.com.zalvinix.lite.activity.CatchUpLiveItemListener;
@@ -120,7 +120,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 try {
                     // An empty icon URL is passed to the loader as the string "null", not as an
                     // empty string.
-                    ImageRequestBuilder load = ImageLoader.getInstance().load(((Channel) ((ArrayList) this.primaryData).get(position)).getIconUrl().isEmpty() ? "null" : ((Channel) ((ArrayList) this.primaryData).get(position)).getIconUrl());
+                    RequestCreator load = Picasso.get().load(((Channel) ((ArrayList) this.primaryData).get(position)).getStreamIcon().isEmpty() ? "null" : ((Channel) ((ArrayList) this.primaryData).get(position)).getStreamIcon());
                     // Placeholder and error use the same drawable, so a loading icon and a failed
                     // one look alike.
                     load.placeholder(R.drawable.empty_photo_large);
@@ -129,16 +129,16 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 } catch (Exception ignored) {
                     Random random = AppUtils.random;
                 }
-                CategoryClickCallback categoryClickCallback = new CategoryClickCallback(this, position, 2);
+                OptionClickHandler categoryClickCallback = new OptionClickHandler(this, position, 2);
                 headerHolder.container.setOnClickListener(categoryClickCallback);
                 return;
             case 2:
                 ImageCardHolder imageCardHolder = (ImageCardHolder) viewHolder;
                 ArrayList arrayList = (ArrayList) this.secondaryData;
-                String item = ((SingleItem) arrayList.get(position)).title;
+                String item = ((SingleItem) arrayList.get(position)).name;
                 // In mode 2 primaryData is the Context. The subtitle is the localized prefix, a
-                // space, then the item's own subtitle.
-                String item2 = ((Context) this.primaryData).getString(R.string.app_added_) + " " + ((SingleItem) arrayList.get(position)).subtitle;
+                // space, then the item's url.
+                String item2 = ((Context) this.primaryData).getString(R.string.app_added_) + " " + ((SingleItem) arrayList.get(position)).url;
                 imageCardHolder.title.setText(item);
                 imageCardHolder.subtitle.setText(item2);
                 RowClickListener rowClickListener = new RowClickListener(this, imageCardHolder, position, 2);
@@ -159,10 +159,10 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 } else {
                     holder.subtitle.setText(item3.path);
                 }
-                holder.title.setText(item3.name);
+                holder.title.setText(item3.title);
                 int iconRes = new int[]{R.drawable.folder_0, R.drawable.folder_1, R.drawable.folder_2, R.drawable.folder_3, R.drawable.folder_4, R.drawable.folder_5, R.drawable.folder_6}[position % 7];
                 holder.thumbnail.setImageResource(iconRes);
-                CategoryClickCallback clickCallback = new CategoryClickCallback(this, position, 5);
+                OptionClickHandler clickCallback = new OptionClickHandler(this, position, 5);
                 holder.container.setOnClickListener(clickCallback);
                 return;
         }
@@ -174,20 +174,20 @@ public final class ContentAdapter extends RecyclerView.Adapter {
         // adapter uses the same holder class.
         switch (this.mode) {
             case 0: {
-                HostFragment fragment = (HostFragment) this.host;
+                PlayerControlBar fragment = (PlayerControlBar) this.host;
                 View view = LayoutInflater.from(fragment.getContext()).inflate(R.layout.list_row_wordwrap, parent, false);
                 return new DetailedItemHolder(fragment, view);
             }
             case 1: {
-                View view = DateFlagReader.inflate(parent, R.layout.helper_dialog, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.helper_dialog, parent, false);
                 return new HeaderHolder(view);
             }
             case 2: {
-                View view = DateFlagReader.inflate(parent, R.layout.item_view, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view, parent, false);
                 return new ImageCardHolder(view);
             }
             default: {
-                View view = DateFlagReader.inflate(parent, R.layout.item_view, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_view, parent, false);
                 return new ImageCardHolder2(view);
             }
         }
@@ -197,7 +197,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
      * Mode 0 takes titles and icons as parallel arrays. Subtitles start as an array of nulls, so
      * each subtitle view stays hidden unless that array is filled.
      */
-    public ContentAdapter(HostFragment host, String[] titles, Drawable[] icons) {
+    public ContentAdapter(PlayerControlBar host, String[] titles, Drawable[] icons) {
         this.mode = 0;
         this.host = host;
         this.primaryData = titles;
@@ -210,8 +210,8 @@ public final class ContentAdapter extends RecyclerView.Adapter {
      * 29, and later rows are always enabled.
      */
     public boolean isItemEnabled(int i) {
-        HostFragment fragment = (HostFragment) this.host;
-        BillingSession session = fragment.session;
+        PlayerControlBar fragment = (PlayerControlBar) this.host;
+        Player session = fragment.player;
         if (session == null) {
             return false;
         }
@@ -219,9 +219,9 @@ public final class ContentAdapter extends RecyclerView.Adapter {
             if (i != 1) {
                 return true;
             }
-            return session.supports(30) && fragment.session.supports(29);
+            return session.isCommandAvailable(30) && fragment.player.isCommandAvailable(29);
         }
-        return session.supports(13);
+        return session.isCommandAvailable(13);
     }
 
     // Channel list adapter

@@ -14,12 +14,12 @@ import br.com.zalvinix.lite.R;
  * this holder.
  */
 public final class DetailedItemHolder extends RecyclerView.ViewHolder {
-    public final HostFragment owner;
+    public final PlayerControlBar owner;
     public final TextView title;
     public final TextView subtitle;
     public final ImageView thumbnail;
 
-    public DetailedItemHolder(HostFragment host, View container) {
+    public DetailedItemHolder(PlayerControlBar host, View container) {
         super(container);
         this.owner = host;
         // From API 26 a view with a click listener becomes focusable by itself. Older releases

@@ -10,19 +10,20 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
-import app.core.BillingSession;
-import app.core.Gateway;
-import app.core.GatewayRequest;
-import app.core.RequestFactory;
+import androidx.media3.common.Player;
+import androidx.media3.common.TrackGroup;
+import androidx.media3.common.TrackSelectionOverride;
+import androidx.media3.common.TrackSelectionParameters;
+
+import com.google.common.collect.ImmutableList;
+
 import app.crypto.PasswordCipher;
 import app.dialog.DataListener;
 import app.dialog.DialogHelper;
 import app.iptv.IptvStore;
 import app.live.LiveTvListener;
-import app.net.Quality;
-import app.net.Qualities;
-import app.prefs.AppPreferences;
-import app.ui.dialogs.DialogHolder;
+import prefs.AppPreferences;
+import holder.DialogHolder;
 import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.activity.DeferredTask;
 import br.com.zalvinix.lite.activity.SettingAutomationActivity;
@@ -61,26 +62,26 @@ public final class DialogClickListener implements View.OnClickListener {
                 // getClass() throws NullPointerException here if the adapter is null, before any
                 // request is sent.
                 adapter.getClass();
-                BillingSession session = (BillingSession) sourceArg;
-                // Unless the session supports 29, nothing is sent and the dialog stays open.
-                if (session.supports(29)) {
-                    RequestFactory factory = session.getFactory().create();
+                Player session = (Player) sourceArg;
+                // Unless the player has command 29, nothing is sent and the dialog stays open.
+                if (session.isCommandAvailable(29)) {
+                    TrackSelectionParameters.Builder factory = session.getTrackSelectionParameters().buildUpon();
                     IndexedItem item = (IndexedItem) extraArg;
-                    // The item's position selects the quality used in the gateway request.
-                    Quality quality = Qualities.forIndex(item.position);
-                    Gateway gateway = (Gateway) holderArg;
-                    session.execute(factory.withRequest(new GatewayRequest(gateway, quality)).withUrl(item.item.source.url, false).build());
+                    // The item's position selects the track of the group that overrides the selection.
+                    ImmutableList quality = ImmutableList.of(item.position);
+                    TrackGroup gateway = (TrackGroup) holderArg;
+                    session.setTrackSelectionParameters(factory.setOverrideForType(new TrackSelectionOverride(gateway, quality)).setTrackTypeDisabled(item.item.getType(), false).build());
                     String label = item.label;
                     int i = adapter.mode;
                     // Only adapter mode 0 stores the chosen label in slot 1 of the owner's
                     // settings. The dialog is dismissed in every mode.
                     switch (i) {
                         case 0:
-                            ((String[]) adapter.owner.settings.values)[1] = label;
+                            ((String[]) adapter.owner.settingsAdapter.secondaryData)[1] = label;
                             break;
                         default:
                     }
-                    adapter.context.dialog.dismiss();
+                    adapter.context.settingsWindow.dismiss();
                 }
                 break;
             }
@@ -94,21 +95,21 @@ public final class DialogClickListener implements View.OnClickListener {
                 settingAutomationActivity.findViewById(R.id.ly_main).setVisibility(0);
                 AppPreferences appPreferences = settingAutomationActivity.settingsStore;
                 CheckBox viewVodToFav2 = (CheckBox) sourceArg;
-                SharedPreferences.Editor prefsEditor = (SharedPreferences.Editor) appPreferences.preferences;
+                SharedPreferences.Editor prefsEditor = (SharedPreferences.Editor) appPreferences.editor;
                 prefsEditor.putBoolean("auto_update_live", viewVodToFav2.isChecked());
                 prefsEditor.apply();
-                SharedPreferences.Editor prefsEditor1 = (SharedPreferences.Editor) settingAutomationActivity.settingsStore.preferences;
+                SharedPreferences.Editor prefsEditor1 = (SharedPreferences.Editor) settingAutomationActivity.settingsStore.editor;
 
                 prefsEditor1.putBoolean("auto_update_movies", ((CheckBox) holderArg).isChecked());
                 prefsEditor1.apply();
                 CheckBox viewVodToFav3 = (CheckBox) extraArg;
 
-                SharedPreferences.Editor prefsEditor3 = (SharedPreferences.Editor) settingAutomationActivity.settingsStore.preferences;
+                SharedPreferences.Editor prefsEditor3 = (SharedPreferences.Editor) settingAutomationActivity.settingsStore.editor;
                 prefsEditor3.putBoolean("auto_update_series", viewVodToFav3.isChecked());
                 prefsEditor3.apply();
                 AppPreferences appPreferences2 = settingAutomationActivity.settingsStore;
 
-                SharedPreferences.Editor prefsEditor2 = (SharedPreferences.Editor) appPreferences2.preferences;
+                SharedPreferences.Editor prefsEditor2 = (SharedPreferences.Editor) appPreferences2.editor;
                 // updateIntervalHours is stored under the key "add_data".
                 prefsEditor2.putInt("add_data", settingAutomationActivity.updateIntervalHours);
                 prefsEditor2.apply();
@@ -135,7 +136,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     // mismatch keeps the dialog open and shows an error.
                     if (savedPassword.equals(enteredPassword)) {
                         DataListener secondListener = (DataListener) extraArg;
-                        secondListener.onConfirm();
+                        secondListener.onContinue();
                         DialogHelper.dismissCurrent();
                     } else {
                         inputField.setError(activityContext.getString(R.string.app_added_to));
@@ -159,7 +160,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // Both radio states reach the listener before the dialog closes.
                 boolean ascOrder = ((RadioButton) holderArg).isChecked();
                 boolean descOrder = ((RadioButton) extraArg).isChecked();
-                ((LiveTvListener) sourceArg).onChannelSelected(ascOrder, descOrder);
+                ((LiveTvListener) sourceArg).refreshList(ascOrder, descOrder);
                 DialogHelper.dismissCurrent();
                 break;
             }
@@ -206,7 +207,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     // used the trimmed text.
                     String encryptKey = editText2.getText().toString();
                     String encrypted = ((PasswordCipher) prefs.cipher).encrypt(encryptKey);
-                    SharedPreferences.Editor prefsEditor = (SharedPreferences.Editor) prefs.preferences;
+                    SharedPreferences.Editor prefsEditor = (SharedPreferences.Editor) prefs.editor;
                     prefsEditor.putString("adult_password", encrypted);
                     prefsEditor.apply();
                     Dialog dialog = (Dialog) dialogHolder.dialog;

@@ -1,16 +1,15 @@
 package app.ui.components;
 
-import app.core.Entry;
-import app.core.EntryList;
+import androidx.media3.common.Tracks;
 
 public final class IndexedItem {
-    public final Entry item;
+    public final Tracks.Group item;
     public final int position;
     public final String label;
 
-    public IndexedItem(EntryList list, int index, int position, String label) {
-        // The entry is looked up once, so later changes to list.entries don't reach this item.
-        this.item = list.entries.get(index);
+    public IndexedItem(Tracks list, int index, int position, String label) {
+        // The entry is looked up once, so later changes to the list's groups don't reach this item.
+        this.item = list.getGroups().get(index);
         this.position = position;
         this.label = label;
     }

@@ -1,5 +1,7 @@
 package app.ui.components;
 
+import com.squareup.picasso.RequestCreator;
+import com.squareup.picasso.Picasso;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import app.adapters.ImageViewHolder;
 
-import app.models.Channel;
+import model.Channel;
 
 import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.activity.ActivityCallback;
@@ -17,8 +19,7 @@ import br.com.zalvinix.lite.activity.DispatchClickListener;
 import br.com.zalvinix.lite.theme.ImageHelperView;
 import br.com.zalvinix.lite.utils.AppUtils;
 
-import Q1.J_2;
-import Q1.i0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
@@ -26,7 +27,7 @@ import java.util.ArrayList;
  * kind 0 is a speed list for the player control bar, with labels in data and speeds in extra. kind
  * 1 is a channel image grid, with a list in data and a callback in extra.
  */
-public final class MixedListAdapter extends J_2 {
+public final class MixedListAdapter extends RecyclerView.Adapter {
     public final Object context;
     public final Object data;
     public final Object extra;
@@ -43,9 +44,9 @@ public final class MixedListAdapter extends J_2 {
         this.data = arrayList;
         this.extra = activityCallback;
         // 8 on large screens, 6 otherwise, is passed to getItemSize.
-        int a2 = AppUtils.isLargeScreen(context) ? 8 : 6;
-        this.selectedIndex = AppUtils.getItemSize(context, a2);
-        boolean s2 = AppUtils.isLargeScreen(context);
+        int a2 = AppUtils.isTvDevice(context) ? 8 : 6;
+        this.selectedIndex = AppUtils.getColumnWidth(context, a2);
+        boolean s2 = AppUtils.isTvDevice(context);
         this.context = s2;
     }
 
@@ -57,7 +58,7 @@ public final class MixedListAdapter extends J_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (kind) {
             case 0:
                 return ((String[]) data).length;
@@ -67,23 +68,23 @@ public final class MixedListAdapter extends J_2 {
     }
 
     @Override
-    public long b(int position) {
+    public long getItemId(int position) {
         switch (kind) {
             // Grid item ids equal their positions. Other kinds use the default from the base
             // class.
             case 1:
                 return position;
             default:
-                return super.b(position);
+                return super.getItemId(position);
         }
     }
 
     @Override
-    public final void e(i0_2 recyclerViewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerViewHolder, int position) {
         Object data = this.data;
         switch (kind) {
             case 0:
-                HeaderHolder headerHolder = (HeaderHolder) recyclerViewHolder;
+                TitleRowHolder headerHolder = (TitleRowHolder) recyclerViewHolder;
                 // A position past the labels leaves the title unset but still binds selection and
                 // the click.
                 if (position < ((String[]) data).length) {
@@ -92,13 +93,13 @@ public final class MixedListAdapter extends J_2 {
                 // Only the selected row is marked and set selected. All other rows are cleared,
                 // because views are reused.
                 if (position == selectedIndex) {
-                    headerHolder.a.setSelected(true);
+                    headerHolder.itemView.setSelected(true);
                     headerHolder.container.setVisibility(View.VISIBLE);
                 } else {
-                    headerHolder.a.setSelected(false);
+                    headerHolder.itemView.setSelected(false);
                     headerHolder.container.setVisibility(View.INVISIBLE);
                 }
-                headerHolder.a.setOnClickListener(new OptionClickHandler((MixedListAdapter) this, position, 0));
+                headerHolder.itemView.setOnClickListener(new OptionClickHandler((MixedListAdapter) this, position, 0));
                 return;
             default:
                 ImageViewHolder imageViewHolder = (ImageViewHolder) recyclerViewHolder;
@@ -111,15 +112,15 @@ public final class MixedListAdapter extends J_2 {
                 imageHelperView.setLayoutParams(new RelativeLayout.LayoutParams(i, i));
                 imageViewHolder.itemLayout.setLayoutParams(new RelativeLayout.LayoutParams(selectedIndex, selectedIndex));
                 try {
-                    p8.z_2 request = p8.u_2.d()
-                            .e(((Channel) arrayList.get(position)).getImageUrl().isEmpty() ? "null" : ((Channel) arrayList.get(position)).getImageUrl());
+                    RequestCreator request = Picasso.get()
+                            .load(((Channel) arrayList.get(position)).getStreamIcon().isEmpty() ? "null" : ((Channel) arrayList.get(position)).getStreamIcon());
                     // Large screens load at the item size, and others at a fixed 300 by 300.
-                    request.b.a(Boolean.TRUE.equals(bool) ? selectedIndex : 300, (!Boolean.TRUE.equals(bool) ? 300 : selectedIndex));
-                    request.a();
-                    request.c = true;
-                    request.g(2131099689);
-                    request.c(2131099689);
-                    request.e(imageViewHolder.image, null);
+                    request.resize(Boolean.TRUE.equals(bool) ? selectedIndex : 300, (!Boolean.TRUE.equals(bool) ? 300 : selectedIndex));
+                    request.centerCrop();
+                    request.noFade();
+                    request.placeholder(2131099689);
+                    request.error(2131099689);
+                    request.into(imageViewHolder.image, null);
                 } catch (Exception e2) {
                     // a failed image load leaves the placeholder in place
                 }
@@ -129,12 +130,12 @@ public final class MixedListAdapter extends J_2 {
     }
 
     @Override
-    public final i0_2 f(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (kind) {
             case 0:
-                return new HeaderHolder(LayoutInflater.from(((PlayerControlBar) this.context).getContext()).inflate(R.layout.layout_exo_dialog_title, viewGroup, false));
+                return new TitleRowHolder(LayoutInflater.from(((PlayerControlBar) this.context).getContext()).inflate(R.layout.layout_exo_dialog_title, viewGroup, false));
             default:
-                return new ImageViewHolder(m.C_2.a(viewGroup, R.layout.mixed_list_item, viewGroup, false));
+                return new ImageViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.mixed_list_item, viewGroup, false));
         }
     }
 }

@@ -7,22 +7,22 @@ import app.adapters.ItemListAdapter;
 import app.adapters.ItemListAdapter2;
 import app.adapters.SettingsAdapter;
 
-import app.callbacks.ItemClickCallback;
+import callback.ItemClickCallback;
 
-import app.models.CategoryItem;
-import app.models.Channel;
+import model.CategoryItem;
+import model.Channel;
 import app.models.SettingItem;
-import app.models.VideoItem;
+import app.model.VideoItem;
 
 import br.com.zalvinix.lite.R;
-import br.com.zalvinix.lite.activity.CatchUpCallback;
+import br.com.zalvinix.lite.activity.CatchUpLiveItemListener;
 import br.com.zalvinix.lite.activity.ExoPlayerActivity;
 import br.com.zalvinix.lite.activity.LocalStorageActivity;
 import br.com.zalvinix.lite.activity.LocalStoragePermissionListener;
 import br.com.zalvinix.lite.activity.SettingActivity;
 import br.com.zalvinix.lite.activity.SettingItemRunnable;
 
-import Q1.J_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,18 +33,18 @@ import java.util.Map;
  */
 public final class OptionClickHandler implements View.OnClickListener {
     public final int index;
-    public final J_2 source;
+    public final RecyclerView.Adapter source;
 
     public final int kind;
 
-    public OptionClickHandler(J_2 adapter, int index, int kind0) {
+    public OptionClickHandler(RecyclerView.Adapter adapter, int index, int kind0) {
         this.kind = kind0;
         this.source = adapter;
         this.index = index;
     }
 
     /**
-     * This constructor always uses kind 4. settingItem is not stored; the label is read by index
+     * This constructor always uses kind 4. settingItem is not stored; the title is read by index
      * from the listener's list at click time.
      */
     public OptionClickHandler(SettingsAdapter adapter, SettingItem settingItem, int index) {
@@ -99,8 +99,8 @@ public final class OptionClickHandler implements View.OnClickListener {
                     }
                 }
 
-                CatchUpCallback catchUpLiveItemListener = (CatchUpCallback) contentAdapter.host;
-                catchUpLiveItemListener.activity.channelPicker.selectChannel(i0);
+                CatchUpLiveItemListener catchUpLiveItemListener = (CatchUpLiveItemListener) contentAdapter.host;
+                catchUpLiveItemListener.activity.loader.select(i0);
                 break;
             }
 
@@ -120,8 +120,8 @@ public final class OptionClickHandler implements View.OnClickListener {
                 ItemClickCallback settingsAdapterItemListener = ((SettingsAdapter) source).listener;
                 settingsAdapterItemListener.getClass();
                 SettingActivity activity = (SettingActivity) settingsAdapterItemListener.host;
-                // The label is matched against resource strings. A null label does nothing.
-                String settingLabel = ((SettingItem) ((ArrayList) settingsAdapterItemListener.items).get(index)).label;
+                // The title is matched against resource strings. A null title does nothing.
+                String settingLabel = ((SettingItem) ((ArrayList) settingsAdapterItemListener.items).get(index)).title;
                 
                 if (settingLabel != null) {
                     // maps each setting label to the action it starts
@@ -204,7 +204,7 @@ public final class OptionClickHandler implements View.OnClickListener {
                     );
                     hashMap.put(
                         activity.getResources().getString(R.string.delete_account), 
-                        new ActionRunnable(2)
+                        new SettingItemRunnable(activity, 13)
                     );
 
                     // A label with no entry runs nothing.
@@ -219,12 +219,12 @@ public final class OptionClickHandler implements View.OnClickListener {
 
             default: {
                 ContentAdapter contentAdapter = (ContentAdapter) source;
-                // The url found in secondaryData is located in tertiaryData, and that index then
+                // The path found in secondaryData is located in tertiaryData, and that index then
                 // reads activity.files. Those two lists must share the same order.
-                String videoPath = ((VideoItem) ((ArrayList) contentAdapter.secondaryData).get(index)).url;
+                String videoPath = ((VideoItem) ((ArrayList) contentAdapter.secondaryData).get(index)).path;
                 int i0 = -1;
                 for (i = 0; i < ((ArrayList) contentAdapter.tertiaryData).size(); i++) {
-                    if (videoPath.equals(((VideoItem) ((ArrayList) contentAdapter.tertiaryData).get(i)).url)) {
+                    if (videoPath.equals(((VideoItem) ((ArrayList) contentAdapter.tertiaryData).get(i)).path)) {
                         i0 = i;
                         break;
                     }
@@ -237,11 +237,11 @@ public final class OptionClickHandler implements View.OnClickListener {
                 activity.getClass();
 
                 Intent intent = new Intent(activity, ExoPlayerActivity.class);
-                // The player screen receives the type "local" plus the name and url of the matched
+                // The player screen receives the type "local" plus the title and path of the matched
                 // file.
                 intent.putExtra("player_type", "local");
-                intent.putExtra("video_name", ((VideoItem) activity.files.get(i0)).name);
-                intent.putExtra("video_url", ((VideoItem) activity.files.get(i0)).url);
+                intent.putExtra("video_name", ((VideoItem) activity.files.get(i0)).title);
+                intent.putExtra("video_url", ((VideoItem) activity.files.get(i0)).path);
                 activity.startActivity(intent);
                 break;
             }

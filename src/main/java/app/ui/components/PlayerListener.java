@@ -3,15 +3,13 @@ package app.ui.components;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import l0.T_2;
-import l0.U_2;
-import l0.W_2;
-import l0.n_2;
+import androidx.media3.common.Player;
+import androidx.media3.common.util.Util;
 
 /**
  * One object handles player events, control button clicks and popup dismissal for the owning bar.
  */
-public final class PlayerListener implements U_2, View.OnClickListener, PopupWindow.OnDismissListener {
+public final class PlayerListener implements Player.Listener, View.OnClickListener, PopupWindow.OnDismissListener {
     public final PlayerControlBar owner;
 
     public PlayerListener(PlayerControlBar owner) {
@@ -21,7 +19,7 @@ public final class PlayerListener implements U_2, View.OnClickListener, PopupWin
     @Override 
     public final void onClick(View view) {
         PlayerControlBar playerControlBar = this.owner;
-        W_2 player = playerControlBar.player;
+        Player player = playerControlBar.player;
         // Clicks are ignored while no player is attached.
         if (player != null) {
             ControlsLayoutManager callback = playerControlBar.layoutManager;
@@ -29,39 +27,39 @@ public final class PlayerListener implements U_2, View.OnClickListener, PopupWin
             callback.resetHideCallbacks();
 
             if (playerControlBar.nextButton == view) {
-                if (player.w(9)) {
-                    player.M();
+                if (player.isCommandAvailable(9)) {
+                    player.seekToNext();
                     return;
                 }
             } else if (playerControlBar.previousButton == view) {
-                if (player.w(7)) {
-                    player.U();
+                if (player.isCommandAvailable(7)) {
+                    player.seekToPrevious();
                     return;
                 }
             } else if (playerControlBar.fastForwardButton == view) {
-                // Fast forward is ignored when S() returns 4, as well as when w(12) fails.
-                if (player.S() == 4 || !player.w(12)) {
+                // Fast forward is ignored when the playback state is 4 (ended), as well as when command 12 is unavailable.
+                if (player.getPlaybackState() == 4 || !player.isCommandAvailable(12)) {
                     return;
                 }
-                player.N();
+                player.seekForward();
                 return;
             } else if (playerControlBar.rewindButton == view) {
-                if (player.w(11)) {
-                    player.P();
+                if (player.isCommandAvailable(11)) {
+                    player.seekBack();
                     return;
                 }
             } else if (playerControlBar.playPauseButton == view) {
-                if (o0.z_2.a0(player, playerControlBar.showPlayButtonIfSuppressed)) {
-                    o0.z_2.H(player);
+                if (Util.shouldShowPlayButton(player, playerControlBar.showPlayButtonIfSuppressed)) {
+                    Util.handlePlayButtonAction(player);
                     return;
-                } else if (player.w(1)) {
-                    player.G();
+                } else if (player.isCommandAvailable(1)) {
+                    player.pause();
                     return;
                 }
             } else if (playerControlBar.repeatToggleButton == view) {
-                if (player.w(15)) {
+                if (player.isCommandAvailable(15)) {
                     int nextMode;
-                    int shuffleMode = player.h0();
+                    int shuffleMode = player.getRepeatMode();
                     int availableShuffleModes = playerControlBar.repeatToggleModes;
                     int i = 1;
                     // This tries the values after the current one, modulo 3. 0 is always accepted,
@@ -82,12 +80,12 @@ public final class PlayerListener implements U_2, View.OnClickListener, PopupWin
                         }
                         i++;
                     }
-                    player.a0(nextMode);
+                    player.setRepeatMode(nextMode);
                     return;
                 }
             } else if (playerControlBar.shuffleButton == view) {
-                if (player.w(14)) {
-                    player.i(!player.J());
+                if (player.isCommandAvailable(14)) {
+                    player.setShuffleModeEnabled(!player.getShuffleModeEnabled());
                     return;
                 }
             } else {
@@ -125,32 +123,32 @@ public final class PlayerListener implements U_2, View.OnClickListener, PopupWin
     }
 
     @Override
-    public final void p(T_2 playerEvents) {
+    public final void onEvents(Player eventPlayer, Player.Events playerEvents) {
         // refresh each part of the controls whose events are among the changed ones
-        n_2 flags = playerEvents.a;
+        Player.Events flags = playerEvents;
         // Every check includes 13, so an event carrying 13 refreshes all parts.
-        if (flags.a(new int[]{4, 5, 13})) {
+        if (flags.containsAny(new int[]{4, 5, 13})) {
             owner.updatePlayPauseButton();
         }
-        if (flags.a(4, 5, 7, 13)) {
+        if (flags.containsAny(4, 5, 7, 13)) {
             owner.updateProgress();
         }
-        if (flags.a(8, 13)) {
+        if (flags.containsAny(8, 13)) {
             owner.updateRepeatModeButton();
         }
-        if (flags.a(9, 13)) {
+        if (flags.containsAny(9, 13)) {
             owner.updateShuffleButton();
         }
-        if (flags.a(8, 9, 11, 0, 16, 17, 13)) {
+        if (flags.containsAny(8, 9, 11, 0, 16, 17, 13)) {
             owner.updateNavigation();
         }
-        if (flags.a(11, 0, 13)) {
+        if (flags.containsAny(11, 0, 13)) {
             owner.updateTimeline();
         }
-        if (flags.a(12, 13)) {
+        if (flags.containsAny(12, 13)) {
             owner.updatePlaybackSpeedList();
         }
-        if (flags.a(2, 13)) {
+        if (flags.containsAny(2, 13)) {
             owner.updateTrackLists();
         }
     }

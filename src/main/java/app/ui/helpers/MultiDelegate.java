@@ -168,16 +168,16 @@ public final class MultiDelegate implements ContentInfoAccessor, BoundsCallback,
 
     public void onDownloadFinished(Uri path) {
         LauncherActivity activity = (LauncherActivity) target;
-        if (activity.textCarregar != null) {
-            activity.textCarregar.setText("Concluído");
+        if (activity.statusText != null) {
+            activity.statusText.setText("Concluído");
         }
 
         if (activity.progressBar != null) {
             activity.progressBar.setProgress(100);
         }
 
-        if (activity.ch != null) {
-            activity.ch.setEnabled(false);
+        if (activity.actionLayout != null) {
+            activity.actionLayout.setEnabled(false);
         }
 
         // Start the installation of the APK
@@ -320,7 +320,7 @@ public final class MultiDelegate implements ContentInfoAccessor, BoundsCallback,
 
                     if (responseCode.equals("1")) {
                         if (list.isEmpty()) {
-                            activity.showEmptyView();
+                            activity.refreshViews();
                         } else {
                             activity.items.addAll(list);
                             activity.selectedCategoryId = ((CategoryItem)list.get(0)).id;
@@ -329,7 +329,7 @@ public final class MultiDelegate implements ContentInfoAccessor, BoundsCallback,
                             activity.adapter.setSelected(0);
                             activity.selectedCategoryId = ((CategoryItem) activity.items.get(0)).id;
                             activity.selectedPosition = 0;
-                            if (AppUtils.isRestricted(((CategoryItem) activity.items.get(0)).id)) {
+                            if (AppUtils.isLocked(((CategoryItem) activity.items.get(0)).id)) {
                                 DialogHelper.showListPicker(activity, activity.selectedPosition, new FilterPlaylistCallback(activity, 3));
                             } else {
                                 activity.loadChannels();
@@ -340,7 +340,7 @@ public final class MultiDelegate implements ContentInfoAccessor, BoundsCallback,
                             namePicta.addTextChangedListener(new SearchTextWatcher(activity, 3));
                         }
                     } else {
-                        activity.showEmptyView();
+                        activity.refreshViews();
                     }
                 }
 
@@ -481,15 +481,15 @@ public final class MultiDelegate implements ContentInfoAccessor, BoundsCallback,
             } else {
                 activity.progressHelper.saveCategories(category);
                 if (Boolean.FALSE.equals(activity.urlMode)) {
-                    String json = activity.fileChooser.toJson(new UserAccount(
+                    String json = activity.fileChooser.insertUser(new UserAccount(
                             "",
-                            activity.urlInput.getText().toString(),
-                            activity.urlInput.getText().toString(),
-                            activity.urlInput.getText().toString(),
                             activity.nameInput.getText().toString(),
+                            activity.urlInput.getText().toString(),
+                            activity.urlInput.getText().toString(),
+                            activity.urlInput.getText().toString(),
                             "playlist"
                     ));
-                    activity.prefsHolder.setAccountJson(json);
+                    activity.prefsHolder.saveAccountData(json);
                 }
                 activity.prefsHolder.setLoginType("playlist");
                 activity.prefsHolder.setPlaylistUrl(activity.urlInput.getText().toString());

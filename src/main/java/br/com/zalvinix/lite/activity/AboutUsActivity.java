@@ -7,7 +7,6 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 import androidx.activity.p_2;
-import androidx.fragment.app.C_2;
 
 import base.BaseActivity;
 import br.com.zalvinix.lite.R;
@@ -95,7 +94,7 @@ public class AboutUsActivity extends BaseActivity {
         // The version field is always blank. Nothing on this screen reads a version.
         this.versionView.setText("");
 
-        getBackDispatcher().addCallback(this, new C_2(this, 1));
+        getBackDispatcher().addCallback(this, new BackPressCallback(this, 1));
     }
 
     @Override // android.app.Activity, android.view.KeyEvent.Callback

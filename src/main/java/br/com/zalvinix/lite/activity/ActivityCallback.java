@@ -12,14 +12,14 @@ import br.com.zalvinix.lite.executor.TaskExecutor;
 import br.com.zalvinix.lite.utils.AppUtils;
 import br.com.zalvinix.lite.utils.AppUtils2;
 import br.com.zalvinix.lite.utils.Toasty;
-import callbacks.DialogHolder;
+import holder.DialogHolder;
 import app.dialog.ActionCallback;
 import app.dialog.IndexSelectListener;
 import app.dialog.WelcomeDialog;
 import login.LoginCallback;
 import model.Channel;
 import model.UserAccount;
-import ui.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.HashMap;
 import java.util.Random;
@@ -28,49 +28,49 @@ import java.util.Random;
  * mode picks which host activity this callback serves. Each entry point casts host to the type it
  * expects.
  */
-public final class ActivityCallback implements f.b_2, ItemClickListener2, ActionCallback, IndexSelectListener {
+public final class ActivityCallback implements androidx.activity.result.ActivityResultCallback, ItemClickListener2, ActionCallback, IndexSelectListener {
 
     public final int mode;
-    public final BaseActivity host;
+    public final AppCompatActivity host;
 
     public void openUserItem(int index) {
         UsersListActivity usersActivity = (UsersListActivity) this.host;
         // Out-of-range indexes only show a toast with the index and start no login.
-        if (index >= 0 && index < usersActivity.items.size()) {
+        if (index >= 0 && index < usersActivity.users.size()) {
             String username;
             String password;
-            // "xui" and "stream" accounts log in through LoginCallback against the account's host
-            // and port. "playlist" accounts load from baseUrl. Any other type does nothing.
-            if (((UserAccount) usersActivity.items.get(index)).type.equals("xui") || ((UserAccount) usersActivity.items.get(index)).type.equals("stream")) {
-                UserAccount account = (UserAccount) usersActivity.items.get(index);
+            // "xui" and "stream" accounts log in through LoginCallback against the account's url,
+            // user name and password. "playlist" accounts load from url. Any other type does nothing.
+            if (((UserAccount) usersActivity.users.get(index)).type.equals("xui") || ((UserAccount) usersActivity.users.get(index)).type.equals("stream")) {
+                UserAccount account = (UserAccount) usersActivity.users.get(index);
                 // With no connection only a toast is shown and no task is started.
                 if (!AppUtils2.isInternetConnected(usersActivity)) {
                     Toasty.makeText(usersActivity, Boolean.TRUE, usersActivity.getString(2131951775), 0);
                 } else {
-                    username = account.username;
+                    username = account.userName;
                     WelcomeDialog welcomeDialog = new WelcomeDialog(usersActivity, username);
                     LoginCallback loginCallback2 = new LoginCallback(usersActivity, welcomeDialog, account);
-                    new TaskExecutor(loginCallback2, account.baseUrl, AppUtils.buildServerConfig(account.host, account.port)).postOnMainThread();
+                    new TaskExecutor(loginCallback2, account.url, AppUtils.buildCredentials(account.userName, account.password)).execute();
                 }
-            } else if (((UserAccount) usersActivity.items.get(index)).type.equals("playlist")) {
-                username = ((UserAccount) usersActivity.items.get(index)).username;
-                // For playlist accounts baseUrl is the playlist source passed to the executor.
-                password = ((UserAccount) usersActivity.items.get(index)).baseUrl;
+            } else if (((UserAccount) usersActivity.users.get(index)).type.equals("playlist")) {
+                username = ((UserAccount) usersActivity.users.get(index)).userName;
+                // For playlist accounts url is the playlist source passed to the executor.
+                password = ((UserAccount) usersActivity.users.get(index)).url;
                 if (!AppUtils2.isInternetConnected(usersActivity)) {
                     Toasty.makeText(usersActivity, Boolean.TRUE, usersActivity.getString(2131951775), 0);
                 } else {
-                    new TaskExecutor(usersActivity, Boolean.FALSE, password, new DialogHolder(10, usersActivity, new WelcomeDialog(usersActivity, username), username, false)).postOnMainThread();
+                    new TaskExecutor(usersActivity, Boolean.FALSE, password, new DialogHolder(10, usersActivity, new WelcomeDialog(usersActivity, username), username, false)).execute();
                 }
             }
         } else {
-            int obj = UsersListActivity.NO_INDEX;
+            int obj = UsersListActivity.DEFAULT_FLAG;
             Toasty.makeText(usersActivity, Boolean.TRUE, "Posição fora dos limites: " + index, 0);
         }
     }
 
     @Override
     public final void onIndexSelected(int index) {
-        BaseActivity baseActivity = this.host;
+        AppCompatActivity baseActivity = this.host;
         switch (this.mode) {
             case 10:
                 int obj = SettingAutomationActivity.DEFAULT_FLAG;
@@ -123,12 +123,12 @@ public final class ActivityCallback implements f.b_2, ItemClickListener2, Action
     }
 
     @Override
-    public final void i(Object value) {
-        BaseActivity baseActivity = this.host;
+    public final void onActivityResult(Object value) {
+        AppCompatActivity baseActivity = this.host;
         switch (this.mode) {
             case 0:
                 Boolean result = (Boolean) value;
-                int obj = DetailsMovieActivity.INITIAL_STATE;
+                int obj = DetailsMovieActivity.NO_FLAG;
                 DetailsMovieActivity activity = (DetailsMovieActivity) baseActivity;
                 Toast.makeText(activity, Boolean.TRUE.equals(result) ? "Permission granted" : activity.getResources().getString(2131951772), 0).show();
                 break;
@@ -138,20 +138,20 @@ public final class ActivityCallback implements f.b_2, ItemClickListener2, Action
                 DownloadActivity downloadActivity = (DownloadActivity) baseActivity;
                 // A null value counts as denied. Only a grant starts the download LoadTask.
                 if (Boolean.TRUE.equals(granted)) {
-                    new LoadTask(downloadActivity, 4).postOnMainThread();
+                    new LoadTask(downloadActivity, 4).execute();
                     Toast.makeText(downloadActivity, "Permission granted", 0).show();
                 } else {
                     Toast.makeText(downloadActivity, downloadActivity.getResources().getString(2131951772), 0).show();
                 }
                 break;
             default:
-                f.a_2 data = (f.a_2) value;
-                int obj2 = OpenVPNActivity.initialState;
+                androidx.activity.result.ActivityResult data = (androidx.activity.result.ActivityResult) value;
+                int obj2 = OpenVPNActivity.DEFAULT_FLAG;
                 OpenVPNActivity openVPNActivity = (OpenVPNActivity) baseActivity;
                 // Any other outcome, or a missing result intent, leaves configText and the status
                 // background unchanged.
-                if (data.C == -1) {
-                    Intent resultData = data.D;
+                if (data.getResultCode() == -1) {
+                    Intent resultData = data.getData();
                     if (resultData != null) {
                         Uri uri = resultData.getData();
                         try {
@@ -172,7 +172,7 @@ public final class ActivityCallback implements f.b_2, ItemClickListener2, Action
         }
     }
 
-    public ActivityCallback(BaseActivity host, int i) {
+    public ActivityCallback(AppCompatActivity host, int i) {
         this.mode = i;
         this.host = host;
     }

@@ -7,10 +7,9 @@ import android.view.View;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import base.AlertDialogBuilder;
-import base.AlertDialogWrapper;
-import base.AlertParams;
-import base.BaseActivity;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
 import br.com.zalvinix.lite.R;
 import config.AppConfig;
 import app.tasks2.RunnableTask;
@@ -21,9 +20,9 @@ import app.tasks2.RunnableTask;
  */
 public final class ActivityClickListener implements View.OnClickListener {
     public final int mode;
-    public final BaseActivity activity;
+    public final AppCompatActivity activity;
 
-    public ActivityClickListener(BaseActivity activity, int mode) {
+    public ActivityClickListener(AppCompatActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }
@@ -74,7 +73,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 break;
             case 8:
                 GalleryActivity galleryActivity = (GalleryActivity) this.activity;
-                int i9 = GalleryActivity.DEFAULT_FLAG;
+                int i9 = GalleryActivity.INITIAL_VALUE;
                 galleryActivity.finish();
                 break;
             case 9:
@@ -85,20 +84,17 @@ public final class ActivityClickListener implements View.OnClickListener {
                 if (Build.VERSION.SDK_INT >= 26) {
                     if (!activity.getPackageManager().canRequestPackageInstalls()) {
 
-                        AlertDialogBuilder builder = new AlertDialogBuilder(activity).setTitle("Permissão necessária");
-                        AlertParams params = builder.params;
-                        params.message = "Este aplicativo precisa de permissão para instalar aplicativos de fontes desconhecidas. Por favor, permita essa opção nas configurações para continuar a instalação.";
+                        AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle("Permissão necessária");
+                        builder.setMessage("Este aplicativo precisa de permissão para instalar aplicativos de fontes desconhecidas. Por favor, permita essa opção nas configurações para continuar a instalação.");
                         LauncherDialogClickListener positiveListener = new LauncherDialogClickListener(activity, 2);
-                        params.positiveButtonText = "Abrir Configurações";
-                        params.positiveButtonListener = positiveListener;
+                        builder.setPositiveButton("Abrir Configurações", positiveListener);
                         LauncherDialogClickListener negativeListener = new LauncherDialogClickListener(activity, 3);
-                        params.negativeButtonText = "Cancelar";
-                        params.negativeButtonListener = negativeListener;
+                        builder.setNegativeButton("Cancelar", negativeListener);
                         // The dialog cannot be dismissed, so the user must pick a button. Listener
                         // modes 2 and 3 handle open-settings and cancel.
-                        params.cancelable = false;
+                        builder.setCancelable(false);
                         // Criar o diálogo
-                        AlertDialogWrapper dialog = builder.create();
+                        AlertDialog dialog = builder.create();
                         // The show listener is attached before show() so it runs on the first
                         // display.
                         dialog.setOnShowListener(new DialogShowListener(dialog));
@@ -112,11 +108,11 @@ public final class ActivityClickListener implements View.OnClickListener {
                 }
                 // Install permission granted or not needed on this Android version
                 ExecutorService executor = Executors.newSingleThreadExecutor();
-                executor.execute(new RunnableTask(28, AppConfig.apkUrl, activity));
+                executor.execute(new RunnableTask(28, AppConfig.appRedirectUrl, activity));
                 break;
             case 10:
                 NotificationsActivity notificationsActivity = (NotificationsActivity) this.activity;
-                int i11 = NotificationsActivity.initialState;
+                int i11 = NotificationsActivity.DEFAULT_FLAG;
                 notificationsActivity.finish();
                 break;
             case 11:
@@ -165,7 +161,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             // Every mode not listed, including anything above 16, is treated as WebActivity.
             default:
                 WebActivity webActivity = (WebActivity) this.activity;
-                int i18 = WebActivity.DEFAULT_FLAG;
+                int i18 = WebActivity.DEFAULT_INDEX;
                 webActivity.finish();
                 break;
         }

@@ -9,9 +9,9 @@ import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.activity.p_2;
-import androidx.fragment.app.C_2;
-import androidx.fragment.app.G_2;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import base.BaseActivity;
 import br.com.zalvinix.lite.R;
@@ -20,8 +20,7 @@ import br.com.zalvinix.lite.utils.AppUtils;
 import br.com.zalvinix.lite.utils.AppUtils2;
 import app.database.StreamDatabase;
 import app.dialog.DialogHelper;
-import result.ResultLauncher;
-import settings.AppPreferences;
+import prefs.AppPreferences;
 import app.iptv.IptvStore;
 
 /**
@@ -35,9 +34,9 @@ public class AddPlaylistActivity extends BaseActivity {
      */
     public static final String[] PLAYLIST_MIME_TYPES = {"audio/mpegurl", "audio/x-mpegurl", "application/x-mpegurl"};
     public StreamDatabase fileChooser;
-    public ResultLauncher filePickerLauncher;
+    public ActivityResultLauncher filePickerLauncher;
     public IptvStore progressHelper;
-    public ResultLauncher urlPickerLauncher;
+    public ActivityResultLauncher urlPickerLauncher;
     public AppPreferences prefsHolder;
 
     public ProgressDialog progressDialog;
@@ -99,7 +98,7 @@ public class AddPlaylistActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        p_2.a(this);
+        EdgeToEdge.enable(this);
         setRequestedOrientation(0);
         setContentView(2131623965);
         AppUtils2.applyRtlLayout(this);
@@ -134,9 +133,9 @@ public class AddPlaylistActivity extends BaseActivity {
         findViewById(R.id.retry_button).setOnClickListener(new AddPlaylistClickListener(this, 2));
         findViewById(R.id.action_button).setOnClickListener(new AddPlaylistClickListener(this, 3));
         this.addButton.setOnClickListener(new AddPlaylistClickListener(this, 4));
-        this.urlPickerLauncher = registerForResult(new G_2(2), new PlaylistPickCallback(this, 0));
-        this.filePickerLauncher = registerForResult(new G_2(3), new PlaylistPickCallback(this, 1));
-        getBackDispatcher().addCallback(this, new C_2(this, 2));
+        this.urlPickerLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PlaylistPickCallback(this, 0));
+        this.filePickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PlaylistPickCallback(this, 1));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 2));
     }
 
     @Override // android.app.Activity, android.view.KeyEvent.Callback

@@ -7,12 +7,12 @@ import android.text.TextUtils;
 import android.view.View;
 
 import br.com.zalvinix.lite.R;
-import br.com.zalvinix.lite.executor.AddPlaylistTask;
+import br.com.zalvinix.lite.executor.TaskExecutor;
 import br.com.zalvinix.lite.utils.AppUtils;
 import br.com.zalvinix.lite.utils.AppUtils2;
 import br.com.zalvinix.lite.utils.Toasty;
 import app.ui.helpers.MultiDelegate;
-import permissions.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
 /**
  * Modes 0 and 1 switch the input mode. Mode 2 validates and submits, mode 3 returns to the users
@@ -65,7 +65,7 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
                     // A null urlMode skips both mode-specific checks and submits the trimmed name.
                     // pendingText is submitted untrimmed.
                     String str = Boolean.TRUE.equals(activity.urlMode) ? activity.pendingText : activity.nameInput.getText().toString().trim();
-                    new AddPlaylistTask(activity, activity.urlMode, str, new MultiDelegate(22, activity)).start();
+                    new TaskExecutor(activity, activity.urlMode, str, new MultiDelegate(22, activity)).execute();
                 }
                 break;
             case 3:
@@ -93,9 +93,9 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
                 boolean isGranted;
 
                 // Any result other than 0 counts as not granted.
-                if (PermissionChecker.checkSelfPermission(activity, permission) != 0) {
+                if (ContextCompat.checkSelfPermission(activity, permission) != 0) {
                     // Request permission if not yet granted
-                    activity.urlPickerLauncher.a(permission);
+                    activity.urlPickerLauncher.launch(permission);
                     // The file picker is not opened in this branch.
                     isGranted = false;
                 } else {
@@ -113,7 +113,7 @@ public final class AddPlaylistClickListener implements View.OnClickListener {
                     // The broad audio type is narrowed by EXTRA_MIME_TYPES to PLAYLIST_MIME_TYPES.
                     pickerIntent.setType("audio/*");
                     pickerIntent.putExtra(Intent.EXTRA_MIME_TYPES, AddPlaylistActivity.PLAYLIST_MIME_TYPES);
-                    activity.filePickerLauncher.a(pickerIntent);
+                    activity.filePickerLauncher.launch(pickerIntent);
 
                 }
                 break;

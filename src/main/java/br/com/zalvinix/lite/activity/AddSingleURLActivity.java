@@ -7,8 +7,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.activity.p_2;
-import androidx.fragment.app.C_2;
+import androidx.activity.EdgeToEdge;
 
 import base.BaseActivity;
 import br.com.zalvinix.lite.R;
@@ -17,7 +16,7 @@ import br.com.zalvinix.lite.utils.AppUtils;
 import br.com.zalvinix.lite.utils.AppUtils2;
 import app.database.StreamDatabase;
 import app.dialog.DialogHelper;
-import settings.AppPreferences;
+import prefs.AppPreferences;
 
 public class AddSingleURLActivity extends BaseActivity {
     public static final int DEFAULT_FLAG = 0;
@@ -43,7 +42,7 @@ public class AddSingleURLActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        p_2.a(this);
+        EdgeToEdge.enable(this);
         setRequestedOrientation(0);
         setContentView(2131623966);
         AppUtils2.applyRtlLayout(this);
@@ -64,8 +63,8 @@ public class AddSingleURLActivity extends BaseActivity {
             findViewById(2131428270).setFocusableInTouchMode(false);
             this.urlInput.requestFocus();
         }
-        C_2 backCallback = new C_2(this, 3);
-        getBackDispatcher().addCallback(this, backCallback);
+        BackPressCallback backCallback = new BackPressCallback(this, 3);
+        getOnBackPressedDispatcher().addCallback(this, backCallback);
     }
 
     @Override // android.app.Activity

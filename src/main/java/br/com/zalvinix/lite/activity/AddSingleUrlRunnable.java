@@ -25,11 +25,11 @@ public final class AddSingleUrlRunnable implements Runnable {
             case 0:
                 int i = AddSingleURLActivity.DEFAULT_FLAG;
                 // 0 is View.VISIBLE and 8 is View.GONE, so the form replaces the loading state.
-                addSingleURLActivity.findViewById(R.id.main_layout).setVisibility(0);
-                addSingleURLActivity.findViewById(R.id.loading_state).setVisibility(8);
-                // On TV there is no touch, so the play button gets focus for the D-pad.
+                addSingleURLActivity.findViewById(R.id.bottom_sheet).setVisibility(0);
+                addSingleURLActivity.findViewById(R.id.loading_container).setVisibility(8);
+                // On TV there is no touch, so the submit button gets focus for the D-pad.
                 if (AppUtils.isTvDevice(addSingleURLActivity)) {
-                    addSingleURLActivity.findViewById(R.id.playItBtn).requestFocus();
+                    addSingleURLActivity.findViewById(R.id.retry_button).requestFocus();
                     return;
                 }
                 return;

@@ -32,7 +32,7 @@ public abstract class ApiCompat {
         return notificationManager.getNotificationChannel("com.google.android.gms.availability");
     }
 
-    public static void registerReceiverCompat(ExoPlayerLiveActivity exoPlayerLiveActivity, support.PlayerReceiver receiver, IntentFilter intentFilter) {
+    public static void registerReceiverCompat(ExoPlayerLiveActivity exoPlayerLiveActivity, android.content.BroadcastReceiver receiver, IntentFilter intentFilter) {
         // Flag 4 is RECEIVER_NOT_EXPORTED, so other apps cannot deliver broadcasts to this
         // receiver.
         exoPlayerLiveActivity.registerReceiver(receiver, intentFilter, 4);

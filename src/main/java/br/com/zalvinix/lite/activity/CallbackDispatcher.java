@@ -18,8 +18,8 @@ import android.view.MenuItem;
 import android.webkit.WebView;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.Toolbar;
+import menu.ActionMenuView;
+import menu.Toolbar;
 import androidx.work.impl.WorkDatabase;
 
 import br.com.zalvinix.lite.utils.AppUtils;
@@ -49,8 +49,8 @@ import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
  * to the type it expects, so target must match the callback in use or a ClassCastException
  * follows.
  */
-public final class CallbackDispatcher implements activityresult.ActivityResultListener, listener.ListLoadListener,
-        listener.LoginListener, webkitbridge.WebViewFactoryBridge, apiclient.ConnectionListener,
+public final class CallbackDispatcher implements androidx.activity.result.ActivityResultCallback, callbacks.ServerListCallbacks,
+        app.login.LoginListener, app.listener.StatusListener, webkitbridge.WebViewFactoryBridge, apiclient.ConnectionListener,
         menuwidget.HoverListener, menuview.MenuCallback, menuwidget.ItemClickListener, subtitle.TimedCues,
         analytics.AllowedNamesListener, provider.ValueProvider {
     public final int kind;
@@ -65,7 +65,7 @@ public final class CallbackDispatcher implements activityresult.ActivityResultLi
     }
 
     @Override
-    public void hideProgress() {
+    public void onStart() {
         // Visibility 0 shows a view and 8 removes it from layout.
         switch (kind) {
             case 2:
@@ -79,13 +79,16 @@ public final class CallbackDispatcher implements activityresult.ActivityResultLi
                 signInActivity.setLoadingState(false);
                 signInActivity.progressDialog.show();
                 break;
+            case 5:
+                ((TrialAccountActivity) target).progressDialog.show();
+                break;
             default:
                 SignInDeviceActivity signInDeviceActivity = (SignInDeviceActivity) target;
                 // Views change only when no devices have been loaded yet.
                 if (signInDeviceActivity.devices.isEmpty()) {
                     signInDeviceActivity.deviceList.setVisibility(8);
-                    signInDeviceActivity.loadingBar.setVisibility(0);
-                    signInDeviceActivity.container.setVisibility(8);
+                    signInDeviceActivity.loadingProgress.setVisibility(0);
+                    signInDeviceActivity.emptyView.setVisibility(8);
                     break;
                 }
                 break;
@@ -158,7 +161,7 @@ public final class CallbackDispatcher implements activityresult.ActivityResultLi
     }
 
     @Override
-    public void onSearchResult(String str, ArrayList arrayList) {
+    public void onLoadFinished(String str, ArrayList arrayList) {
         switch (kind) {
             case 2:
                 SearchActivity searchActivity = (SearchActivity) target;
@@ -203,7 +206,7 @@ public final class CallbackDispatcher implements activityresult.ActivityResultLi
                             // accumulate.
                             signInDeviceActivity.devices.addAll(arrayList);
                             app.adapters.MultiTypeAdapter multiTypeAdapter = new app.adapters.MultiTypeAdapter(signInDeviceActivity,
-                                    signInDeviceActivity.devices, new ActivityAction(signInDeviceActivity, 14));
+                                    signInDeviceActivity.devices, new ActivityCallback(signInDeviceActivity, 14));
                             signInDeviceActivity.deviceList.setAdapter(multiTypeAdapter);
                             // On TV devices the list takes focus so it can be navigated by remote.
                             if (AppUtils.isTvDevice(signInDeviceActivity)) {
@@ -275,12 +278,12 @@ public final class CallbackDispatcher implements activityresult.ActivityResultLi
 
     @Override
     public void onActivityResult(Object obj) {
-        activityresult.ActivityResultData activityResult = (activityresult.ActivityResultData) obj;
+        androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult) obj;
         LocalStorageActivity localStorageActivity = (LocalStorageActivity) target;
         // Proceeds only for result code −1 with an intent. A URI with no resolvable path launches
         // nothing.
-        if (!localStorageActivity.isFinishing() && activityResult != null && activityResult.resultCode == -1) {
-            Intent intent = activityResult.data;
+        if (!localStorageActivity.isFinishing() && activityResult != null && activityResult.getResultCode() == -1) {
+            Intent intent = activityResult.getData();
             if (intent != null) {
                 Uri data = intent.getData();
                 String realPath = null;
@@ -324,7 +327,7 @@ public final class CallbackDispatcher implements activityresult.ActivityResultLi
     @Override
     public long getTimeAt(int index) {
         // Only index 0 exists.
-        mediautil.Checks.requireArgument(index == 0);
+        common.Checks.requireArgument(index == 0);
         return 0L;
     }
 
@@ -968,7 +971,7 @@ public final class CallbackDispatcher implements activityresult.ActivityResultLi
     }
 
     @Override
-    public void onLoginResponse(String str, accountdata.Credentials credentials, accountdata.Account account, String str2) {
+    public void onLogin(String str, app.model.Credentials credentials, app.model.Account account, String str2) {
         SignInActivity signInActivity = (SignInActivity) target;
         if (signInActivity.isFinishing()) {
             return;
@@ -986,10 +989,10 @@ public final class CallbackDispatcher implements activityresult.ActivityResultLi
             Toasty.makeText(signInActivity, Boolean.TRUE, signInActivity.getString(2131951776), 0);
         } else {
             // Spaces are removed from the first input. A null isXuiLogin counts as false.
-            String encoded = signInActivity.dnsRepository.encodeAccount(new accountdata.UserAccount("", signInActivity.secondInput.getText().toString(), signInActivity.thirdInput.getText().toString(), signInActivity.fourthInput.getText().toString(), signInActivity.firstInput.getText().toString().replace(" ", ""), (Boolean.TRUE.equals(signInActivity.isXuiLogin) ? "xui" : "stream")));
+            String encoded = signInActivity.dnsRepository.insertUser(new model.UserAccount("", signInActivity.secondInput.getText().toString(), signInActivity.thirdInput.getText().toString(), signInActivity.fourthInput.getText().toString(), signInActivity.firstInput.getText().toString().replace(" ", ""), (Boolean.TRUE.equals(signInActivity.isXuiLogin) ? "xui" : "stream")));
             signInActivity.prefsHolder.saveAccountData(encoded);
             signInActivity.prefsHolder.saveCredentials(credentials, account);
-            signInActivity.prefsHolder.saveLoginType(Boolean.TRUE.equals(signInActivity.isXuiLogin) ? "one_ui" : "stream");
+            signInActivity.prefsHolder.setLoginType(Boolean.TRUE.equals(signInActivity.isXuiLogin) ? "one_ui" : "stream");
             // Format is 2 when the string contains "m3u8", 1 for any other non-empty string and 0
             // when it is empty.
             if (!str2.isEmpty()) {
@@ -1003,21 +1006,31 @@ public final class CallbackDispatcher implements activityresult.ActivityResultLi
             }
             Log.e("logFormat", str2);
             signInActivity.prefsHolder.saveUsername(signInActivity.secondInput.getText().toString());
-            prefs.PrefsHolder prefsHolder = signInActivity.prefsHolder;
+            prefs.AppPreferences prefsHolder = signInActivity.prefsHolder;
             SharedPreferences.Editor editor = (SharedPreferences.Editor) prefsHolder.editor;
             editor.putBoolean("first_open", false);
             editor.apply();
-            prefs.PrefsHolder prefsHolder2 = signInActivity.prefsHolder;
+            prefs.AppPreferences prefsHolder2 = signInActivity.prefsHolder;
             SharedPreferences.Editor editor2 = (SharedPreferences.Editor) prefsHolder2.editor;
             editor2.putBoolean("islogged", true);
             editor2.apply();
-            prefs.PrefsHolder prefsHolder3 = signInActivity.prefsHolder;
+            prefs.AppPreferences prefsHolder3 = signInActivity.prefsHolder;
             SharedPreferences.Editor editor3 = (SharedPreferences.Editor) prefsHolder3.editor;
             editor3.putBoolean("autologin", true);
             editor3.apply();
             Toast.makeText(signInActivity, "Login efetuado com sucesso.", 0).show();
-            AppUtils.openMainScreen(signInActivity);
+            AppUtils.goHome(signInActivity);
         }
+    }
+
+    @Override
+    public void onStatusUpdate(String code, String success, String message) {
+        TrialAccountActivity trialActivity = (TrialAccountActivity) target;
+        if (trialActivity.isFinishing()) {
+            return;
+        }
+        trialActivity.progressDialog.dismiss();
+        Toasty.makeText(trialActivity, Boolean.TRUE, message.isEmpty() ? trialActivity.getString(2131951782) : message, 0);
     }
 
     @Override
@@ -1061,7 +1074,7 @@ public final class CallbackDispatcher implements activityresult.ActivityResultLi
      */
     public void onElementStart(int i, long j, long j2) throws media.MediaParseException {
         matroska.MkvParser parser = (matroska.MkvParser) target;
-        mediautil.Checks.requireNotNull(parser.output);
+        common.Checks.requireNotNull(parser.output);
         if (i != 160) {
             if (i != 174) {
                 if (i != 187) {
@@ -1167,15 +1180,15 @@ public final class CallbackDispatcher implements activityresult.ActivityResultLi
         parser.discardPaddingNs = 0L;
     }
 
-    public void onSpeedUpdate(speedtest.SpeedSample sample) {
+    public void onSpeedUpdate(app.progress.ProgressModel sample) {
         double doubleValue = sample.downloadSpeed.doubleValue();
         // Averages download and upload speeds. For example, 8,000,000 and 2,000,000 give
         // 5,000,000, which is passed on as 5.0.
         double doubleValue2 = (sample.uploadSpeed.doubleValue() + doubleValue) / 2.0d;
         NetworkSpeedActivity networkSpeedActivity = (NetworkSpeedActivity) target;
-        networkSpeedActivity.currentSpeed = NetworkSpeedActivity.convertSpeed((float) (doubleValue2 / 1000000.0d));
+        networkSpeedActivity.currentAngle = NetworkSpeedActivity.convertSpeed((float) (doubleValue2 / 1000000.0d));
         networkSpeedActivity.runOnUiThread(new SpeedUpdateRunnable(this, doubleValue2, 0));
-        networkSpeedActivity.lastSpeed = networkSpeedActivity.currentSpeed;
+        networkSpeedActivity.lastAngle = networkSpeedActivity.currentAngle;
     }
 
     public CallbackDispatcher(int kind, Object target) {
@@ -1191,7 +1204,7 @@ public final class CallbackDispatcher implements activityresult.ActivityResultLi
 
     public CallbackDispatcher(WorkDatabase database) {
         kind = 23;
-        checks.NullChecks.requireParam(database, "workDatabase");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(database, "workDatabase");
         target = database;
     }
 
@@ -1203,7 +1216,7 @@ public final class CallbackDispatcher implements activityresult.ActivityResultLi
         // called reflectively with true as the last argument, and a plain Handler is used if that
         // constructor cannot be reached.
         if (Build.VERSION.SDK_INT >= 28) {
-            handler = handlercompat.AsyncHandlers.create(mainLooper);
+            handler = androidx.core.os.HandlerCompat.createAsync(mainLooper);
         } else {
             try {
                 Class[] parameterTypes = {Looper.class, Handler.Callback.class, boolean.class};
@@ -1237,7 +1250,7 @@ public final class CallbackDispatcher implements activityresult.ActivityResultLi
                     int maxSize = (int) (((context.getApplicationInfo().flags & 0x100000) != 0
                             ? activityManager.getLargeMemoryClass() : activityManager.getMemoryClass()) * 1048576L / 7L);
                     // For example, a memory class of 256 gives 268,435,456 / 7 = 38,347,922 bytes.
-                    target = new imagecache.MemoryCache(maxSize);
+                    target = new com.squareup.picasso.LruCache(maxSize);
                     return;
                 }
             default:
@@ -1245,7 +1258,7 @@ public final class CallbackDispatcher implements activityresult.ActivityResultLi
                     SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid",
                             0);
                     target = sharedPreferences;
-                    File noBackupDir = compat.ContextDirs.noBackupDir(context);
+                    File noBackupDir = androidx.core.content.ContextCompat.getNoBackupFilesDir(context);
                     // The marker sits in the no-backup directory, so it is absent when the
                     // preferences came back from a restore. Non-empty preferences without the
                     // marker are then cleared.

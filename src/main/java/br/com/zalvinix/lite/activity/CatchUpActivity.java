@@ -7,12 +7,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import androidx.activity.p_2;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.ItemListAdapter;
-import anim.ItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import base.BaseActivity;
 import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.progress.ProgressDialog;
@@ -30,7 +29,7 @@ public class CatchUpActivity extends BaseActivity {
     public static final int DEFAULT_FLAG = 0;
     public ItemListAdapter adapter;
     public IptvStore adapterHolder;
-    public com.bumptech.glide.manager.p_2 imageLoader;
+    public ItemSelector imageLoader;
     public ArrayList items;
     public ProgressDialog progressDialog;
     public FrameLayout emptyContainer;
@@ -64,7 +63,7 @@ public class CatchUpActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        p_2.a(this);
+        androidx.activity.EdgeToEdge.enable(this);
         setRequestedOrientation(0);
         setContentView(2131623967);
         AppUtils2.applyRtlLayout(this);
@@ -77,15 +76,15 @@ public class CatchUpActivity extends BaseActivity {
         }
         progressDialog = new ProgressDialog(this, true);
         adapterHolder = new IptvStore(this, 5);
-        imageLoader = new com.bumptech.glide.manager.p_2(4, this, new CatchUpListener(this));
+        imageLoader = new ItemSelector(4, this, new CatchUpListener(this));
         // The list is created before LoadTask starts, so refreshContent never sees a null list.
         items = new ArrayList();
         emptyContainer = findViewById(R.id.error_container);
         gridView = findViewById(R.id.gridview);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
-        gridLayoutManager.K1(2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
+        gridLayoutManager.setSpanCount(2);
         gridView.setLayoutManager(gridLayoutManager);
-        gridView.setItemAnimator(new ItemAnimator());
+        gridView.setItemAnimator(new DefaultItemAnimator());
         new LoadTask(this, 0).execute();
     }
 

@@ -3,8 +3,8 @@ package br.com.zalvinix.lite.activity;
 import android.content.Intent;
 
 import app.adapters.ListItemListener;
-import callbacks.CategoryClickListener;
-import models.CategoryItem;
+import listeners.CategoryClickListener;
+import model.CategoryItem;
 
 /**
  * Links the catch-up list to its activity. Selecting a row moves the highlight, and opening a row
@@ -18,12 +18,12 @@ public final class CatchUpListener implements CategoryClickListener, ListItemLis
     }
 
     @Override // app.adapters.ListItemListener
-    public final void onItemSelected(int i) {
-        this.activity.imageLoader.selectItem(i);
+    public final void onPosition(int i) {
+        this.activity.imageLoader.select(i);
     }
 
-    @Override // callbacks.CategoryClickListener
-    public final void openCategory(int i) {
+    @Override // listeners.CategoryClickListener
+    public final void onItemClick(int i) {
         int i2 = CatchUpActivity.DEFAULT_FLAG;
         CatchUpActivity catchUpActivity = this.activity;
         Intent intent = new Intent(catchUpActivity, CatchUpLiveActivity.class);

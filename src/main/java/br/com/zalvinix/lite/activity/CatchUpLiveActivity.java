@@ -27,11 +27,11 @@ import app.iptv.IptvStore;
  * Lists the catch-up entries for the category named in the launching intent. A hint panel replaces
  * the grid while nothing is loaded.
  */
-public class CatchUpLiveActivity extends i.h_2 {
+public class CatchUpLiveActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public static final int NO_VALUE = 0;
 
-    public com.bumptech.glide.manager.p_2 loader;
+    public ItemSelector loader;
 
     public ArrayList items;
     public IptvStore dataLoader;
@@ -88,15 +88,15 @@ public class CatchUpLiveActivity extends i.h_2 {
         progressDialog = new ProgressDialog(this, true);
 
         dataLoader = new IptvStore(this, 5);
-        loader = new com.bumptech.glide.manager.p_2(4, this, new CatchUpLiveCallback(this));
+        loader = new ItemSelector(4, this, new CatchUpLiveItemListener(this));
         items = new ArrayList();
 
         emptyContainer = findViewById(R.id.emptyStateContainer);
         recyclerView = findViewById(R.id.recyclerView);
-        GridLayoutManager manager = new GridLayoutManager(2);
-        manager.K1(2);
+        GridLayoutManager manager = new GridLayoutManager(this, 2);
+        manager.setSpanCount(2);
         recyclerView.setLayoutManager(manager);
-        recyclerView.setItemAnimator(new Q1.i_2());
+        recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         // Started last, after every field above has been assigned.
         new LoadTask(this, 2).execute();
     }

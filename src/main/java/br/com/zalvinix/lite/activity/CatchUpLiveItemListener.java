@@ -17,15 +17,15 @@ public final class CatchUpLiveItemListener implements CategoryClickListener {
     }
 
     @Override
-    public final void onCategoryClick(int position) {
+    public final void onItemClick(int position) {
         int obj = CatchUpLiveActivity.NO_VALUE;
         CatchUpLiveActivity catchUpLiveActivity = this.activity;
         Intent intent = new Intent(catchUpLiveActivity, CatchUpEpgActivity.class);
         // position must be a valid index into items, which must hold Channel objects. The id, name
         // and icon are read from the same entry.
-        intent.putExtra("stream_id", ((Channel) catchUpLiveActivity.items.get(position)).getId());
+        intent.putExtra("stream_id", ((Channel) catchUpLiveActivity.items.get(position)).getStreamId());
         intent.putExtra("stream_name", ((Channel) catchUpLiveActivity.items.get(position)).getName());
-        intent.putExtra("stream_icon", ((Channel) catchUpLiveActivity.items.get(position)).getIcon());
+        intent.putExtra("stream_icon", ((Channel) catchUpLiveActivity.items.get(position)).getStreamIcon());
         catchUpLiveActivity.startActivity(intent);
     }
 }

@@ -19,7 +19,7 @@ import br.com.zalvinix.lite.utils.AppUtils2;
 
 import java.util.ArrayList;
 
-import category.CategoryLoader;
+import prefs.AppPreferences;
 import app.adapters.ItemListAdapter;
 import app.iptv.IptvStore;
 
@@ -27,18 +27,18 @@ import app.iptv.IptvStore;
  * Shows the categories grid from activity_vod_categories, with an empty-state hint when the list
  * holds nothing.
  */
-public class CategoriesActivity extends i.h_2 {
+public class CategoriesActivity extends androidx.appcompat.app.AppCompatActivity {
 
     public static final int NO_VALUE = 0;
 
-    public com.bumptech.glide.manager.p_2 loader;
+    public ItemSelector loader;
 
     public ArrayList items;
     public ItemListAdapter helper;
     public IptvStore dataLoader;
     public RecyclerView recyclerView;
     public ProgressDialog progressDialog;
-    public CategoryLoader categoryLoader;
+    public AppPreferences categoryLoader;
     public FrameLayout emptyContainer;
 
     /**
@@ -83,16 +83,16 @@ public class CategoriesActivity extends i.h_2 {
         progressDialog = new ProgressDialog(this, true);
 
         dataLoader = new IptvStore(this, 5);
-        categoryLoader = new CategoryLoader(this, 3);
-        loader = new com.bumptech.glide.manager.p_2(4, this, new CategoriesCallback(this));
+        categoryLoader = new AppPreferences(this, 3);
+        loader = new ItemSelector(4, this, new CategoriesClickListener(this));
         items = new ArrayList();
 
         emptyContainer = findViewById(R.id.emptyStateContainer);
         recyclerView = findViewById(R.id.recyclerView);
-        GridLayoutManager manager = new GridLayoutManager(2);
-        manager.K1(2);
+        GridLayoutManager manager = new GridLayoutManager(this, 2);
+        manager.setSpanCount(2);
         recyclerView.setLayoutManager(manager);
-        recyclerView.setItemAnimator(new Q1.i_2());
+        recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         // Kicked off only after all fields above are set.
         new LoadTask(this, 3).execute();
     }

@@ -16,7 +16,7 @@ public final class CategoriesClickListener implements CategoryClickListener, Lis
     }
 
     @Override
-    public void onCategoryClick(int position) {
+    public void onItemClick(int position) {
         Intent intent;
         CategoriesActivity categoriesActivity = this.activity;
         if (((SharedPreferences) categoriesActivity.categoryLoader.preferences).getInt("is_theme_epg", 2) == 1) {
@@ -34,7 +34,7 @@ public final class CategoriesClickListener implements CategoryClickListener, Lis
     }
 
     @Override
-    public void onItemSelected(int position) {
+    public void onPosition(int position) {
         this.activity.loader.select(position);
     }
 }

@@ -1,7 +1,8 @@
 package br.com.zalvinix.lite.activity;
 
-import models.Channel;
-import reflect.TypeReference;
+import com.google.gson.reflect.TypeToken;
+
+import model.Channel;
 
 import java.util.ArrayList;
 
@@ -9,7 +10,7 @@ import java.util.ArrayList;
  * Subclassing keeps ArrayList<Channel> in the superclass signature, where erasure would otherwise
  * lose the element type.
  */
-class ChannelListToken extends TypeReference<ArrayList<Channel>> {
+class ChannelListToken extends TypeToken<ArrayList<Channel>> {
     public ChannelListToken() {
     }
 }

@@ -36,7 +36,7 @@ public final class DeferredTask implements Runnable {
    public final void run() {
       switch(this.type) {
       case 0: {
-         String[] permissions = AddPlaylistActivity.permissions;
+         String[] permissions = AddPlaylistActivity.PLAYLIST_MIME_TYPES;
          Boolean value = Boolean.TRUE;
          AddPlaylistActivity activity = (AddPlaylistActivity)this.target;
          Toasty.makeText(activity, value, activity.getString(2131951774), 0);
@@ -125,7 +125,7 @@ public final class DeferredTask implements Runnable {
          ExoPlayerActivity activity = ((PlayerEventListener)this.target).activity;
          // The task can fire after the activity began finishing; playback is then skipped.
          if(!activity.isFinishing()) {
-            CookieManager cookieManager = ExoPlayerActivity.sharedCookieManager;
+            CookieManager cookieManager = ExoPlayerActivity.cookieManager;
             activity.startPlayback();
          }
          return;
@@ -198,7 +198,7 @@ public final class DeferredTask implements Runnable {
          return;
       }
       case 11: {
-         int initialState = PlaylistActivity.initialState;
+         int initialState = PlaylistActivity.mode;
          Activity activity = (PlaylistActivity)this.target;
          if(!activity.isFinishing()) {
             DialogHelper.showPosterDialog(activity);
@@ -246,7 +246,7 @@ public final class DeferredTask implements Runnable {
          return;
       }
       case 17: {
-         SettingMultiScreenActivity activity = (SettingMultiScreenActivity)((ActivationCallback)this.target).owner;
+         SettingMultiScreenActivity activity = (SettingMultiScreenActivity)((ActivationCallback)this.target).activity;
          // Uses a different view pair from the save branches.
          activity.findViewById(2131428539).setVisibility(0);
          activity.findViewById(2131428192).setVisibility(8);

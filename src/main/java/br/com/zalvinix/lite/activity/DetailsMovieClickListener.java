@@ -9,12 +9,11 @@ import android.view.View;
 import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.utils.AppUtils;
 import br.com.zalvinix.lite.utils.Toasty;
-import callback.ClickCallback;
+import app.session.ClickCallback;
 import app.database.StreamDatabase;
 import model.DownloadItem;
 import model.Movie;
-import model.MovieDetails;
-import permission.PermissionHelper;
+import model.MovieInfo;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -40,10 +39,10 @@ public final class DetailsMovieClickListener implements View.OnClickListener {
         // gallery.
         switch (action) {
             case 0:
-                MovieDetails details = activity.movieDetails;
+                MovieInfo details = activity.movieInfo;
                 // Does nothing until the movie details have loaded.
                 if (details != null) {
-                    new ClickCallback(activity).show("Movies - " + activity.movieDetails.name);
+                    new ClickCallback(activity).show("Movies - " + activity.movieInfo.name);
                     return;
                 }
                 return;
@@ -63,7 +62,7 @@ public final class DetailsMovieClickListener implements View.OnClickListener {
                     // TV boxes and devices below API 33 skip this check. Elsewhere, a missing
                     // notification permission starts the request, and the user has to tap again
                     // once it is granted.
-                    if (!AppUtils.isTvBox(activity) && (Build.VERSION.SDK_INT >= 33) && PermissionHelper.checkPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
+                    if (!AppUtils.isTvDevice(activity) && (Build.VERSION.SDK_INT >= 33) && androidx.core.content.ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
                         activity.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
 
                         notificationsAllowed = Boolean.FALSE;
@@ -121,7 +120,7 @@ public final class DetailsMovieClickListener implements View.OnClickListener {
             case 3:
                 Boolean favorite = Boolean.TRUE;
                 // A stored favorite is removed; otherwise the movie is added.
-                if (favorite.equals(activity.database.hasStream("fav_movie", activity.movieId))) {
+                if (favorite.equals(activity.database.hasMovieStream("fav_movie", activity.movieId))) {
 
                     StreamDatabase database = activity.database;
                     String movieId = activity.movieId;
@@ -130,9 +129,9 @@ public final class DetailsMovieClickListener implements View.OnClickListener {
                     // removed.
                     if (movieId != null) {
                         try {
-                            if (favorite.equals(database.hasStream("fav_movie", movieId))) {
+                            if (favorite.equals(database.hasMovieStream("fav_movie", movieId))) {
                                 // Only rows belonging to the current session's user are deleted.
-                                database.db.delete("fav_movie", "user_id=? AND stream_id=?", new String[]{String.valueOf(database.session.getUserId()), movieId});
+                                database.database.delete("fav_movie", "user_id=? AND stream_id=?", new String[]{String.valueOf(database.session.getUserId()), movieId});
                             }
                         } catch (Exception e) {
                             // Errors from the delete are swallowed, and the icon and toast below
@@ -141,13 +140,13 @@ public final class DetailsMovieClickListener implements View.OnClickListener {
                         }
                     }
 
-                    activity.favoriteIcon.setImageResource(R.drawable.ic_favorite_border);
+                    activity.favoriteButton.setImageResource(R.drawable.ic_favorite_border);
                     Toasty.makeText(activity, favorite, activity.getResources().getString(R.string.removed_fav), 1);
 
                 } else {
 
-                    activity.database.addStream("fav_movie", new Movie(activity.movieName, activity.movieId, activity.moviePoster, activity.movieRating, ""), 0);
-                    activity.favoriteIcon.setImageResource(R.drawable.ic_favorite);
+                    activity.database.saveMovie("fav_movie", new Movie(activity.movieName, activity.movieId, activity.moviePoster, activity.movieRating, ""), 0);
+                    activity.favoriteButton.setImageResource(R.drawable.ic_favorite);
                     Toasty.makeText(activity, favorite, activity.getResources().getString(R.string.added_fav), 1);
                 }
 
@@ -179,7 +178,7 @@ public final class DetailsMovieClickListener implements View.OnClickListener {
                     Intent intent = new Intent(activity, ExoPlayerActivity.class);
                     intent.putExtra("player_type", "movie");
                     intent.putExtra("movie_name", activity.movie.name);
-                    intent.putExtra("movie_id", activity.movie.id);
+                    intent.putExtra("movie_id", activity.movie.streamId);
                     intent.putExtra("movie_title", activity.movie.name);
                     intent.putExtra("movie_container", activity.movie.containerExtension);
                     intent.putExtra("movie_rating", activity.movieRating);
@@ -193,17 +192,17 @@ public final class DetailsMovieClickListener implements View.OnClickListener {
                 int trailerFlag = DetailsMovieActivity.NO_FLAG;
                 // 8 is View.GONE, so the trailer opens only after the loading view is hidden.
                 if (activity.findViewById(R.id.lav_loading).getVisibility() == 8) {
-                    MovieDetails trailerDetails = activity.movieDetails;
-                    if (trailerDetails != null && !trailerDetails.trailer.isEmpty()) {
+                    MovieInfo trailerDetails = activity.movieInfo;
+                    if (trailerDetails != null && !trailerDetails.youtubeTrailer.isEmpty()) {
 
                         String trailerId = null;
                         // A full URL has the id extracted from it; any other value is used as the
                         // id itself.
-                        if (activity.movieDetails.trailer.contains("https://")) {
-                            trailerId = AppUtils.getYoutubeId(activity.movieDetails.trailer);
+                        if (activity.movieInfo.youtubeTrailer.contains("https://")) {
+                            trailerId = AppUtils.getYoutubeId(activity.movieInfo.youtubeTrailer);
                         } else {
 
-                            trailerId = activity.movieDetails.trailer;
+                            trailerId = activity.movieInfo.youtubeTrailer;
                         }
 
                         // No player opens when no id was obtained.
@@ -219,11 +218,11 @@ public final class DetailsMovieClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                MovieDetails galleryDetails = activity.movieDetails;
+                MovieInfo galleryDetails = activity.movieInfo;
                 // The gallery needs a non-empty tmdbId.
                 if (galleryDetails != null && !galleryDetails.tmdbId.isEmpty()) {
                     Intent intent = new Intent(activity, GalleryActivity.class);
-                    intent.putExtra("tmdb_id", activity.movieDetails.tmdbId);
+                    intent.putExtra("tmdb_id", activity.movieInfo.tmdbId);
                     activity.startActivity(intent);
                 }
                 break;

@@ -17,9 +17,9 @@ import app.adapters.EpisodeAdapter;
 import base.BaseActivity;
 import callbacks.ActivationCallback;
 import app.database.StreamDatabase;
-import models.EpisodeData;
-import preferences.AppPreferences;
-import runnables.FocusRunnable;
+import app.models.EpisodeData;
+import prefs.AppPreferences;
+import app.playback.DispatchRunnable;
 
 import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.executor.ApiTask;
@@ -56,9 +56,9 @@ public class DetailsSeriesActivity extends BaseActivity {
     public ImageView backdropImage, posterImage;
     public ImageView previewImage1, previewImage2, previewImage3, previewImage4, previewImage5;
 
-    public com.bumptech.glide.manager.p_2 requestManager;
-    public RecyclerView contentGrid;
-    public ArrayList episodeList, allEpisodes, filteredEpisodes;
+    public app.network.ApiRequestFactory requestManager;
+    public RecyclerView episodeList;
+    public ArrayList episodes, allEpisodes, filteredEpisodes;
 
     public static final int NO_FLAG = 0;
 
@@ -66,7 +66,7 @@ public class DetailsSeriesActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        androidx.activity.p_2.a(this);
+        androidx.activity.EdgeToEdge.enable(this);
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         setContentView(R.layout.activity_series_details);
@@ -76,12 +76,12 @@ public class DetailsSeriesActivity extends BaseActivity {
         AppUtils2.hideSystemUi(this);
 
         progressDialog = new ProgressDialog(this, true);
-        placeholderRes = AppUtils.getThemeResource(this);
+        placeholderRes = AppUtils.getBackgroundResource(this);
 
         ((ImageView) findViewById(R.id.backgroundPart1)).setImageResource(placeholderRes);
         ((ImageView) findViewById(R.id.backgroundPart2)).setImageResource(placeholderRes);
 
-        findViewById(R.id.menuButton).setOnClickListener(new GridCallback(this, 0));
+        findViewById(R.id.menuButton).setOnClickListener(new DetailsSeriesClickListener(this, 0));
         if (AppUtils.isTvDevice(this)) {
             findViewById(R.id.menuButton).setVisibility(View.GONE);
         }
@@ -114,7 +114,7 @@ public class DetailsSeriesActivity extends BaseActivity {
         // The dialog is shown before the background work starts. hideLoading dismisses it only for
         // sessions that are not premium.
         progressDialog.show();
-        executor.execute(new FocusRunnable(this, handler, executor, 7));
+        executor.execute(new DispatchRunnable(this, handler, executor, 7));
     }
 
     public final void loadSeriesInfo() {
@@ -127,7 +127,7 @@ public class DetailsSeriesActivity extends BaseActivity {
             // request URL.
             ApiTask apiTask = new ApiTask(
                     new ActivationCallback(22, this),
-                    AppUtils.buildApiUrl(
+                    AppUtils.buildRequest(
                             "get_series_info",
                             "series_id", seriesId,
                             sessionManager.getUsername(),
@@ -168,7 +168,7 @@ public class DetailsSeriesActivity extends BaseActivity {
             }
 
             if (keyCode == KeyEvent.KEYCODE_HOME) {
-                AppUtils.showMenu(this);
+                AppUtils.goHome(this);
                 return true;
             }
         }
@@ -203,10 +203,10 @@ public class DetailsSeriesActivity extends BaseActivity {
         // A non-empty result always gets a fresh adapter. An empty one keeps the old adapter and
         // only notifies it.
         if (!filteredEpisodes.isEmpty()) {
-            episodeAdapter = new EpisodeAdapter(this, filteredEpisodes, seriesCover, storedSeason, new AppState(this));
-            contentGrid.setAdapter(episodeAdapter);
+            episodeAdapter = new EpisodeAdapter(this, filteredEpisodes, seriesCover, storedSeason, new EpisodeSelectListener(this));
+            episodeList.setAdapter(episodeAdapter);
         } else if (episodeAdapter != null) {
-            episodeAdapter.notifyChanged();
+            episodeAdapter.notifyDataSetChanged();
         }
 
         // 0 is View.VISIBLE and 8 is View.GONE.

@@ -36,7 +36,7 @@ public final class DetailsSeriesClickListener implements View.OnClickListener {
             case 1:
                 Boolean favorite = Boolean.TRUE;
                 // Favorites live in fav_series, keyed by the session user and the series id.
-                if (favorite.equals(activity.database.hasSeries("fav_series", activity.seriesId))) {
+                if (favorite.equals(activity.database.hasSeriesStream("fav_series", activity.seriesId))) {
 
                     StreamDatabase database = activity.database;
                     String seriesId = activity.seriesId;
@@ -45,8 +45,8 @@ public final class DetailsSeriesClickListener implements View.OnClickListener {
                     // removed.
                     if (seriesId != null) {
                         try {
-                            if (favorite.equals(database.hasSeries("fav_series", seriesId))) {
-                                database.db.delete("fav_series", "user_id=? AND series_id=?", new String[]{String.valueOf(database.session.getUserId()), seriesId});
+                            if (favorite.equals(database.hasSeriesStream("fav_series", seriesId))) {
+                                database.database.delete("fav_series", "user_id=? AND series_id=?", new String[]{String.valueOf(database.session.getUserId()), seriesId});
                             }
                         } catch (Exception e) {
                             // Delete errors are swallowed, and the UI update below still runs.
@@ -60,7 +60,7 @@ public final class DetailsSeriesClickListener implements View.OnClickListener {
 
                 } else {
 
-                    activity.database.addSeries("fav_series", new Series(activity.seriesName, activity.seriesId, activity.seriesCover, activity.seriesRating), 0);
+                    activity.database.saveSeries("fav_series", new Series(activity.seriesName, activity.seriesId, activity.seriesCover, activity.seriesRating), 0);
                     activity.posterImage.setImageResource(R.drawable.ic_favorite);
 
                     Toasty.makeText(activity, favorite, activity.getResources().getString(R.string.added_fav), 1);

@@ -23,7 +23,7 @@ import app.dialog.DialogClickListener;
 import app.dialog.DialogHelper;
 import app.dialog.DialogHostClickListener;
 
-import helpers.DialogStyler;
+import app.ui.DialogStyler;
 
 import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.utils.AppUtils;
@@ -43,14 +43,14 @@ public class DialogActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        androidx.activity.p_2.a(this);
+        androidx.activity.EdgeToEdge.enable(this);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         setContentView(R.layout.activity_dialog);
         AppUtils2.applyRtlLayout(this);
         AppUtils2.blockScreenshots(this);
         AppUtils2.hideSystemUi(this);
 
-        int themeRes = AppUtils.getThemeResource(this);
+        int themeRes = AppUtils.getBackgroundResource(this);
         findViewById(R.id.backDrop).setBackgroundResource(themeRes);
 
         String mode = getIntent().getStringExtra("from");
@@ -94,7 +94,7 @@ public class DialogActivity extends BaseActivity {
                 DialogHelper.currentDialog.findViewById(R.id.dialog_cut).setVisibility(8);
                 DialogHelper.currentDialog.findViewById(R.id.dialog_separator).setVisibility(8);
 
-                DialogStyler.applyTransparentBackground(DialogHelper.currentDialog, android.R.color.transparent);
+                DialogStyler.applyBackground(DialogHelper.currentDialog, android.R.color.transparent);
                 // Set before show() so the animation is in place when the window is added.
                 DialogHelper.currentDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
                 DialogHelper.currentDialog.show();
@@ -139,7 +139,7 @@ public class DialogActivity extends BaseActivity {
                 DialogHelper.currentDialog.findViewById(R.id.dialog_cut).setVisibility(8);
                 DialogHelper.currentDialog.findViewById(R.id.dialog_separator).setVisibility(8);
 
-                DialogStyler.applyTransparentBackground(DialogHelper.currentDialog, android.R.color.transparent);
+                DialogStyler.applyBackground(DialogHelper.currentDialog, android.R.color.transparent);
                 DialogHelper.currentDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
                 DialogHelper.currentDialog.show();
 
@@ -202,7 +202,7 @@ public class DialogActivity extends BaseActivity {
                 // Only the upgrade dialog gets a key listener.
                 DialogHelper.currentDialog.setOnKeyListener(new DialogKeyListener(this, callback, 1));
 
-                DialogStyler.applyTransparentBackground(DialogHelper.currentDialog, android.R.color.transparent);
+                DialogStyler.applyBackground(DialogHelper.currentDialog, android.R.color.transparent);
                 DialogHelper.currentDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
                 DialogHelper.currentDialog.show();
 
@@ -243,7 +243,7 @@ public class DialogActivity extends BaseActivity {
                 cutButton.setVisibility(View.GONE);
                 DialogHelper.currentDialog.findViewById(R.id.dialog_separator).setVisibility(View.GONE);
 
-                DialogStyler.applyTransparentBackground(DialogHelper.currentDialog, android.R.color.transparent);
+                DialogStyler.applyBackground(DialogHelper.currentDialog, android.R.color.transparent);
                 DialogHelper.currentDialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
                 DialogHelper.currentDialog.show();
 
@@ -303,7 +303,7 @@ public class DialogActivity extends BaseActivity {
         } else if (pref.getString("login_type", "none").equals("one_ui")
                 || pref.getString("login_type", "none").equals("stream")) {
             // first_open defaults to true, so a missing key counts as the first open.
-            if (DialogStyler.getBooleanPref(pref, "first_open", true, Boolean.TRUE)) {
+            if (DialogStyler.prefEquals(pref, "first_open", true, Boolean.TRUE)) {
                 (new Handler(Looper.getMainLooper())).postDelayed(
                         new DialogActionRunnable(this, 1),
                         2000L);
@@ -312,12 +312,12 @@ public class DialogActivity extends BaseActivity {
 
             // autologin defaults to false, so a missing key sends the user straight home with no
             // delay.
-            if (DialogStyler.getBooleanPref(pref, "autologin", false, Boolean.FALSE)) {
+            if (DialogStyler.prefEquals(pref, "autologin", false, Boolean.FALSE)) {
                 (new Handler(Looper.getMainLooper())).postDelayed(
                         new DialogActionRunnable(this, 1),
                         2000L);
             } else {
-                AppUtils.navigateToHome(this);
+                AppUtils.goHome(this);
             }
         } else {
             (new Handler(Looper.getMainLooper())).postDelayed(

@@ -3,23 +3,23 @@ package br.com.zalvinix.lite.activity;
 import android.content.DialogInterface;
 import android.widget.Button;
 
-import base.AlertDialogWrapper;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Styles the dialog buttons after show(), because getButton returns the buttons only once the
  * dialog is shown.
  */
 public final class DialogShowListener implements DialogInterface.OnShowListener {
-    public final AlertDialogWrapper dialog;
+    public final AlertDialog dialog;
 
-    public DialogShowListener(AlertDialogWrapper alertDialogWrapper) {
+    public DialogShowListener(AlertDialog alertDialogWrapper) {
         this.dialog = alertDialogWrapper;
     }
 
     @Override // android.content.DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
         int i = LauncherActivity.DEFAULT_FLAGS;
-        AlertDialogWrapper alertDialogWrapper = this.dialog;
+        AlertDialog alertDialogWrapper = this.dialog;
         // -1 is BUTTON_POSITIVE and -2 is BUTTON_NEGATIVE.
         Button d = alertDialogWrapper.getButton(-1);
         Button d2 = alertDialogWrapper.getButton(-2);

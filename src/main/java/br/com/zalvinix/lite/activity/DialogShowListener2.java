@@ -7,16 +7,16 @@ import android.graphics.Color;
  * Colors and focuses the view from d(-1) each time the dialog is shown.
  */
 public final class DialogShowListener2 implements DialogInterface.OnShowListener {
-    public final i.f_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
-    public DialogShowListener2(i.f_2 dialog) {
+    public DialogShowListener2(androidx.appcompat.app.AlertDialog dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public final void onShow(DialogInterface dialogInterface) {
-        i.f_2 dialog = this.dialog;
-        dialog.d(-1).setTextColor(Color.RED);
-        dialog.d(-1).requestFocus();
+        androidx.appcompat.app.AlertDialog dialog = this.dialog;
+        dialog.getButton(-1).setTextColor(Color.RED);
+        dialog.getButton(-1).requestFocus();
     }
 }

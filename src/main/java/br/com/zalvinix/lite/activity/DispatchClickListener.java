@@ -1,7 +1,6 @@
 package br.com.zalvinix.lite.activity;
 
 import android.app.Activity;
-import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -16,15 +15,17 @@ import android.widget.CheckBox;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.adapters.ActionViewHolder;
 import app.adapters.CardAdapter;
 import app.adapters.CardViewHolder;
 import app.adapters.CategoryHolder;
 import app.adapters.ChannelListAdapter;
-import adapters.DownloadListAdapter;
+import app.adapters.CardAdapter2;
 import app.adapters.EpisodeAdapter;
 import app.adapters.EpisodeHolder;
-import adapters.GenericListAdapter;
+import app.adapters.MultiTypeAdapter2;
 import app.adapters.GridViewHolder;
 import app.adapters.IconViewHolder;
 import app.adapters.ImageViewHolder;
@@ -39,7 +40,7 @@ import app.adapters.RadioViewHolder;
 import app.adapters.StreamListAdapter;
 import app.adapters.TitleRowHolder;
 import app.adapters.TitleViewHolder;
-import callbacks.ItemClickCallback;
+import callback.ItemClickCallback;
 import app.ui.helpers.MultiDelegate;
 import app.dialog.DialogHelper;
 import app.dialog.IndexSelectListener;
@@ -47,13 +48,12 @@ import app.dialog.SettingsClickListener;
 import app.ui.components.MixedListAdapter;
 import loaders.AsyncCallback;
 import app.delegate.CompositeDelegate;
-import styles.DialogStyler;
+import app.ui.DialogStyler;
 
 import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.theme.ImageHelperView;
 import br.com.zalvinix.lite.utils.AppUtils;
 import br.com.zalvinix.lite.utils.Toasty;
-import br.com.zalvinix.lite.utils.WindowUtils;
 
 import java.net.CookieManager;
 import java.text.SimpleDateFormat;
@@ -111,12 +111,12 @@ public final class DispatchClickListener
 
                 activity.getClass();
 
-                // The payload must be a models.SeriesInfo; its name goes into the title passed to
+                // The payload must be a model.Series; its name goes into the title passed to
                 // show().
-                models.SeriesInfo epi =
-                        (models.SeriesInfo) payload;
+                model.Series epi =
+                        (model.Series) payload;
 
-                new panels.ClickCallback(
+                new app.session.ClickCallback(
                         activity
                 ).show(
                         "Series - " + epi.name
@@ -285,27 +285,27 @@ public final class DispatchClickListener
 
                 adapter.getClass();
 
-                // The payload must be a PriceRowHolder; its position indexes both adapter.items
-                // and activity.epgItems.
+                // The payload must be a PriceRowHolder; its position indexes adapter.items, which
+                // is activity.filtered.
                 int position =
-                        ((PriceRowHolder) ((Q1.i0_2) (payload))).b();
+                        ((PriceRowHolder) ((RecyclerView.ViewHolder) (payload))).getAdapterPosition();
 
-                models.EpgItem item =
-                        (models.EpgItem) adapter.items.get(position);
+                model.EpgItem item =
+                        (model.EpgItem) adapter.items.get(position);
 
                 int position2 =
-                        ((PriceRowHolder) ((Q1.i0_2) (payload))).b();
+                        ((PriceRowHolder) ((RecyclerView.ViewHolder) (payload))).getAdapterPosition();
 
                 CatchUpEpgActivity activity =
-                        ((CatchUpEpgCallback) adapter.context).activity;
+                        ((EpgCallback2) adapter.context).activity;
                 // Only programmes with an archive can be replayed through the timeshift URL.
-                if (((models.EpgItem) activity.epgItems.get(position2)).archive == 1) {
+                if (((model.EpgItem) activity.filtered.get(position2)).hasArchive == 1) {
                     // Any parse failure below is caught and only shows the "Unexpected error"
                     // toast; no player starts.
                     SimpleDateFormat originalFormat;
                     SimpleDateFormat targetFormat;
                     SimpleDateFormat timeFormat;
-                    models.EpgItem epg = (models.EpgItem) activity.epgItems.get(position2);
+                    model.EpgItem epg = (model.EpgItem) activity.filtered.get(position2);
                     Date startDateTime;
                     Date endDateTime;
                     try {
@@ -330,16 +330,16 @@ public final class DispatchClickListener
                                 // for example 23:30:00 to 00:30:00 gives -1380.
                                 long durationMinutes = diffMillis / 60000L;
                                 String duration = String.valueOf(durationMinutes);
-                                String baseUrl = activity.preferences.getServerUrl("");
-                                String username = activity.preferences.getUserName();
-                                String password = activity.preferences.getPassword();
+                                String baseUrl = activity.account.getServerUrl("");
+                                String username = activity.account.getUsername();
+                                String password = activity.account.getPassword();
                                 String streamId = activity.streamId;
                                 // The URL is built by plain concatenation; no value is encoded
                                 // before it is added.
                                 String streamUrl = baseUrl + "streaming/timeshift.php?username=" + username + "&password=" + password + "&stream=" + streamId + "&start=" + startTime + "&duration=" + duration;
                                 Intent intent = new Intent(activity, ExoPlayerActivity.class);
                                 intent.putExtra("player_type", "single");
-                                intent.putExtra("video_name", AppUtils.toDisplayName(epg.title));
+                                intent.putExtra("video_name", AppUtils.decodeText(epg.title));
                                 intent.putExtra("video_url", streamUrl);
                                 activity.startActivity(intent);
                             }
@@ -361,25 +361,25 @@ public final class DispatchClickListener
                 // A position of -1 means the holder has no position; nothing is selected or
                 // reported then.
                 int adapterPosition =
-                        ((CategoryHolder) (payload)).c();
+                        ((CategoryHolder) (payload)).getAdapterPosition();
 
                 if (adapterPosition != -1) {
-                    adapter.selectedPosition = adapterPosition;
+                    adapter.selected = adapterPosition;
                     // Notified after selectedPosition changes so the rows redraw with the new
                     // selection.
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
 
                     String categoryName =
-                            ((models.CategoryItem) adapter.items.get(adapterPosition)).name;
+                            ((model.CategoryItem) adapter.shown.get(adapterPosition)).name;
 
                     // Position of the same category in the full list, or -1.
                     int mappedPosition = -1;
 
                     // The category is matched by name into allItems; the first equal name wins,
                     // and Objects.equals also matches two null names.
-                    for (int i = 0; i < adapter.allItems.size(); i++) {
-                        models.CategoryItem item =
-                                (models.CategoryItem) adapter.allItems.get(i);
+                    for (int i = 0; i < adapter.all.size(); i++) {
+                        model.CategoryItem item =
+                                (model.CategoryItem) adapter.all.get(i);
 
                         if (Objects.equals(categoryName, item.name)) {
                             mappedPosition = i;
@@ -398,22 +398,22 @@ public final class DispatchClickListener
 
             case 8: {
 
-                GenericListAdapter adapter =
-                        (GenericListAdapter) owner;
+                MultiTypeAdapter2 adapter =
+                        (MultiTypeAdapter2) owner;
 
                 adapter.getClass();
 
                 int position =
-                        ((TitleViewHolder) ((Q1.i0_2) (payload))).b();
+                        ((TitleViewHolder) ((RecyclerView.ViewHolder) (payload))).getAdapterPosition();
 
                 ActivityCallback
-                        callback = (ActivityCallback) adapter.callback;
+                        callback = (ActivityCallback) adapter.payload;
 
                 SettingClearDataActivity activity =
                         ((SettingClearDataActivity) callback.host);
 
                 String itemName =
-                        ((models.SettingItem) activity.items.get(position)).title;
+                        ((app.models.SettingItem) activity.items.get(position)).title;
 
                 // A null title does nothing; the branches compare the title with string resources.
                 if (itemName != null) {
@@ -539,21 +539,21 @@ public final class DispatchClickListener
 
             case 9: {
 
-                DownloadListAdapter adapter =
-                        (DownloadListAdapter) owner;
+                CardAdapter2 adapter =
+                        (CardAdapter2) owner;
 
                 adapter.getClass();
 
                 // The payload must be a PosterViewHolder; its position indexes activity.downloads
                 // for the name and URL.
                 int position =
-                        ((PosterViewHolder) ((Q1.i0_2) (payload))).b();
+                        ((PosterViewHolder) ((RecyclerView.ViewHolder) (payload))).getAdapterPosition();
 
-                models.DownloadItem item =
-                        (models.DownloadItem) adapter.items.get(position);
+                model.DownloadItem item =
+                        (model.DownloadItem) adapter.items.get(position);
 
                 int position2 =
-                        ((PosterViewHolder) ((Q1.i0_2) (payload))).b();
+                        ((PosterViewHolder) ((RecyclerView.ViewHolder) (payload))).getAdapterPosition();
 
                 MultiDelegate listener = adapter.listener;
 
@@ -564,8 +564,8 @@ public final class DispatchClickListener
                 Intent intent = new Intent(activity, ExoPlayerActivity.class);
                 // The "download" player type plays the stored URL of that item.
                 intent.putExtra("player_type", "download");
-                intent.putExtra("video_name", ((models.DownloadItem) activity.downloads.get(position2)).name);
-                intent.putExtra("video_url", ((models.DownloadItem) activity.downloads.get(position2)).url);
+                intent.putExtra("video_name", ((model.DownloadItem) activity.contentList.get(position2)).name);
+                intent.putExtra("video_url", ((model.DownloadItem) activity.contentList.get(position2)).videoUrl);
                 activity.startActivity(intent);
                 break;
             }
@@ -578,16 +578,16 @@ public final class DispatchClickListener
                 adapter.getClass();
 
                 int position =
-                        ((EpisodeHolder) ((Q1.i0_2) (payload))).b();
+                        ((EpisodeHolder) ((RecyclerView.ViewHolder) (payload))).getAdapterPosition();
 
-                models.EpisodeData episode =
-                        (models.EpisodeData) adapter.items.get(position);
+                app.models.EpisodeData episode =
+                        (app.models.EpisodeData) adapter.items.get(position);
 
                 int position2 =
-                        ((EpisodeHolder) ((Q1.i0_2) (payload))).b();
+                        ((EpisodeHolder) ((RecyclerView.ViewHolder) (payload))).getAdapterPosition();
 
                 // Only the position is passed on; the episode read above is not used.
-                adapter.listener.owner.contentView.k(position2);
+                adapter.listener.onItemClick(position2);
 
                 break;
             }
@@ -600,17 +600,17 @@ public final class DispatchClickListener
                 adapter.getClass();
 
                 int position =
-                        ((CardViewHolder) ((Q1.i0_2) (payload))).b();
+                        ((CardViewHolder) ((RecyclerView.ViewHolder) (payload))).getAdapterPosition();
 
-                models.Movie movie =
-                        (models.Movie) adapter.items.get(position);
+                model.Movie movie =
+                        (model.Movie) adapter.items.get(position);
 
                 int position2 =
-                        ((CardViewHolder) ((Q1.i0_2) (payload))).b();
+                        ((CardViewHolder) ((RecyclerView.ViewHolder) (payload))).getAdapterPosition();
 
                 // The position indexes k.results, so the adapter list and the results list must
                 // stay aligned.
-                SearchResultClickListner k = (SearchResultClickListner) adapter.clickListener;
+                SearchResultClickListener k = (SearchResultClickListener) adapter.listener;
 
 
                 k.getClass();
@@ -641,10 +641,10 @@ public final class DispatchClickListener
                 // Any type other than "playlist" opens the movie details screen.
                 if (!type.equals("playlist")) {
                     Intent intent = new Intent(activity, DetailsMovieActivity.class);
-                    intent.putExtra("stream_id", ((models.Movie) k.results.get(position2)).streamId);
-                    intent.putExtra("stream_name", ((models.Movie) k.results.get(position2)).name);
-                    intent.putExtra("stream_icon", ((models.Movie) k.results.get(position2)).icon);
-                    intent.putExtra("stream_rating", ((models.Movie) k.results.get(position2)).rating);
+                    intent.putExtra("stream_id", ((model.Movie) k.results.get(position2)).streamId);
+                    intent.putExtra("stream_name", ((model.Movie) k.results.get(position2)).name);
+                    intent.putExtra("stream_icon", ((model.Movie) k.results.get(position2)).streamIcon);
+                    intent.putExtra("stream_rating", ((model.Movie) k.results.get(position2)).rating);
                     activity.startActivity(intent);
 
                 } else {
@@ -652,8 +652,8 @@ public final class DispatchClickListener
                     // directly.
                     Intent intent = new Intent(activity, ExoPlayerActivity.class);
                     intent.putExtra("player_type", "single");
-                    intent.putExtra("video_name", ((models.Movie) k.results.get(position2)).name);
-                    intent.putExtra("video_url", ((models.Movie) k.results.get(position2)).streamId);
+                    intent.putExtra("video_name", ((model.Movie) k.results.get(position2)).name);
+                    intent.putExtra("video_url", ((model.Movie) k.results.get(position2)).streamId);
                     activity.startActivity(intent);
                     break;
                 }
@@ -663,25 +663,25 @@ public final class DispatchClickListener
 
             case 12: {
 
-                GenericListAdapter adapter =
-                        (GenericListAdapter) owner;
+                MultiTypeAdapter2 adapter =
+                        (MultiTypeAdapter2) owner;
 
                 adapter.getClass();
 
                 int position =
-                        ((IconViewHolder) ((Q1.i0_2) (payload))).b();
+                        ((IconViewHolder) ((RecyclerView.ViewHolder) (payload))).getAdapterPosition();
 
                 models.CastMember item =
                         (models.CastMember) adapter.items.get(position);
 
                 int position2 =
-                        ((IconViewHolder) ((Q1.i0_2) (payload))).b();
+                        ((IconViewHolder) ((RecyclerView.ViewHolder) (payload))).getAdapterPosition();
 
-                ItemClickCallback callback = (ItemClickCallback) adapter.callback;
+                ItemClickCallback callback = (ItemClickCallback) adapter.payload;
 
 
                 callback.getClass();
-                int DEFAULT_FLAG = DetailsMovieActivity.DEFAULT_FLAG;
+                int DEFAULT_FLAG = DetailsMovieActivity.NO_FLAG;
                 DetailsMovieActivity activity =
                         (DetailsMovieActivity) callback.host;
 
@@ -711,16 +711,16 @@ public final class DispatchClickListener
                 adapter.getClass();
 
                 int position =
-                        ((ImageViewHolder) ((Q1.i0_2) (payload))).b();
+                        ((ImageViewHolder) ((RecyclerView.ViewHolder) (payload))).getAdapterPosition();
 
-                models.Channel item =
-                        (models.Channel) ((ArrayList) adapter.items).get(position);
+                model.Channel item =
+                        (model.Channel) ((ArrayList) adapter.data).get(position);
 
                 int position2 =
-                        ((ImageViewHolder) ((Q1.i0_2) (payload))).b();
+                        ((ImageViewHolder) ((RecyclerView.ViewHolder) (payload))).getAdapterPosition();
 
                 ActivityCallback
-                        callback = (ActivityCallback) adapter.callback;
+                        callback = (ActivityCallback) adapter.extra;
 
                 callback.getClass();
                 CookieManager cookieManager = RadioActivity.cookieManager;
@@ -729,10 +729,10 @@ public final class DispatchClickListener
 
                 // The index is set before the shared playlist is refilled and before playChannel()
                 // runs.
-                playback.AppConfig.currentIndex = position2;
+                config.AppConfig.selectedIndex = position2;
 
                 ArrayList saved =
-                        playback.AppConfig.playlist;
+                        config.AppConfig.radioList;
 
                 // Cleared and refilled in place, so code holding this same list sees the new
                 // channels.
@@ -740,7 +740,7 @@ public final class DispatchClickListener
                     saved.clear();
                 }
 
-                saved.addAll(activity.channels);
+                saved.addAll(activity.items);
 
                 activity.playChannel();
 
@@ -753,16 +753,16 @@ public final class DispatchClickListener
                         (RadioListAdapter) owner;
 
                 int position =
-                        ((RadioViewHolder) ((Q1.i0_2) (payload))).b();
+                        ((RadioViewHolder) ((RecyclerView.ViewHolder) (payload))).getAdapterPosition();
 
-                models.ListOption option =
-                        (models.ListOption) adapter.items.get(position);
+                model.ListOption option =
+                        (model.ListOption) adapter.items.get(position);
 
                 // The option value is stored, not its position; d() then redraws the rows.
                 adapter.selected =
-                        option.value;
+                        option.id;
 
-                adapter.d();
+                adapter.notifyDataSetChanged();
 
                 break;
             }
@@ -772,13 +772,13 @@ public final class DispatchClickListener
                         (StreamListAdapter) owner;
                 adapter.getClass();
                 // A label whose value is "0" does nothing when tapped.
-                if (!((models.DayLabel) adapter.items.get(((LabelViewHolder) ((Q1.i0_2) (payload))).b())).value.equals("0")) {
+                if (!((models.DayLabel) adapter.items.get(((LabelViewHolder) ((RecyclerView.ViewHolder) (payload))).getAdapterPosition())).value.equals("0")) {
                     models.DayLabel dayLabel =
-                            (models.DayLabel) adapter.items.get(((LabelViewHolder) ((Q1.i0_2) (payload))).b());
+                            (models.DayLabel) adapter.items.get(((LabelViewHolder) ((RecyclerView.ViewHolder) (payload))).getAdapterPosition());
 
 
                     int position2 =
-                            ((LabelViewHolder) ((Q1.i0_2) (payload))).b();
+                            ((LabelViewHolder) ((RecyclerView.ViewHolder) (payload))).getAdapterPosition();
 
                     DetailsSeriesActivity activity =
                             ((EpisodeSelectListener) adapter.listener).activity;
@@ -786,13 +786,13 @@ public final class DispatchClickListener
 
                     // The filter value is read from activity.episodes at the same position, so
                     // that list must match the adapter rows.
-                    activity.seasonFilter = ((models.DayLabel) activity.episodes.get(position2)).value;
+                    activity.seasonId = ((models.DayLabel) activity.episodes.get(position2)).value;
 
                     // The filter is applied before the selected index changes and the rows redraw.
                     activity.applyFilter();
 
-                    adapter.selectedIndex = ((LabelViewHolder) ((Q1.i0_2) (payload))).b();
-                    adapter.d();
+                    adapter.selectedIndex = ((LabelViewHolder) ((RecyclerView.ViewHolder) (payload))).getAdapterPosition();
+                    adapter.notifyDataSetChanged();
                     break;
                 } else {
                     break;
@@ -800,21 +800,21 @@ public final class DispatchClickListener
             }
 
             case 16: {
-                GenericListAdapter adapter =
-                        (GenericListAdapter) owner;
+                MultiTypeAdapter2 adapter =
+                        (MultiTypeAdapter2) owner;
 
                 adapter.getClass();
 
                 int position =
-                        ((ActionViewHolder) ((Q1.i0_2) (payload))).b();
+                        ((ActionViewHolder) ((RecyclerView.ViewHolder) (payload))).getAdapterPosition();
 
-                models.MenuEntry item =
-                        (models.MenuEntry) adapter.items.get(position);
+                model.PlayerMenuItem item =
+                        (model.PlayerMenuItem) adapter.items.get(position);
 
                 int position2 =
-                        ((ActionViewHolder) ((Q1.i0_2) (payload))).b();
+                        ((ActionViewHolder) ((RecyclerView.ViewHolder) (payload))).getAdapterPosition();
 
-                ItemClickCallback callback = (ItemClickCallback) adapter.callback;
+                ItemClickCallback callback = (ItemClickCallback) adapter.payload;
 
 
                 callback.getClass();
@@ -825,7 +825,7 @@ public final class DispatchClickListener
 
 
                 String title =
-                        ((models.MenuEntry) ((ArrayList) callback.items).get(position2)).title;
+                        ((model.PlayerMenuItem) ((ArrayList) callback.items).get(position2)).label;
 
                 if (title.equals(activity.getString(R.string.caption_sign_in_xtream_codes))) {
 
@@ -1010,15 +1010,15 @@ public final class DispatchClickListener
                         (CardAdapter) owner;
                 adapter.getClass();
                 int position =
-                        ((GridViewHolder) ((Q1.i0_2) (payload))).b();
+                        ((GridViewHolder) ((RecyclerView.ViewHolder) (payload))).getAdapterPosition();
 
-                models.Series movie =
-                        (models.Series) adapter.items.get(position);
+                model.Series movie =
+                        (model.Series) adapter.items.get(position);
 
                 int position2 =
-                        ((GridViewHolder) ((Q1.i0_2) (payload))).b();
+                        ((GridViewHolder) ((RecyclerView.ViewHolder) (payload))).getAdapterPosition();
 
-                SearchResultClickListner k = (SearchResultClickListner) adapter.clickListener;
+                SearchResultClickListener k = (SearchResultClickListener) adapter.listener;
 
 
                 k.getClass();
@@ -1028,10 +1028,10 @@ public final class DispatchClickListener
 
                 activity.getClass();
                 Intent intent = new Intent(activity, DetailsSeriesActivity.class);
-                intent.putExtra("series_id", ((models.Series) k.results.get(position2)).seriesId);
-                intent.putExtra("series_name", ((models.Series) k.results.get(position2)).name);
-                intent.putExtra("series_rating", ((models.Series) k.results.get(position2)).rating);
-                intent.putExtra("series_cover", ((models.Series) k.results.get(position2)).cover);
+                intent.putExtra("series_id", ((model.Series) k.results.get(position2)).seriesId);
+                intent.putExtra("series_name", ((model.Series) k.results.get(position2)).name);
+                intent.putExtra("series_rating", ((model.Series) k.results.get(position2)).rating);
+                intent.putExtra("series_cover", ((model.Series) k.results.get(position2)).cover);
                 activity.startActivity(intent);
                 break;
             }
@@ -1043,16 +1043,16 @@ public final class DispatchClickListener
                 adapter.getClass();
 
                 int position =
-                        ((PlaylistViewHolder) ((Q1.i0_2) (payload))).b();
+                        ((PlaylistViewHolder) ((RecyclerView.ViewHolder) (payload))).getAdapterPosition();
 
-                models.DnsEntry item =
-                        (models.DnsEntry) adapter.items.get(position);
+                model.DnsEntry item =
+                        (model.DnsEntry) adapter.items.get(position);
 
                 int position2 =
-                        ((PlaylistViewHolder) ((Q1.i0_2) (payload))).b();
+                        ((PlaylistViewHolder) ((RecyclerView.ViewHolder) (payload))).getAdapterPosition();
 
                 ActivityCallback
-                        callback = (ActivityCallback) adapter.callback;
+                        callback = (ActivityCallback) adapter.listener;
 
                 SignInActivity activity =
                         (SignInActivity) callback.host;
@@ -1075,7 +1075,7 @@ public final class DispatchClickListener
                 dnsAdapter.highlighted = Boolean.TRUE;
                 dnsAdapter.selectedIndex = position2;
 
-                dnsAdapter.d();
+                dnsAdapter.notifyDataSetChanged();
 
                 break;
             }
@@ -1088,20 +1088,20 @@ public final class DispatchClickListener
                 adapter.getClass();
 
                 int position =
-                        ((TitleRowHolder) ((Q1.i0_2) (payload))).b();
+                        ((TitleRowHolder) ((RecyclerView.ViewHolder) (payload))).getAdapterPosition();
 
                 models.DayLabel day =
                         (models.DayLabel) adapter.items.get(position);
 
                 // A day whose value is "0" does nothing when tapped.
                 if (!day.value.equals("0")) {
-                    models.DayLabel item = (models.DayLabel) adapter.items.get(((TitleRowHolder) ((Q1.i0_2) (payload))).b());
+                    models.DayLabel item = (models.DayLabel) adapter.items.get(((TitleRowHolder) ((RecyclerView.ViewHolder) (payload))).getAdapterPosition());
 
                     int position2 =
-                            ((TitleRowHolder) ((Q1.i0_2) (payload))).b();
+                            ((TitleRowHolder) ((RecyclerView.ViewHolder) (payload))).getAdapterPosition();
 
                     CatchUpEpgActivity activity =
-                            ((CatchUpEpgCallback) adapter.listener).activity;
+                            ((EpgCallback2) adapter.listener).activity;
 
 
                     // The day is read from activity.days at the same position, so that list must
@@ -1110,25 +1110,25 @@ public final class DispatchClickListener
 
                     // The load task starts before the highlight moves, so the highlight changes
                     // even while the day is still loading.
-                    new DayLoadTask(activity, selectedDay).execute();
-                    int newSelectedPosition = ((TitleRowHolder) ((Q1.i0_2) (payload))).b();
+                    new LoadTask2(activity, selectedDay).execute();
+                    int newSelectedPosition = ((TitleRowHolder) ((RecyclerView.ViewHolder) (payload))).getAdapterPosition();
                     adapter.selectedIndex = newSelectedPosition;
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                 }
                 break;
             }
 
             case 20: {
-                GenericListAdapter adapter =
-                        (GenericListAdapter) owner;
+                MultiTypeAdapter2 adapter =
+                        (MultiTypeAdapter2) owner;
 
                 adapter.getClass();
 
                 int position =
-                        ((PlayerRowHolder) ((Q1.i0_2) (payload))).b();
+                        ((PlayerRowHolder) ((RecyclerView.ViewHolder) (payload))).getAdapterPosition();
 
                 ActivityCallback
-                        callback = (ActivityCallback) adapter.callback;
+                        callback = (ActivityCallback) adapter.payload;
 
                 GalleryActivity activity =
                         (GalleryActivity) callback.host;
@@ -1136,7 +1136,7 @@ public final class DispatchClickListener
                 // The position indexes activity.images; its path is appended to the image base URL
                 // below.
                 String image =
-                        ((models.GalleryImage) activity.images.get(position)).path;
+                        ((app.model.ImageItem) activity.images.get(position)).path;
                 // Nothing is shown for a finishing activity or for an empty path.
                 if (activity.isFinishing()) {
                     return;
@@ -1156,17 +1156,17 @@ public final class DispatchClickListener
                 ImageHelperView posterImage = DialogHelper.currentDialog.findViewById(R.id.poster_image);
                 ProgressBar circularProgress = DialogHelper.currentDialog.findViewById(R.id.circularProgress);
                 // The callback gets the progress bar so it can update it when loading ends.
-                p8.u_2.d().e("https://image.tmdb.org/t/p/original" + image).e(posterImage, new AsyncCallback(1, circularProgress));
+                com.squareup.picasso.Picasso.get().load(config.AppConfig.endpoint("https://image.tmdb.org/t/p/original") + image).into(posterImage, new AsyncCallback(1, circularProgress));
                 DialogHelper.currentDialog.findViewById(R.id.screenshot_close).setOnClickListener(new SettingsClickListener(20));
                 DialogHelper.currentDialog.findViewById(R.id.screenshot_share).setOnClickListener(new SettingsClickListener(21));
-                DialogStyler.setBackground(DialogHelper.currentDialog, 17170445);
+                DialogStyler.applyBackground(DialogHelper.currentDialog, 17170445);
                 DialogHelper.currentDialog.getWindow().getAttributes().windowAnimations = R.style.Animation_Dialog;
                 DialogHelper.currentDialog.show();
                 // The window is fetched again after show() and may be null; bars are hidden and
                 // layout set only if it exists.
                 Window window = DialogHelper.currentDialog.getWindow();
                 if (window != null) {
-                    WindowUtils.hideBars(window);
+                    br.com.zalvinix.lite.utils.AppUtils2.hideBars(window);
                     window.setLayout(-1, -1);
                 }
                 break;
@@ -1189,7 +1189,7 @@ public final class DispatchClickListener
             // first.
             default: {
 
-                ((AlertDialog) owner).dismiss();
+                ((Dialog) owner).dismiss();
 
                 Context context =
                         (Context) payload;

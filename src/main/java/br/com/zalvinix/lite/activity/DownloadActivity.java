@@ -75,7 +75,7 @@ public class DownloadActivity extends BaseActivity {
         AppUtils2.blockScreenshots(this);
         AppUtils2.hideSystemUi(this);
 
-        findViewById(R.id.backDrop).setBackgroundResource(AppUtils.getThemeResource(this));
+        findViewById(R.id.backDrop).setBackgroundResource(AppUtils.getBackgroundResource(this));
         findViewById(R.id.menuButton).setOnClickListener(new MenuClickListener(this, 5));
         if (AppUtils.isTvDevice(this)) {
             findViewById(R.id.menuButton).setVisibility(View.GONE);

@@ -51,7 +51,7 @@ public final class DownloadProgressHandler implements Handler.Callback {
                 downloadService2.notificationManager.notify(1002, downloadService2.notificationBuilder.a());
             }
         } else {
-            downloadService2.remoteViews.setTextViewText(2131428124, ((model.DownloadItem) arrayList.get(0)).title);
+            downloadService2.remoteViews.setTextViewText(2131428124, ((model.DownloadItem) arrayList.get(0)).name);
             // Position of the current item in the batch. With totalCount 5 and a queue of 3 this
             // shows 5 - (3 - 1) = 3, so "3/5".
             downloadService2.remoteViews.setTextViewText(2131428123, (downloadService2.totalCount - (DownloadService.queue.size() - 1)) + "/" + downloadService2.totalCount + " " + downloadService2.getString(2131951762));

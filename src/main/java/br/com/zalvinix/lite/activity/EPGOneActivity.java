@@ -24,7 +24,7 @@ import app.iptv.IptvStore;
 import model.Channel;
 import model.EpgEntry;
 import model.SectionData;
-import settings.AppPreferences;
+import prefs.AppPreferences;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ import java.util.ArrayList;
  * Guide screen for one stream: a "logo" section holding the selected channel, followed by one
  * "listings" section per fetched data table.
  */
-public class EPGOneActivity extends i.h_2 {
+public class EPGOneActivity extends base.BaseActivity {
 
     public IptvStore listingsHelper;
     public AppPreferences prefs;
@@ -78,7 +78,7 @@ public class EPGOneActivity extends i.h_2 {
 
         listingsRecycler = findViewById(R.id.listingsRecycler);
         listingsRecycler.setLayoutManager(new LinearLayoutManager(this));
-        listingsRecycler.setItemAnimator(new Q1.i_2());
+        listingsRecycler.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
 
         // streams is empty at this point. loadStreamData reads it by selectedIndex, so it must run
         // only once streams holds that index.
@@ -108,7 +108,7 @@ public class EPGOneActivity extends i.h_2 {
             new MediaLoadTask(
                     this,
                     new MultiDelegate(25, this),
-                    AppUtils.buildApiUrl("get_simple_data_table",
+                    AppUtils.buildRequest("get_simple_data_table",
                             "stream_id",
                             streams.get(streamIndex).getStreamId(),
                             prefs.getUsername(),
@@ -143,13 +143,13 @@ public class EPGOneActivity extends i.h_2 {
         // The adapter is created with the first section and holds the sections list, so later
         // additions only need a change notification.
         if (activity.sectionsAdapter == null) {
-            activity.sectionsAdapter = new SectionAdapter(activity, activity.prefs.getEpgDisplayFlag(), activity.sections);
+            activity.sectionsAdapter = new SectionAdapter(activity, activity.prefs.isUse24HourFormat(), activity.sections);
             activity.listingsRecycler.setAdapter(activity.sectionsAdapter);
         } else {
-            activity.listAdapter.a.e(activity.streams.size() - 1, 1);
+            activity.sectionsAdapter.notifyItemRangeInserted(activity.sections.size() - 1, 1);
         }
 
-        activity.listingsRecycler.h0(activity.sections.size() - 1);
+        activity.listingsRecycler.scrollToPosition(activity.sections.size() - 1);
     }
 
     @Override
@@ -159,7 +159,7 @@ public class EPGOneActivity extends i.h_2 {
                 finish();
                 return true;
             } else if (keyCode == KeyEvent.KEYCODE_HOME) {
-                AppUtils.openHome(this);
+                AppUtils.goHome(this);
                 return true;
             }
         }

@@ -7,22 +7,23 @@ import android.os.Bundle;
 import android.view.WindowManager;
 
 import androidx.activity.EdgeToEdge;
-import androidx.fragment.app.M_2;
-import androidx.fragment.app.a_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import br.com.zalvinix.lite.R;
+import base.BaseActivity;
 import br.com.zalvinix.lite.utils.AppUtils2;
-import compat.ReceiverCompat;
 import app.live.LiveStreamFragment;
 import receiver.AppBroadcastReceiver;
 
 /**
  * Hosts the live stream fragment and listens for a "FECHAR_ACTIVITY" broadcast.
  */
-public class EPGTwoActivity extends i.h_2 {
+public class EPGTwoActivity extends BaseActivity {
 
     public boolean receiverRegistered = false;
-    public boolean flagUnused = false;
+    public boolean d0 = false;
 
     public final AppBroadcastReceiver closeReceiver = new AppBroadcastReceiver(
             3,this
@@ -41,18 +42,18 @@ public class EPGTwoActivity extends i.h_2 {
         AppUtils2.hideSystemUi(this);
 
         LiveStreamFragment payloadFragment = new LiveStreamFragment();
-        M_2 fragmentManager = T();
-        a_2 transaction = new a_2(fragmentManager);
-        transaction.e(R.id.fragmentContainerView, payloadFragment, null, 1);
-        transaction.d(false);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(R.id.fragmentContainerView, payloadFragment, null);
+        transaction.commit();
 
         // The flag keeps one instance from registering the same receiver twice.
         if (!receiverRegistered) {
             IntentFilter intentFilter = new IntentFilter("FECHAR_ACTIVITY");
-            // API 33 and up register through ReceiverCompat; older releases use the platform call
+            // API 33 and up register through ContextCompat (not exported); older releases use the platform call
             // directly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                ReceiverCompat.register(this, closeReceiver, intentFilter);
+                ContextCompat.registerReceiver(this, closeReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
             } else {
                 registerReceiver(closeReceiver, intentFilter);
             }

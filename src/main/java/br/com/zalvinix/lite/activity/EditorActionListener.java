@@ -15,16 +15,16 @@ import java.util.Objects;
  */
 public final class EditorActionListener implements android.widget.TextView.OnEditorActionListener {
     public final int mode;
-    public final i.h_2 target;
+    public final androidx.appcompat.app.AppCompatActivity target;
 
-    public EditorActionListener(i.h_2 target, int mode) {
+    public EditorActionListener(androidx.appcompat.app.AppCompatActivity target, int mode) {
         this.mode = mode;
         this.target = target;
     }
 
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-        i.h_2 target = this.target;
+        androidx.appcompat.app.AppCompatActivity target = this.target;
         switch (mode) {
             case 0:
                 CatchUpActivity catchUpActivity = (CatchUpActivity) target;
@@ -61,7 +61,7 @@ public final class EditorActionListener implements android.widget.TextView.OnEdi
                 return true;
             case 3:
                 FilterPlaylistActivity filterPlaylistActivity = (FilterPlaylistActivity) target;
-                int i4 = FilterPlaylistActivity.NO_VALUE;
+                int i4 = FilterPlaylistActivity.DEFAULT_FLAG;
                 // Only the search action hides the keyboard here; other actions are consumed
                 // without effect.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
@@ -94,7 +94,7 @@ public final class EditorActionListener implements android.widget.TextView.OnEdi
                 return true;
             case 6:
                 MovieActivity movieActivity = (MovieActivity) target;
-                int i7 = MovieActivity.NO_VALUE;
+                int i7 = MovieActivity.NONE;
                 InputMethodManager inputMethodManager7 = (InputMethodManager) movieActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 View currentFocus7 = movieActivity.getCurrentFocus();
                 if (currentFocus7 != null) {
@@ -117,7 +117,7 @@ public final class EditorActionListener implements android.widget.TextView.OnEdi
             // Every mode above 7, and any negative mode, falls through to the series screen.
             default:
                 SeriesActivity seriesActivity = (SeriesActivity) target;
-                int i9 = SeriesActivity.NO_VALUE;
+                int i9 = SeriesActivity.INITIAL_INDEX;
                 InputMethodManager inputMethodManager9 = (InputMethodManager) seriesActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
                 View currentFocus9 = seriesActivity.getCurrentFocus();
                 if (currentFocus9 != null) {

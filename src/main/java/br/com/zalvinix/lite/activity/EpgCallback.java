@@ -3,13 +3,14 @@ package br.com.zalvinix.lite.activity;
 import android.widget.TextView;
 
 import br.com.zalvinix.lite.R;
-import br.com.zalvinix.lite.executor.EpgTaskListener;
+import br.com.zalvinix.lite.executor.CountCallback;
 import br.com.zalvinix.lite.utils.AppUtils;
-import br.com.zalvinix.lite.utils.DateUtils;
-import callbacks.DataCallback;
-import callbacks.LoadCallback;
-import checks.Checks;
-import models.EpgProgram;
+import br.com.zalvinix.lite.utils.AppUtils2;
+import com.bumptech.glide.Glide;
+import listener.EpgListener;
+import listeners.ResultListener;
+import common.Checks;
+import model.EpgEntry;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -18,7 +19,7 @@ import java.util.Map;
  * kind affects only onStart, where kind 0 resets the EPG views to a loading state. Other kinds do
  * nothing there.
  */
-public final class EpgCallback implements LoadCallback, DataCallback, EpgTaskListener {
+public final class EpgCallback implements EpgListener, ResultListener, CountCallback {
     public final int kind;
     public final ExoPlayerLiveActivity activity;
 
@@ -33,8 +34,8 @@ public final class EpgCallback implements LoadCallback, DataCallback, EpgTaskLis
             case 0:
                 ExoPlayerLiveActivity context = this.activity;
                 Checks.notNull(context, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                ((com.bumptech.glide.k) ((com.bumptech.glide.k) com.bumptech.glide.b_2.a(context).G.c(context).m()
-                        .k(R.drawable.radio)).f()).B(context.channelLogo);
+                Glide.with(context).asDrawable()
+                        .load(R.drawable.radio).centerCrop().into(context.channelLogo);
                 context.nowTitleText.setText("Carregando...");
                 context.nowTimeText.setText("");
                 context.nextTitleText.setText("Carregando...");
@@ -65,7 +66,7 @@ public final class EpgCallback implements LoadCallback, DataCallback, EpgTaskLis
     }
 
     @Override
-    public void onPageLoaded(String status, ArrayList list) {
+    public void onEnd(String status, ArrayList list) {
         ExoPlayerLiveActivity activity = this.activity;
         // Pages that arrive after the activity is finishing or stopped are dropped. Paging
         // continues only on status "1" with a non-empty page, so an empty page ends the chain.
@@ -80,7 +81,7 @@ public final class EpgCallback implements LoadCallback, DataCallback, EpgTaskLis
     }
 
     @Override
-    public void onDataLoaded(Map map) {
+    public void onCountsReady(Map map) {
         if (map != null) {
             this.activity.dataHolder.update(map);
         }
@@ -95,35 +96,35 @@ public final class EpgCallback implements LoadCallback, DataCallback, EpgTaskLis
         if (!activity.isFinishing() && list != null && !list.isEmpty()) {
             // The list order is relied on: the first entry is the current programme, and the
             // second, if any, is the next one.
-            EpgProgram current = (EpgProgram) list.get(0);
-            EpgProgram next;
+            EpgEntry current = (EpgEntry) list.get(0);
+            EpgEntry next;
             if (list.size() > 1) {
-                next = (EpgProgram) list.get(1);
+                next = (EpgEntry) list.get(1);
             } else {
                 next = null;
             }
-            String start = current.start;
+            String start = current.startTimestamp;
             if (start != null) {
-                String end = current.end;
+                String end = current.stopTimestamp;
                 // Both times must be non-null and non-empty. Otherwise the no-programme messages
                 // are shown.
                 if (end != null && !start.isEmpty() && !end.isEmpty()) {
                     try {
-                        ExoPlayerLiveActivity.startEpgProgress(activity, start, end);
+                        ExoPlayerLiveActivity.setEpgTimes(activity, start, end);
                         activity.epgContainer.setVisibility(0);
                         TextView nowView = activity.nowTitleText;
                         String currentTitle = current.title;
                         String unknownTitle = "T\u00edtulo desconhecido";
                         nowView.setText("Agora: "
-                                .concat(currentTitle != null ? AppUtils.cleanText(currentTitle) : "T\u00edtulo desconhecido"));
-                        activity.nowTimeText.setText(DateUtils.formatTime(start, activity.settings.getTimeFormat()) + " - "
-                                + DateUtils.formatTime(end, activity.settings.getTimeFormat()));
+                                .concat(currentTitle != null ? AppUtils.decodeText(currentTitle) : "T\u00edtulo desconhecido"));
+                        activity.nowTimeText.setText(AppUtils2.formatTime(start, activity.settings.isUse24HourFormat()) + " - "
+                                + AppUtils2.formatTime(end, activity.settings.isUse24HourFormat()));
                         if (next != null) {
                             TextView nextView = activity.nextTitleText;
                             String nextTitle = next.title;
-                            nextView.setText("Pr\u00f3ximo: ".concat(nextTitle != null ? AppUtils.cleanText(nextTitle) : unknownTitle));
-                            activity.nextTimeText.setText(DateUtils.formatTime(next.start, activity.settings.getTimeFormat()) + " - "
-                                    + DateUtils.formatTime(next.end, activity.settings.getTimeFormat()));
+                            nextView.setText("Pr\u00f3ximo: ".concat(nextTitle != null ? AppUtils.decodeText(nextTitle) : unknownTitle));
+                            activity.nextTimeText.setText(AppUtils2.formatTime(next.startTimestamp, activity.settings.isUse24HourFormat()) + " - "
+                                    + AppUtils2.formatTime(next.stopTimestamp, activity.settings.isUse24HourFormat()));
                             return;
                         }
                         activity.nextTitleText.setText("Pr\u00f3ximo: nenhum programa encontrado");

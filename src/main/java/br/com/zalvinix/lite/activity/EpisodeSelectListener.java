@@ -2,7 +2,7 @@ package br.com.zalvinix.lite.activity;
 
 import android.content.Intent;
 
-import adapter.CategoryClickListener;
+import listeners.CategoryClickListener;
 import config.AppConfig;
 
 import java.util.ArrayList;
@@ -27,8 +27,8 @@ public final class EpisodeSelectListener implements CategoryClickListener {
         }
         // The player reads the position and list from AppConfig statics. The list is replaced by
         // the filtered episodes so that the position indexes that same list.
-        AppConfig.episodePosition = position;
-        ArrayList episodes = AppConfig.episodeList;
+        AppConfig.currentEpisode = position;
+        ArrayList episodes = AppConfig.episodes;
         if (!episodes.isEmpty()) {
             episodes.clear();
         }

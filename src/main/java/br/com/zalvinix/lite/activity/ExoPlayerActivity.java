@@ -22,11 +22,35 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.media3.exoplayer.dash.DashMediaSource$Factory;
-import androidx.media3.exoplayer.hls.HlsMediaSource$Factory;
-import androidx.media3.exoplayer.rtsp.RtspMediaSource$Factory;
-import androidx.media3.exoplayer.smoothstreaming.SsMediaSource$Factory;
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.view.ViewCompat;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.util.Util;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DataSourceBitmapLoader;
+import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.exoplayer.DefaultRenderersFactory;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.dash.DashMediaSource;
+import androidx.media3.exoplayer.dash.DefaultDashChunkSource;
+import androidx.media3.exoplayer.hls.HlsMediaSource;
+import androidx.media3.exoplayer.rtsp.RtspMediaSource;
+import androidx.media3.exoplayer.smoothstreaming.DefaultSsChunkSource;
+import androidx.media3.exoplayer.smoothstreaming.SsMediaSource;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
+import androidx.media3.extractor.DefaultExtractorsFactory;
+import androidx.media3.ui.DefaultTrackNameProvider;
+import androidx.media3.ui.PlayerControlView;
 import androidx.media3.ui.PlayerView;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,72 +61,30 @@ import br.com.zalvinix.lite.utils.AppUtils;
 import br.com.zalvinix.lite.utils.AppUtils2;
 
 import app.adapters.StreamListAdapter;
-import appcompat.BaseActivity;
-import appcompat.ModeManager;
-import appcompat.ModeManagerImpl;
-import audio.AudioVolumeCompat;
-import bandwidth.BandwidthEstimator;
-import callbacks.Callbacks;
-import collection.WeakRefIterator;
-import collection.WeakRefList;
+import base.BaseActivity;
 import config.AppConfig;
 import controls.BrightnessControl;
-import controls.CustomTrackNameProvider;
-import dash.DashDataSourceFactory;
 import app.database.StreamDatabase;
-import datasource.ContextSource;
-import datasource.HttpDataSourceFactory;
-import datasource.StoreOptions;
 import app.dispatch.TaskDispatcher;
-import drm.DrmManager;
-import drm.DrmSessionFactory;
-import exoplayer.PlayerBuilder;
-import exoplayer.PlayerDependencies;
-import app.core.PlayerHolder;
-import extractor.ExtractorSet;
-import helpers.MapHelper;
-import immutable.ImmutableSequence;
-import immutable.RegularSequence;
-import immutable.SequenceIterator;
-import loading.LoadErrorPolicy;
-import mediacommon.AudioAttrs;
-import mediacommon.DrmSettings;
-import mediacommon.PlaybackItem;
-import mediacommon.VideoDimensions;
-import mediautil.MediaUtils;
-import model.EpisodeData;
+import app.iptv.IptvConnector;
+import app.models.EpisodeData;
+import app.network.ApiRequestFactory;
+import app.playback.IptvPlayer;
+import app.render.PlayerFactory;
 import model.Movie;
-import pip.PipHelper;
-import playerapi.PlaybackControl;
-import playersetup.PlayerFactory;
 import prefs.AppPreferences;
-import recycler.ListItemAnimator;
-import source.PlaybackSource;
-import source.ProgressiveSource;
-import source.SourceFactory;
-import support.MediaSessionHelper;
-import support.ProgressiveExtractorFactory;
-import text.StringHelper;
-import trackselection.TrackSelectorConfig;
-import trackui.PlayerTrackView;
-import upstream.IptvSource;
-import app.iptv.IptvStore;
-import viewcompat.ViewHelper;
-import viewcompat.ViewStateMap;
+import session.SessionCallback;
 
 import com.google.android.gms.internal.ads.Nc;
-import com.google.android.gms.internal.measurement.D1_2;
+import com.google.common.collect.ImmutableList;
 
-import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.CookiePolicy;
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Objects;
+import java.util.Iterator;
 import java.util.Random;
-import java.util.WeakHashMap;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -113,7 +95,7 @@ public class ExoPlayerActivity extends BaseActivity {
     public String movieContainer = ".mp4";
     public String movieRating = "";
     public String moviePoster = "";
-    public static final CookieManager sharedCookieManager = new CookieManager();
+    public static final CookieManager cookieManager = new CookieManager();
     public boolean playlistVisible = false;
     public LoudnessEnhancer loudnessEnhancer;
     public String videoUrl = "";
@@ -128,36 +110,37 @@ public class ExoPlayerActivity extends BaseActivity {
     public AudioManager audioManager;
     public String title = "";
     public int watchTimeInSeconds = 0;
-    public BandwidthEstimator bandwidthEstimator;
-    public MediaSessionHelper mediaSessionHelper;
+    public DefaultBandwidthMeter bandwidthEstimator;
+    public IptvPlayer mediaSessionHelper;
     public boolean locked;
-    public HttpDataSourceFactory httpDataSourceFactory;
+    public DataSource.Factory httpDataSourceFactory;
     public CountDownTimer hideTimer;
     public BatteryLevelReceiver batteryReceiver;
     public long idleTimeoutMillis;
     public int repeatMode = 1;
     public CustomPlayerView playerView;
-    public PlayerHolder player;
+    public ExoPlayer player;
     public PlayerEventListener playerListener;
     public AppPreferences preferences;
     public boolean inPictureInPicture = false;
     public StreamDatabase watchHistory;
-    public com.bumptech.glide.manager.p_2 imageRequestManager;
+    public ApiRequestFactory imageRequestManager;
     public boolean controllerVisible;
+    public int pendingSeekCount = 1;
     public boolean settingsVisible = false;
     public int volumeStep = 0;
 
-    public final IptvStore createHttpFactory(boolean z) {
-        BandwidthEstimator transferListener = z ? bandwidthEstimator : null;
+    public final DefaultDataSource.Factory createHttpFactory(boolean z) {
+        DefaultBandwidthMeter transferListener = z ? bandwidthEstimator : null;
         CookieManager manager = new CookieManager();
         manager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);
         CookieHandler.setDefault(manager);
-        StoreOptions options = new StoreOptions();
-        options.userAgent = preferences.getUserAgent().isEmpty() ? MediaUtils.getUserAgent(this) : preferences.getUserAgent();
-        options.transferListener = transferListener;
-        options.allowCrossProtocolRedirects = true;
-        options.keepPostFor302Redirects = true;
-        return new IptvStore(this, options);
+        DefaultHttpDataSource.Factory options = new DefaultHttpDataSource.Factory();
+        options.setUserAgent(preferences.getUserAgent().isEmpty() ? Util.getUserAgent(this, getPackageName()) : preferences.getUserAgent());
+        options.setTransferListener(transferListener);
+        options.setAllowCrossProtocolRedirects(true);
+        options.setKeepPostFor302Redirects(true);
+        return new DefaultDataSource.Factory(this, options);
     }
 
     @Override
@@ -167,18 +150,16 @@ public class ExoPlayerActivity extends BaseActivity {
         setContentView(R.layout.activity_player_exo);
         AppUtils2.applyRtlLayout(this);
         AppUtils2.blockScreenshots(this);
-        androidx.activity.p_2.a(this);
+        EdgeToEdge.enable(this);
 
         View rootView = findViewById(R.id.parent);
         TaskDispatcher insetsListener = new TaskDispatcher(27);
-        WeakHashMap viewStates = ViewStateMap.states;
-        ViewHelper.setInsetsListener(rootView, insetsListener);
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, insetsListener);
 
         this.preferences = new AppPreferences(this, 3);
         this.watchHistory = new StreamDatabase(this);
-        new HashMap();
         getApplicationContext().getSharedPreferences("androidx.multidex_js_helper", 0).edit();
-        this.imageRequestManager = new com.bumptech.glide.manager.p_2(this, 4);
+        this.imageRequestManager = new ApiRequestFactory(this);
         this.isTvDevice = AppUtils.isTvDevice(this);
         this.playerType = getIntent().getStringExtra("player_type");
         Intent intent = getIntent();
@@ -197,21 +178,13 @@ public class ExoPlayerActivity extends BaseActivity {
         this.episodesPanel.setVisibility(View.GONE);
         this.idleTimeoutMillis = AppConfig.sleepMinutes * 60000L;
         CookieHandler cookieHandler = CookieHandler.getDefault();
-        final CookieManager cookieManager = sharedCookieManager;
+        final CookieManager cookieManager = cookieManager;
         if (cookieHandler != cookieManager) {
             CookieHandler.setDefault(cookieManager);
         }
         this.audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         Context applicationContext = getApplicationContext();
-        HashMap hashMap = new HashMap(8);
-        hashMap.put(MapHelper.putAndNext(-9223372036854775807L, hashMap,
-                MapHelper.putAndNext(-9223372036854775807L, hashMap,
-                MapHelper.putAndNext(-9223372036854775807L, hashMap,
-                MapHelper.putAndNext(-9223372036854775807L, hashMap,
-                MapHelper.putAndNext(-9223372036854775807L, hashMap,
-                MapHelper.putAndNext(-9223372036854775807L, hashMap, MapHelper.putAndNext(1000000L, hashMap, 0, 2), 3), 4), 5), 10), 9), 7),
-                -9223372036854775807L);
-        this.bandwidthEstimator = new BandwidthEstimator(applicationContext, hashMap);
+        this.bandwidthEstimator = new DefaultBandwidthMeter.Builder(applicationContext).build();
 
         if (this.playerType.equals("download")) {
             // Downloaded files are stored AES/CTR encrypted and decrypted while streaming
@@ -229,36 +202,36 @@ public class ExoPlayerActivity extends BaseActivity {
             this.httpDataSourceFactory = createHttpFactory(true);
         }
 
-        ExtractorSet extractorSet = PlayerFactory.createExtractorSet();
-        PlayerDependencies d = PlayerFactory.createDependencies(this, this.preferences.getDecoderMode());
-        TrackSelectorConfig params = PlayerFactory.createTrackSelector(this);
-        PlayerBuilder builder = new PlayerBuilder(this, d);
+        DefaultExtractorsFactory extractorSet = PlayerFactory.createExtractorFactory();
+        DefaultRenderersFactory d = PlayerFactory.createRendererFactory(this, this.preferences.getDecoderPreference());
+        DefaultTrackSelector params = PlayerFactory.createTrackChooser(this);
+        ExoPlayer.Builder builder = new ExoPlayer.Builder(this, d);
         builder.setTrackSelector(params);
-        builder.setMediaSourceFactory(new SourceFactory(this, extractorSet));
+        builder.setMediaSourceFactory(new DefaultMediaSourceFactory(this, extractorSet));
         this.player = builder.build();
 
-        this.player.setAudioAttributes(new AudioAttrs(3, 0, 1, 1, 0), true);
-        this.player.setHandleAudioFocus(!this.isTvDevice);
+        this.player.setAudioAttributes(new AudioAttributes.Builder().setContentType(3).setFlags(0).setUsage(1).setAllowedCapturePolicy(1).setSpatializationBehavior(0).build(), true);
+        this.player.setHandleAudioBecomingNoisy(!this.isTvDevice);
 
         if (this.mediaSessionHelper != null) {
             this.mediaSessionHelper.release();
         }
         try {
-            PlayerHolder pl = this.player;
-            Callbacks callbacks = new Callbacks(1);
+            ExoPlayer pl = this.player;
+            SessionCallback callbacks = new SessionCallback(1);
             Bundle sessionExtras = new Bundle();
             Bundle connectionHints = new Bundle();
-            SequenceIterator emptyIterator = ImmutableSequence.EMPTY_ITERATOR;
-            RegularSequence emptySequence = RegularSequence.EMPTY;
-            IptvSource source = new IptvSource(new ContextSource(this));
-            this.mediaSessionHelper = new MediaSessionHelper(this, pl, emptySequence, emptySequence, emptySequence, callbacks, sessionExtras, connectionHints, source);
+            Iterator emptyIterator = ImmutableList.of().iterator();
+            ImmutableList emptySequence = ImmutableList.of();
+            IptvConnector source = new IptvConnector(new DataSourceBitmapLoader(this));
+            this.mediaSessionHelper = new IptvPlayer(this, pl, emptySequence, emptySequence, emptySequence, callbacks, sessionExtras, connectionHints, source);
         } catch (Exception unused) {
             Random random = AppUtils.random;
         }
         this.playerView = findViewById(R.id.exoplayer);
         this.playerView.setPlayer(this.player);
-        this.playerView.setShowVrButton(((SharedPreferences) this.preferences.settings).getBoolean("ui_player_vr", true));
-        this.playerView.setShowSubtitleButton(((SharedPreferences) this.preferences.settings).getBoolean("ui_player_subtitle", true));
+        this.playerView.setShowVrButton(((SharedPreferences) this.preferences.preferences).getBoolean("ui_player_vr", true));
+        this.playerView.setShowSubtitleButton(((SharedPreferences) this.preferences.preferences).getBoolean("ui_player_subtitle", true));
         this.playerView.setShowFastForwardButton(true);
         this.playerView.setShowRewindButton(true);
         this.playerView.setShowNextButton(false);
@@ -270,10 +243,10 @@ public class ExoPlayerActivity extends BaseActivity {
         View view = this.playerView;
         if (view != null) {
             try {
-                PlayerTrackView trackView = (PlayerTrackView) view.findViewById(R.id.exo_track_selection_view);
-                CustomTrackNameProvider trackNameProvider = new CustomTrackNameProvider(getResources());
+                PlayerControlView trackView = (PlayerControlView) view.findViewById(androidx.media3.ui.R.id.exo_controller);
+                DefaultTrackNameProvider trackNameProvider = new DefaultTrackNameProvider(getResources());
                 // The track name provider field is private, so it is replaced by reflection
-                Field declaredField = PlayerTrackView.class.getDeclaredField("L");
+                Field declaredField = PlayerControlView.class.getDeclaredField("trackNameProvider");
                 declaredField.setAccessible(true);
                 declaredField.set(trackView, trackNameProvider);
             } catch (NoSuchFieldException | IllegalAccessException e) {
@@ -282,7 +255,7 @@ public class ExoPlayerActivity extends BaseActivity {
         }
         PlayerFactory.setupPlayerView(this, this.playerView);
         this.playerListener = new PlayerEventListener(this);
-        this.player.listeners.add(this.playerListener);
+        this.player.addListener(this.playerListener);
 
         ImageView imageView = findViewById(R.id.battery_img);
         if (!this.isTvDevice) {
@@ -320,23 +293,12 @@ public class ExoPlayerActivity extends BaseActivity {
         if (this.isTvDevice) {
             findViewById(R.id.img_player_lock).setVisibility(View.GONE);
             // Switch every active delegate to night mode
-            if (ModeManager.defaultNightMode != 2) {
-                ModeManager.defaultNightMode = 2;
-                Object lock = ModeManager.lock;
-                synchronized (lock) {
-                    WeakRefList delegates = ModeManager.activeDelegates;
-                    WeakRefIterator iterator = new WeakRefIterator(delegates);
-                    while (iterator.hasNext()) {
-                        ModeManager manager = (ModeManager) ((WeakReference) iterator.next()).get();
-                        if (manager != null) {
-                            ((ModeManagerImpl) manager).applyDayNight(true, true);
-                        }
-                    }
-                }
+            if (AppCompatDelegate.getDefaultNightMode() != 2) {
+                AppCompatDelegate.setDefaultNightMode(2);
             }
         }
 
-        r().a(this, new androidx.fragment.app.C_2(this, 4));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 4));
     }
 
     @Override
@@ -345,7 +307,7 @@ public class ExoPlayerActivity extends BaseActivity {
         if (Build.VERSION.SDK_INT < 26 || !hasPipFeature()) {
             return;
         }
-        PlaybackControl current = this.player;
+        ExoPlayer current = this.player;
         if (current != null && current.isPlaying()) {
             enterPictureInPicture();
         }
@@ -356,7 +318,7 @@ public class ExoPlayerActivity extends BaseActivity {
         super.onPause();
 
         if (isInPictureInPictureMode()){
-            PlaybackControl current = this.player;
+            ExoPlayer current = this.player;
             if (current != null) {current.isPlaying();}
         } else {
             setPlaybackActive(false);
@@ -411,7 +373,9 @@ public class ExoPlayerActivity extends BaseActivity {
         }
         try {
             if (this.player != null && this.watchHistory != null && this.playerType.equals("movie")) {
-                this.watchHistory.saveSeek(String.valueOf(this.player.getCurrentPosition()), String.valueOf(this.player == null || this.player.getDuration() <= 0L ? 0 : (int) ((this.player.getCurrentPosition() * 100L) / this.player.getDuration())), this.movieId, this.title);
+                this.watchHistory.saveSeek("movie_seek", String.valueOf(this.player.getCurrentPosition()), String.valueOf(this.player == null || this.player.getDuration() <= 0L ? 0 : (int) ((this.player.getCurrentPosition() * 100L) / this.player.getDuration())), this.movieId, this.title);
+            } else if (this.player != null && this.watchHistory != null && this.playerType.equals("episodes")) {
+                this.watchHistory.saveSeek("epi_seek", String.valueOf(this.player.getCurrentPosition()), String.valueOf(this.player.getDuration() <= 0L ? 0 : (int) ((this.player.getCurrentPosition() * 100L) / this.player.getDuration())), ((EpisodeData) AppConfig.episodes.get(AppConfig.currentEpisode)).id, this.title);
             }
         } catch (Exception unused) {
             Random random = AppUtils.random;
@@ -422,7 +386,7 @@ public class ExoPlayerActivity extends BaseActivity {
             this.player.release();
             this.player = null;
         }
-        MediaSessionHelper mediaSessionHelper2 = this.mediaSessionHelper;
+        IptvPlayer mediaSessionHelper2 = this.mediaSessionHelper;
         if (mediaSessionHelper2 != null) {
             mediaSessionHelper2.release();
             this.mediaSessionHelper = null;
@@ -442,9 +406,8 @@ public class ExoPlayerActivity extends BaseActivity {
         if (this.player == null || this.playerView == null || !hasPipFeature()) {
             Toasty.makeText(this, Boolean.TRUE, "O modo PiP não é suportado ou o player não está pronto.", 0);
         } else if (Build.VERSION.SDK_INT >= 26 && !isInPictureInPictureMode()) {
-            PlayerHolder q = this.player;
-            q.ensurePrepared();
-            VideoDimensions videoSize = q.videoSize;
+            ExoPlayer q = this.player;
+            VideoSize videoSize = q.getVideoSize();
             if (videoSize != null) {
                 View video = this.playerView.getVideoSurfaceView();
                 if (video instanceof SurfaceView) {
@@ -466,13 +429,13 @@ public class ExoPlayerActivity extends BaseActivity {
             } else {
                 rational = y.floatValue() < rational3.floatValue() ? rational3 : y;
             }
-            PipHelper.enterPip(this, ApiCompat.newPipParamsBuilder().setAspectRatio(rational).build());
+            enterPictureInPictureMode(ApiCompat.newPipParamsBuilder().setAspectRatio(rational).build());
         }
     }
 
     @Override
     public final boolean onKeyDown(int i, KeyEvent keyEvent) {
-        PlaybackControl activePlayer = this.player;
+        ExoPlayer activePlayer = this.player;
         if (activePlayer == null) {
             return super.onKeyDown(i, keyEvent);
         }
@@ -485,7 +448,7 @@ public class ExoPlayerActivity extends BaseActivity {
                     finish();
                     return true;
                 } else {
-                    PlaybackControl current = this.player;
+                    ExoPlayer current = this.player;
                     if (current != null && current.isPlaying()) {
                         if (this.controllerVisible) {
                             this.playerView.hideController();
@@ -589,14 +552,14 @@ public class ExoPlayerActivity extends BaseActivity {
                                         }
                                         if (CustomPlayerView.getVolumeUpsInRow() > 4) {
                                             AudioManager audioManager2 = this.audioManager;
-                                            int b = Build.VERSION.SDK_INT >= 28 ? AudioVolumeCompat.getMinVolume(audioManager2) : 0;
+                                            int b = Build.VERSION.SDK_INT >= 28 ? audioManager2.getStreamMinVolume(AudioManager.STREAM_MUSIC) : 0;
                                             if (audioManager2.getStreamVolume(AudioManager.STREAM_MUSIC) != b) {
                                                 this.audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, 1, 9);
                                             } else {
-                                                this.playerView.setCustomErrorMessage(q2 != 0 ? StringHelper.concat(" ", q2) : "");
+                                                this.playerView.setCustomErrorMessage(q2 != 0 ? " " + q2 : "");
                                             }
                                         } else {
-                                            this.playerView.setCustomErrorMessage(q2 != 0 ? StringHelper.concat(" ", q2) : "");
+                                            this.playerView.setCustomErrorMessage(q2 != 0 ? " " + q2 : "");
                                         }
                                     }
                                     CustomPlayerView customPlayerView2 = this.playerView;
@@ -685,8 +648,8 @@ public class ExoPlayerActivity extends BaseActivity {
                     Random random2 = AppUtils.random;
                 } else {
                     long max = Math.max(0L, Math.min(currentPosition + j, duration));
-                    PlayerHolder n = this.player;
-                    n.seekTo(n.getCurrentWindowIndex(), max, false);
+                    ExoPlayer n = this.player;
+                    n.seekTo(n.getCurrentMediaItemIndex(), max);
                 }
             }
         } catch (Exception unused) {
@@ -704,9 +667,8 @@ public class ExoPlayerActivity extends BaseActivity {
 
     public final void broadcastAudioSession(boolean z) {
         Intent intent = new Intent(z ? "android.media.action.OPEN_AUDIO_EFFECT_CONTROL_SESSION" : "android.media.action.CLOSE_AUDIO_EFFECT_CONTROL_SESSION");
-        PlayerHolder player = this.player;
-        player.ensurePrepared();
-        intent.putExtra("android.media.extra.AUDIO_SESSION", ((Integer) player.audioSessionId.getValue()).intValue());
+        ExoPlayer player = this.player;
+        intent.putExtra("android.media.extra.AUDIO_SESSION", player.getAudioSessionId());
         intent.putExtra("android.media.extra.PACKAGE_NAME", getPackageName());
         if (z) {
             intent.putExtra("android.media.extra.CONTENT_TYPE", 1);
@@ -721,8 +683,7 @@ public class ExoPlayerActivity extends BaseActivity {
     public final void startPlayback() {
         Uri parse;
         int i;
-        PlaybackSource x2;
-        DrmSessionFactory drmSession = null;
+        MediaSource x2;
         if (this.playerType.equals("local") || this.playerType.equals("download") || AppUtils2.isInternetConnected(this)) {
             boolean equals = this.playerType.equals("episodes");
             ArrayList arrayList = AppConfig.episodes;
@@ -761,8 +722,8 @@ public class ExoPlayerActivity extends BaseActivity {
                     String password = this.preferences.getPassword();
                     parse = Uri.parse(serverUrl + "series/" + username + "/" + password + "/" + ((EpisodeData) arrayList.get(AppConfig.currentEpisode)).id + "." + ((EpisodeData) arrayList.get(AppConfig.currentEpisode)).extension);
                     EpisodeData episode = (EpisodeData) arrayList.get(AppConfig.currentEpisode);
-                    int i4 = this.watchHistory.getSeekPosition("epi_seek", episode.id, episode.name);
-                    this.title = episode.name;
+                    int i4 = this.watchHistory.getSeekPosition("epi_seek", episode.id, episode.title);
+                    this.title = episode.title;
                     textView.setText(this.title);
                     Log.e("UrlVideo", String.valueOf(parse.getLastPathSegment()));
                     i = i4;
@@ -776,104 +737,52 @@ public class ExoPlayerActivity extends BaseActivity {
                     i = 0;
                 }
                 if (parse != null) {
-                    int contentType = MediaUtils.inferContentType(parse);
-                    PlaybackItem mediaItem = PlaybackItem.fromUri(parse);
+                    int contentType = Util.inferContentType(parse);
+                    MediaItem mediaItem = MediaItem.fromUri(parse);
                     if (this.playerType.equals("download")) {
-                        HttpDataSourceFactory http = this.httpDataSourceFactory;
-                        ExtractorSet extractorSet = new ExtractorSet();
-                        ProgressiveExtractorFactory extractorFactory = new ProgressiveExtractorFactory(10, extractorSet);
-                        Object lock = new Object();
-                        LoadErrorPolicy loadErrorPolicy = new LoadErrorPolicy(11);
-                        DrmSettings drmSettings = mediaItem.localConfiguration.drmSettings;
-                        DrmManager drmManager;
-                        if (drmSettings == null) {
-                            drmManager = DrmManager.NONE;
-                        } else {
-                            synchronized (lock) {
-                                if (!drmSettings.equals(null)) {
-                                    drmSession = AppPreferences.createDrmSessionFactory(drmSettings);
-                                }
-                                Objects.requireNonNull(drmSession);
-                                drmManager = drmSession;
-                            }
-                        }
-                        x2 = new ProgressiveSource(mediaItem, http, extractorFactory, drmManager, loadErrorPolicy, 1048576, null);
+                        DataSource.Factory http = this.httpDataSourceFactory;
+                        x2 = new ProgressiveMediaSource.Factory(http).createMediaSource(mediaItem);
                     } else if (contentType != 0) {
                         if (contentType != 1) {
                             if (contentType != 2) {
                                 if (contentType != 3) {
                                     if (contentType != 4) {
-                                        HttpDataSourceFactory http2 = this.httpDataSourceFactory;
-                                        ExtractorSet extractorSet2 = new ExtractorSet();
-                                        ProgressiveExtractorFactory extractorFactory2 = new ProgressiveExtractorFactory(10, extractorSet2);
-                                        Object lock2 = new Object();
-                                        LoadErrorPolicy loadErrorPolicy2 = new LoadErrorPolicy(11);
-                                        DrmSettings drmSettings2 = mediaItem.localConfiguration.drmSettings;
-                                        DrmManager drmManager2;
-                                        if (drmSettings2 == null) {
-                                            drmManager2 = DrmManager.NONE;
-                                        } else {
-                                            synchronized (lock2) {
-                                                if (!drmSettings2.equals(null)) {
-                                                    drmSession = AppPreferences.createDrmSessionFactory(drmSettings2);
-                                                }
-                                                Objects.requireNonNull(drmSession);
-                                                drmManager2 = drmSession;
-                                            }
-                                        }
-                                        x2 = new ProgressiveSource(mediaItem, http2, extractorFactory2, drmManager2, loadErrorPolicy2, 1048576, null);
+                                        DataSource.Factory http2 = this.httpDataSourceFactory;
+                                        x2 = new ProgressiveMediaSource.Factory(http2).createMediaSource(mediaItem);
                                     } else {
-                                        HttpDataSourceFactory http4 = this.httpDataSourceFactory;
-                                        ExtractorSet extractorSet3 = new ExtractorSet();
-                                        ProgressiveExtractorFactory extractorFactory3 = new ProgressiveExtractorFactory(10, extractorSet3);
-                                        Object lock3 = new Object();
-                                        LoadErrorPolicy loadErrorPolicy3 = new LoadErrorPolicy(11);
-                                        DrmSettings drmSettings3 = mediaItem.localConfiguration.drmSettings;
-                                        DrmManager drmManager3;
-                                        if (drmSettings3 == null) {
-                                            drmManager3 = DrmManager.NONE;
-                                        } else {
-                                            synchronized (lock3) {
-                                                if (!drmSettings3.equals(null)) {
-                                                    drmSession = AppPreferences.createDrmSessionFactory(drmSettings3);
-                                                }
-                                                Objects.requireNonNull(drmSession);
-                                                drmManager3 = drmSession;
-                                            }
-                                        }
-                                        x2 = new ProgressiveSource(mediaItem, http4, extractorFactory3, drmManager3, loadErrorPolicy3, 1048576, null);
+                                        DataSource.Factory http4 = this.httpDataSourceFactory;
+                                        x2 = new ProgressiveMediaSource.Factory(http4).createMediaSource(mediaItem);
                                     }
                                 } else {
-                                    x2 = new RtspMediaSource$Factory().d(mediaItem);
+                                    x2 = new RtspMediaSource.Factory().createMediaSource(mediaItem);
                                 }
                             } else {
-                                HttpDataSourceFactory http5 = this.httpDataSourceFactory;
-                                x2 = new HlsMediaSource$Factory(http5).d(mediaItem);
+                                DataSource.Factory http5 = this.httpDataSourceFactory;
+                                x2 = new HlsMediaSource.Factory(http5).createMediaSource(mediaItem);
                             }
                         } else {
-                            HttpDataSourceFactory http6 = this.httpDataSourceFactory;
-                            D1_2 dVar = new D1_2(http6);
-                            IptvStore httpDataSourceFactory = createHttpFactory(false);
-                            x2 = new SsMediaSource$Factory(dVar, httpDataSourceFactory).d(mediaItem);
+                            DataSource.Factory http6 = this.httpDataSourceFactory;
+                            DefaultSsChunkSource.Factory dVar = new DefaultSsChunkSource.Factory(http6);
+                            DataSource.Factory httpDataSourceFactory = createHttpFactory(false);
+                            x2 = new SsMediaSource.Factory(dVar, httpDataSourceFactory).createMediaSource(mediaItem);
                         }
                     } else {
-                        HttpDataSourceFactory http7 = this.httpDataSourceFactory;
-                        DashDataSourceFactory eVar7 = new DashDataSourceFactory(http7);
-                        IptvStore httpDataSourceFactory2 = createHttpFactory(false);
-                        x2 = new DashMediaSource$Factory(eVar7, httpDataSourceFactory2).d(mediaItem);
+                        DataSource.Factory http7 = this.httpDataSourceFactory;
+                        DefaultDashChunkSource.Factory eVar7 = new DefaultDashChunkSource.Factory(http7);
+                        DataSource.Factory httpDataSourceFactory2 = createHttpFactory(false);
+                        x2 = new DashMediaSource.Factory(eVar7, httpDataSourceFactory2).createMediaSource(mediaItem);
                     }
                     this.player.setMediaSource(x2);
-                    PlayerHolder player3 = this.player;
-                    player3.ensurePrepared();
-                    setLoudnessGain(((Integer) player3.audioSessionId.getValue()).intValue());
-                    this.player.seekTo(this.player.getCurrentWindowIndex(), (long) i, false);
+                    ExoPlayer player3 = this.player;
+                    setLoudnessGain(player3.getAudioSessionId());
+                    this.player.seekTo(this.player.getCurrentMediaItemIndex(), (long) i);
                     this.player.setPlayWhenReady(true);
                     this.player.prepare();
                     try {
                         if (this.watchHistory == null || !this.playerType.equals("movie")) {
                             return;
                         }
-                        this.watchHistory.saveMovie("recent_movie", new Movie(this.title, this.movieId, this.moviePoster, this.movieRating, ""), ((SharedPreferences) this.preferences.settings).getInt("movie_limit", 20));
+                        this.watchHistory.saveMovie("recent_movie", new Movie(this.title, this.movieId, this.moviePoster, this.movieRating, ""), ((SharedPreferences) this.preferences.preferences).getInt("movie_limit", 20));
                         return;
                     } catch (Exception unused) {
                         Random random = AppUtils.random;
@@ -909,13 +818,13 @@ public class ExoPlayerActivity extends BaseActivity {
             findViewById(R.id.close_playlist_touch_area).setVisibility(View.VISIBLE);
             findViewById(R.id.close_playlist_touch_area).setOnClickListener(new ExoPlayerClickListener(this, 7));
             RecyclerView recyclerView = (RecyclerView) findViewById(R.id.playlist_recycler_view);
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
-            recyclerView.setItemAnimator(new ListItemAnimator());
+            recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            recyclerView.setItemAnimator(new DefaultItemAnimator());
             StreamListAdapter bVar = new StreamListAdapter(this, AppConfig.episodes, new ExoPlayerStateListener(this));
             recyclerView.setAdapter(bVar);
-            recyclerView.h0(AppConfig.currentEpisode);
-            bVar.selectedPosition = AppConfig.currentEpisode;
-            bVar.d();
+            recyclerView.scrollToPosition(AppConfig.currentEpisode);
+            bVar.selectedIndex = AppConfig.currentEpisode;
+            bVar.notifyDataSetChanged();
             recyclerView.setVisibility(View.VISIBLE);
             if (this.isTvDevice) {
                 recyclerView.requestFocus();
@@ -931,12 +840,11 @@ public class ExoPlayerActivity extends BaseActivity {
 
     public final void showSettingsPanel(boolean z) {
         if (z) {
-            PlayerHolder player2 = this.player;
+            ExoPlayer player2 = this.player;
             if (player2 != null) {
-                boolean h = player2.isReady();
-                PlayerHolder player3 = this.player;
-                player3.ensurePrepared();
-                boolean z2 = player3.videoSize != null;
+                boolean h = player2.getPlayWhenReady();
+                ExoPlayer player3 = this.player;
+                boolean z2 = player3.getVideoFormat() != null;
                 if (!h || !z2) {
                     Toasty.makeText(this, Boolean.TRUE, getString(R.string.setting_msg_not_available), 0);
                 } else {
@@ -966,6 +874,6 @@ public class ExoPlayerActivity extends BaseActivity {
     }
 
     static {
-        sharedCookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);
+        cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);
     }
 }

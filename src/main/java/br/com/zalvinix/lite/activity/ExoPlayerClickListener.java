@@ -42,7 +42,7 @@ public final class ExoPlayerClickListener implements View.OnClickListener{
                             }
                             // Both exits reapply scaling mode 1 and show the controller on every
                             // press.
-                            exoPlayerActivity.player.setScalingMode(1);
+                            exoPlayerActivity.player.setVideoScalingMode(1);
                             exoPlayerActivity.playerView.showController();
                             return;
                         }
@@ -50,7 +50,7 @@ public final class ExoPlayerClickListener implements View.OnClickListener{
                         i = 3;
                     }
                     exoPlayerActivity.repeatMode = i;
-                    exoPlayerActivity.player.setScalingMode(1);
+                    exoPlayerActivity.player.setVideoScalingMode(1);
                     exoPlayerActivity.playerView.showController();
                     return;
                 }

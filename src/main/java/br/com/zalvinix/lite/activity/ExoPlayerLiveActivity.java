@@ -7,7 +7,6 @@ import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
-import android.graphics.drawable.Drawable;
 import android.media.AudioManager;
 import android.media.audiofx.AudioEffect;
 import android.media.audiofx.LoudnessEnhancer;
@@ -38,57 +37,52 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.EdgeToEdge;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.util.Util;
+import androidx.media3.datasource.DataSource;
+import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.dash.DashMediaSource;
+import androidx.media3.exoplayer.dash.DefaultDashChunkSource;
 import androidx.media3.exoplayer.hls.HlsMediaSource;
 import androidx.media3.exoplayer.rtsp.RtspMediaSource;
+import androidx.media3.exoplayer.smoothstreaming.DefaultSsChunkSource;
 import androidx.media3.exoplayer.smoothstreaming.SsMediaSource;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
+import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.CategoryListAdapter;
 import app.adapters.ChannelListAdapter;
-import alloc.Allocator;
-import audio.VolumeHelper;
+import app.adapters.ItemListAdapter2;
 import base.BaseActivity;
-import brightness.BrightnessControl;
-import chunk.ChunkSourceFactory;
-import collect.MapUtil;
-import compat.InsetsHelper;
+import br.com.zalvinix.lite.R;
+import controls.BrightnessControl;
 import config.AppConfig;
 import controller.ControllerHelper;
-import app.core.PlayerHolder;
 import app.database.StreamDatabase;
 import app.delegate.CompositeDelegate;
 import app.dispatch.TaskDispatcher;
-import drm.DefaultDrmManager;
-import drm.DrmManager;
 import epg.EpgSeekBarUpdater;
-import extractor.SourceHolder;
-import http.SourceOptions;
-import insets.ImmersiveHelper;
-import iptv.DataSourceLoader;
+import app.iptv.IptvLoader;
 import app.iptv.IptvStore;
-import json.JsonWriter;
-import br.com.zalvinix.lite.activity.PlayerViewListener;
-import media.DrmConfig;
-import media.ItemConfig;
-import media.MediaItemInfo;
-import meter.BandwidthMeter;
+import app.network.ApiRequestFactory;
 import model.CategoryItem;
 import model.Channel;
 import playback.PipCloseReceiver;
-import playback.PlaybackWrapper;
 import prefs.AppPreferences;
-import recycler.ItemAnimator;
-import source.CustomMediaSource;
-import source.MediaSource;
 import speed.SpeedMeter;
-import util.MediaUtil;
-import viewmodel.ScreenHolder;
-import viewmodel.ScreenHolderFactory;
+import app.viewmodel.ScreenHolder;
+import app.viewmodel.ScreenHolderFactory;
 
 import br.com.zalvinix.lite.executor.CategoryLoadTask;
-import br.com.zalvinix.lite.executor.ChannelLoadTask;
+import br.com.zalvinix.lite.executor.StreamLoader;
 import br.com.zalvinix.lite.executor.MediaLoadTask;
 import br.com.zalvinix.lite.player.CustomPlayerView;
 import br.com.zalvinix.lite.player.util.RadarView;
@@ -97,9 +91,7 @@ import br.com.zalvinix.lite.utils.AppUtils2;
 import br.com.zalvinix.lite.utils.Toasty;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
-import com.google.android.gms.internal.measurement.D1_2;
+import com.google.gson.Gson;
 
 import java.net.CookieHandler;
 import java.net.CookieManager;
@@ -107,7 +99,6 @@ import java.net.CookiePolicy;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.Locale;
 import java.util.TimeZone;
 
@@ -120,8 +111,8 @@ public class ExoPlayerLiveActivity extends BaseActivity implements PlayerViewLis
     public TextView nowTimeText;
     public TextView nextTimeText;
     public SeekBar epgSeekBar;
-    public CategoryListAdapter categoryAdapter;
-    public ChannelListAdapter channelAdapter;
+    public ChannelListAdapter categoryAdapter;
+    public ItemListAdapter2 channelAdapter;
 
     public ArrayList categories;
     public TextView subtitleText, categoryText;
@@ -148,20 +139,20 @@ public class ExoPlayerLiveActivity extends BaseActivity implements PlayerViewLis
     public String startTimestamp;
     public ExoPlayerLiveTask channelNumberHider;
     public String endTimestamp;
-    public ChannelLoadTask categoryTask;
+    public StreamLoader categoryTask;
     public boolean forceReload = false;
     public boolean inPipMode = false;
-    public BandwidthMeter bandwidthMeter;
-    public IptvStore httpDataSourceFactory;
+    public DefaultBandwidthMeter bandwidthMeter;
+    public DefaultDataSource.Factory httpDataSourceFactory;
     public BatteryLevelReceiver batteryReceiver;
     public AudioManager audioManager;
     public LoudnessEnhancer loudnessEnhancer;
     public int volumeBoost = 0; // ganho atual (0 = sem boost)
 
     public CountDownTimer autoHideTimer;
-    public DataSourceLoader dataSourceLoader;
+    public IptvLoader dataSourceLoader;
     public StreamDatabase favoritesStore;
-    public int zoomMode = 1;
+    public int scaleMode = 1;
     public SimpleDateFormat dateFormat;
     public TextView channelNumberText;
     public TextView channelTitleText;
@@ -179,13 +170,13 @@ public class ExoPlayerLiveActivity extends BaseActivity implements PlayerViewLis
 
     public boolean isTablet;
     public ImageView favoriteIcon;
-    public com.bumptech.glide.manager.p_2 glideManager;
+    public ApiRequestFactory glideManager;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final StringBuilder channelDigits = new StringBuilder();
     public String listMode = "online";
     public String categoryIdStr = "0";
     public ArrayList channelList;
-    public PlayerHolder player;
+    public ExoPlayer player;
     public CompositeDelegate epgLoader;
     public CustomPlayerView playerView;
     public RecyclerView channelRecycler;
@@ -201,6 +192,7 @@ public class ExoPlayerLiveActivity extends BaseActivity implements PlayerViewLis
     public boolean retryFlag = false;
     public boolean reloading = false;
     public boolean resumed = false;
+    public boolean playerAttached = false;
 
     public boolean panelOpen;
     public boolean controlsLocked;
@@ -214,18 +206,16 @@ public class ExoPlayerLiveActivity extends BaseActivity implements PlayerViewLis
      * An empty logo URL is turned into null before loading. An out-of-range position shows a fixed
      * image instead. Any exception leaves the current logo unchanged.
      */
-    public static void loadChannelLogo(ExoPlayerLiveActivity activity) {
+    public static void loadLogo(ExoPlayerLiveActivity activity) {
         try {
             int position = AppConfig.currentPosition;
             ArrayList channels = AppConfig.channels;
             if (position >= 0 && position < channels.size()) {
-                String logoUrl = ((Channel) channels.get(position)).getLogoUrl();
+                String logoUrl = ((Channel) channels.get(position)).getStreamIcon();
                 if (logoUrl == null || logoUrl.isEmpty()) {
                     logoUrl = null;
                 }
-                RequestManager requestManager = Glide.a(activity).G.c(activity);
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) new RequestBuilder(requestManager.C,
-                        requestManager, Drawable.class, requestManager.D).D(logoUrl).k(2131231330)).e()).f()).B(activity.channelLogo);
+                Glide.with(activity).load(logoUrl).placeholder(2131231330).into(activity.channelLogo);
                 return;
             }
             activity.channelLogo.setImageResource(2131231331);
@@ -280,7 +270,7 @@ public class ExoPlayerLiveActivity extends BaseActivity implements PlayerViewLis
         if (checkAvailable()) {
             return;
         }
-        if (AppUtils.isTablet(this)) {
+        if (AppUtils.isTvDevice(this)) {
             loadingLayout.setVisibility(View.VISIBLE);
         }
         playerView.showController();
@@ -323,11 +313,11 @@ public class ExoPlayerLiveActivity extends BaseActivity implements PlayerViewLis
         }
 
         Uri uri = Uri.parse(url);
-        int type = MediaUtil.inferContentType(uri);
+        int type = Util.inferContentType(uri);
 
         MediaSource mediaSource = null;
-        IptvStore dataSourceFactory;
-        MediaItemInfo mediaItemInfo = MediaItemInfo.fromUri(uri);
+        DataSource.Factory dataSourceFactory;
+        MediaItem mediaItemInfo = MediaItem.fromUri(uri);
 
         // 0 = DASH, 1 = SmoothStreaming, 2 = HLS, 3 = RTSP, outros = progressivo
         switch (type) {
@@ -335,45 +325,21 @@ public class ExoPlayerLiveActivity extends BaseActivity implements PlayerViewLis
             case 0:
                 // DASH and SmoothStreaming load segments through the metered factory and fetch
                 // manifests through a second factory built without the bandwidth meter.
-                mediaSource = new DashMediaSource.Factory(new ChunkSourceFactory(httpDataSourceFactory), buildHttpFactory(false)).d(mediaItemInfo);
+                mediaSource = new DashMediaSource.Factory(new DefaultDashChunkSource.Factory(httpDataSourceFactory), buildHttpFactory(false)).createMediaSource(mediaItemInfo);
                 break;
             case 1:
-                mediaSource = new SsMediaSource.Factory(new D1_2(httpDataSourceFactory), buildHttpFactory(false)).d(mediaItemInfo);
+                mediaSource = new SsMediaSource.Factory(new DefaultSsChunkSource.Factory(httpDataSourceFactory), buildHttpFactory(false)).createMediaSource(mediaItemInfo);
                 break;
             case 2:
                 dataSourceFactory = httpDataSourceFactory;
-                mediaSource = new HlsMediaSource.Factory(dataSourceFactory).d(mediaItemInfo);
+                mediaSource = new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItemInfo);
                 break;
             case 3:
-                mediaSource = new RtspMediaSource.Factory().d(mediaItemInfo);
+                mediaSource = new RtspMediaSource.Factory().createMediaSource(mediaItemInfo);
                 break;
             default:
-                ItemConfig config = mediaItemInfo.localConfig;
-                DefaultDrmManager defaultDrmManager = null;
-                PlaybackWrapper wrapper = new PlaybackWrapper(10, new SourceHolder());
-                Object lock = new Object();
-                Allocator allocator = new Allocator(11);
-
-                // getClass() is called only to throw a NullPointerException here if localConfig is
-                // null.
-                config.getClass();
-
-                mediaItemInfo.localConfig.getClass();
-                DrmConfig drmConfig = mediaItemInfo.localConfig.drmConfig;
-                DrmManager drmManager;
-                // With no DRM configuration, the progressive source gets DrmManager.NONE.
-                if (drmConfig == null) {
-                    drmManager = DrmManager.NONE;
-                } else {
-                    synchronized (lock) {
-                        if (!drmConfig.equals(null)) {
-                            defaultDrmManager = AppPreferences.buildDrmManager(drmConfig);
-                        }
-                        defaultDrmManager.getClass();
-                        drmManager = defaultDrmManager;
-                    }
-                }
-                mediaSource = new CustomMediaSource(mediaItemInfo, httpDataSourceFactory, wrapper, drmManager, allocator, 1048576, null);
+                // With no DRM configuration, the progressive source gets no DRM session manager.
+                mediaSource = new ProgressiveMediaSource.Factory(httpDataSourceFactory).createMediaSource(mediaItemInfo);
                 break;
         }
         player.setMediaSource(mediaSource);
@@ -395,7 +361,7 @@ public class ExoPlayerLiveActivity extends BaseActivity implements PlayerViewLis
         if (checkAvailable()) {
             return;
         }
-        if (AppUtils.isTablet(this)) {
+        if (AppUtils.isTvDevice(this)) {
 
             loadingLayout.setVisibility(View.VISIBLE);
         }
@@ -436,7 +402,7 @@ public class ExoPlayerLiveActivity extends BaseActivity implements PlayerViewLis
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (AppUtils.isTablet(ExoPlayerLiveActivity.this)) {
+        if (AppUtils.isTvDevice(ExoPlayerLiveActivity.this)) {
             setContentView(2131623989);
 
         } else {
@@ -455,7 +421,7 @@ public class ExoPlayerLiveActivity extends BaseActivity implements PlayerViewLis
                 WindowInsetsController insetsController = window.getInsetsController();
                 if (insetsController != null) {
                     insetsController.hide(WindowInsets.Type.navigationBars());
-                    ImmersiveHelper.applyImmersiveBehavior(insetsController);
+                    insetsController.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
                 }
             } else {
                 window.getDecorView().setSystemUiVisibility(4102);
@@ -463,10 +429,10 @@ public class ExoPlayerLiveActivity extends BaseActivity implements PlayerViewLis
         } catch (Exception e) {
         }
 
-        androidx.activity.p_2.a(this);
+        EdgeToEdge.enable(this);
         View root = findViewById(2131428210);
         SwitchDispatcher dispatcher = new SwitchDispatcher(0);
-        InsetsHelper.setOnApplyWindowInsetsListener(root, dispatcher);
+        ViewCompat.setOnApplyWindowInsetsListener(root, dispatcher);
 
         this.playerContainer = (RelativeLayout) findViewById(2131428209);
         this.channelTitleText = (TextView) findViewById(2131428530);
@@ -503,24 +469,24 @@ public class ExoPlayerLiveActivity extends BaseActivity implements PlayerViewLis
         this.categoryIdStr = getIntent().getStringExtra("cat_id");
 
         // The receiver is registered here and unregistered in onDestroy. From API 33 the
-        // registration goes through RegisterReceiverCompat instead of registerReceiver.
+        // registration goes through ApiCompat.registerReceiverCompat instead of registerReceiver.
         IntentFilter filter = new IntentFilter("br.com.zalvinix.lite.ACTION_CLOSE_PIP");
         if (Build.VERSION.SDK_INT >= 33) {
-            RegisterReceiverCompat.register(this, closePipReceiver, filter);
+            ApiCompat.registerReceiverCompat(this, closePipReceiver, filter);
         } else {
             registerReceiver(closePipReceiver, filter);
         }
 
         // The player is taken from the view model's session instead of being built here.
         // refreshChannelView reads it again from the same place.
-        this.viewModel = (ScreenHolder) new AppPreferences(this, new ScreenHolderFactory(getApplication())).get(ScreenHolder.class);
+        this.viewModel = (ScreenHolder) new ViewModelProvider(this, new ScreenHolderFactory(getApplication())).get(ScreenHolder.class);
         this.settings = new AppPreferences(this, 3);
         this.favoritesStore = new StreamDatabase(this);
 
         this.appSettings = new IptvStore(this, 5);
-        this.glideManager = new com.bumptech.glide.manager.p_2(this, 4);
+        this.glideManager = new ApiRequestFactory(this);
         this.epgLoader = new CompositeDelegate(this);
-        this.dataSourceLoader = new DataSourceLoader(this);
+        this.dataSourceLoader = new IptvLoader(this);
         this.epgSeekBarUpdater = new EpgSeekBarUpdater(this.epgSeekBar);
         // onCreate requires AppConfig.channels to be non-empty and currentPosition to index it.
         // This lookup and the ones below are not range-checked, unlike the logo load further down.
@@ -535,7 +501,7 @@ public class ExoPlayerLiveActivity extends BaseActivity implements PlayerViewLis
         this.channelTitleText.setText(current.getNumber() + " " + current.getName());
         this.subtitleText.setText(current.getName());
         this.categoryText.setText(current.getNumber());
-        isTablet = AppUtils.isTablet(this);
+        isTablet = AppUtils.isTvDevice(this);
         // Converts the configured minutes to milliseconds. For example, 5 minutes is 300000 ms.
         timeoutMillis = AppConfig.timeoutMinutes * 60000L;
 
@@ -557,14 +523,12 @@ public class ExoPlayerLiveActivity extends BaseActivity implements PlayerViewLis
         try {
             int position = AppConfig.currentPosition;
             if (position >= 0 && position < AppConfig.channels.size()) {
-                String logoUrl = ((Channel) AppConfig.channels.get(position)).getLogoUrl();
+                String logoUrl = ((Channel) AppConfig.channels.get(position)).getStreamIcon();
                 if (logoUrl == null || logoUrl.isEmpty()) {
                     logoUrl = null;
                 }
 
-                RequestManager requestManager = Glide.a(ExoPlayerLiveActivity.this).G.c(ExoPlayerLiveActivity.this);
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) new RequestBuilder(requestManager.C,
-                        requestManager, Drawable.class, requestManager.D).D(logoUrl).k(2131231330)).e()).f()).B(channelLogo);
+                Glide.with(ExoPlayerLiveActivity.this).load(logoUrl).placeholder(2131231330).into(channelLogo);
 
             } else {
                 this.channelLogo.setImageResource(2131230883);
@@ -575,15 +539,7 @@ public class ExoPlayerLiveActivity extends BaseActivity implements PlayerViewLis
         this.playerListener = new LivePlayerListener(this);
         Context applicationContext = getApplicationContext();
         // valores iniciais do medidor de banda
-        HashMap map = new HashMap<>(8);
-        map.put(MapUtil.putAndNext(-9223372036854775807L, map,
-                MapUtil.putAndNext(-9223372036854775807L, map,
-                MapUtil.putAndNext(-9223372036854775807L, map,
-                MapUtil.putAndNext(-9223372036854775807L, map,
-                MapUtil.putAndNext(-9223372036854775807L, map,
-                MapUtil.putAndNext(-9223372036854775807L, map, MapUtil.putAndNext(1000000L, map, 0, 2), 3), 4), 5), 10), 9), 7),
-                -9223372036854775807L);
-        bandwidthMeter = new BandwidthMeter(applicationContext, map);
+        bandwidthMeter = new DefaultBandwidthMeter.Builder(applicationContext).build();
         this.httpDataSourceFactory = buildHttpFactory(true);
 
         this.audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
@@ -592,11 +548,11 @@ public class ExoPlayerLiveActivity extends BaseActivity implements PlayerViewLis
         if (CookieHandler.getDefault() != cookieManager) {
             CookieHandler.setDefault(cookieManager);
         }
-        this.player = (PlayerHolder) this.viewModel.session.player;
+        this.player = this.viewModel.state.value;
         this.player.addListener(this.playerListener);
 
         this.radarView = (RadarView) findViewById(2131428233);
-        if (AppUtils.isTablet(this)) {
+        if (AppUtils.isTvDevice(this)) {
             this.radarView.setVisibility(View.VISIBLE);
         }
         // The byte count and timestamp are seeded before the first post, so the first speed sample
@@ -616,11 +572,11 @@ public class ExoPlayerLiveActivity extends BaseActivity implements PlayerViewLis
         playerView.setControllerAutoShow(false);
         playerView.setBrightnessControl(new BrightnessControl(this));
         playerView.setPlayerViewListener(this);
-        playerView.setControllerVisibilityListener(new ControllerListener(this));
+        playerView.setControllerVisibilityListener(new ExoPlayerLiveListener(this));
 
         ControllerHelper.setup(this, this.playerView);
         loadEpg();
-        if (AppUtils.isTablet(this)) {
+        if (AppUtils.isTvDevice(this)) {
             playerView.showController();
         }
         backButton.setOnClickListener(new ActionClickListener(this, 0));
@@ -695,8 +651,8 @@ public class ExoPlayerLiveActivity extends BaseActivity implements PlayerViewLis
         }
 
         closeButton.setOnClickListener(new ActionClickListener(this, 4));
-        androidx.fragment.app.C_2 callback = new androidx.fragment.app.C_2(this, 5);
-        r().a(this, callback);
+        BackPressCallback callback = new BackPressCallback(this, 5);
+        getOnBackPressedDispatcher().addCallback(this, callback);
 
         channelNumberText = findViewById(2131428570);
         channelNumberHider = new ExoPlayerLiveTask(this, 0);
@@ -706,9 +662,9 @@ public class ExoPlayerLiveActivity extends BaseActivity implements PlayerViewLis
 
         sidePanel = (LinearLayout) findViewById(2131427982);
         categoryRecycler = (RecyclerView) findViewById(2131428299);
-        LinearLayoutManager categoryLayout = new LinearLayoutManager(1);
+        LinearLayoutManager categoryLayout = new LinearLayoutManager(this, 1, false);
         this.categoryRecycler.setLayoutManager(categoryLayout);
-        categoryRecycler.setItemAnimator(new ItemAnimator());
+        categoryRecycler.setItemAnimator(new DefaultItemAnimator());
 
         ArrayList finalChannelList = new ArrayList<>(this.appSettings.getPlaylistChannels());
         if (Boolean.TRUE.equals(this.appSettings.getBooleanPref("live_order"))) {
@@ -719,9 +675,9 @@ public class ExoPlayerLiveActivity extends BaseActivity implements PlayerViewLis
         this.channelRecycler = (RecyclerView) findViewById(2131428306);
         this.channelRecycler.setHasFixedSize(true);
 
-        LinearLayoutManager channelLayout = new LinearLayoutManager(1);
+        LinearLayoutManager channelLayout = new LinearLayoutManager(this, 1, false);
         channelRecycler.setLayoutManager(channelLayout);
-        this.channelRecycler.setItemAnimator(new ItemAnimator());
+        this.channelRecycler.setItemAnimator(new DefaultItemAnimator());
 
         new Handler(Looper.getMainLooper()).postDelayed(new ExoPlayerLiveTask(this, 9), 0);
         clockText = (TextView) findViewById(2131428488);
@@ -763,20 +719,20 @@ public class ExoPlayerLiveActivity extends BaseActivity implements PlayerViewLis
      * matches the server that sent them. Requires settings to be set; with a bandwidth meter
      * requested, bandwidthMeter must already be assigned.
      */
-    public final IptvStore buildHttpFactory(boolean withBandwidthMeter) {
-        BandwidthMeter bm = withBandwidthMeter ? this.bandwidthMeter : null;
+    public final DefaultDataSource.Factory buildHttpFactory(boolean withBandwidthMeter) {
+        DefaultBandwidthMeter bm = withBandwidthMeter ? this.bandwidthMeter : null;
         CookieManager cm = new CookieManager();
         cm.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);
         CookieHandler.setDefault(cm);
 
-        SourceOptions cfg = new SourceOptions();
-        cfg.transferListener = bm;
-        // An empty user agent in settings falls back to the default one from MediaUtil.
-        cfg.userAgent = this.settings.getUserAgent().isEmpty() ? MediaUtil.getUserAgent(this) : this.settings.getUserAgent();
-        cfg.allowCrossProtocolRedirects = true;
-        cfg.keepPostFor302Redirects = true;
+        DefaultHttpDataSource.Factory cfg = new DefaultHttpDataSource.Factory();
+        cfg.setTransferListener(bm);
+        // An empty user agent in settings falls back to the default one from Util.
+        cfg.setUserAgent(this.settings.getUserAgent().isEmpty() ? Util.getUserAgent(this, getPackageName()) : this.settings.getUserAgent());
+        cfg.setAllowCrossProtocolRedirects(true);
+        cfg.setKeepPostFor302Redirects(true);
 
-        return new IptvStore(this, cfg);
+        return new DefaultDataSource.Factory(this, cfg);
     }
 
     /**
@@ -788,7 +744,7 @@ public class ExoPlayerLiveActivity extends BaseActivity implements PlayerViewLis
 
         playerView.setUseController(true);
 
-        if (!AppUtils.isTablet(this)) {
+        if (!AppUtils.isTvDevice(this)) {
             sidePanel.setVisibility(View.GONE);
             return;
         }
@@ -800,7 +756,7 @@ public class ExoPlayerLiveActivity extends BaseActivity implements PlayerViewLis
 
     /**
      * listMode selects the loader: "playlist" uses CategoryLoadTask with playlistId, and any other
-     * value uses ChannelLoadTask with categoryId.
+     * value uses StreamLoader with categoryId.
      */
     public final void loadChannels() {
 
@@ -808,7 +764,7 @@ public class ExoPlayerLiveActivity extends BaseActivity implements PlayerViewLis
             playlistTask = new CategoryLoadTask(playlistId, new EpgCallback(this, 1), this, this.categoryIdStr);
             playlistTask.execute();
         } else {
-            categoryTask = new ChannelLoadTask(categoryId, new LiveStreamCallbacks(this, 0), this, this.categoryIdStr);
+            categoryTask = new StreamLoader(categoryId, new LiveStreamCallbacks(this, 0), this, this.categoryIdStr);
             categoryTask.execute();
 
         }
@@ -835,9 +791,9 @@ public class ExoPlayerLiveActivity extends BaseActivity implements PlayerViewLis
 
         selectedIndex = index;
         if (listMode.equals("playlist")) {
-            this.categoryIdStr = ((CategoryItem) categories.get(index)).playlistCategoryId;
+            this.categoryIdStr = ((CategoryItem) categories.get(index)).name;
         } else {
-            this.categoryIdStr = ((CategoryItem) categories.get(index)).categoryId;
+            this.categoryIdStr = ((CategoryItem) categories.get(index)).id;
         }
 
         categoryAdapter.setSelected(index);
@@ -857,14 +813,14 @@ public class ExoPlayerLiveActivity extends BaseActivity implements PlayerViewLis
         }
 
         if (this.channelAdapter != null) {
-            this.channelAdapter.refresh();
+            this.channelAdapter.notifyDataSetChanged();
 
         }
 
         if (!listMode.equals("playlist")) {
             // Only the exact ids "01" to "04" map to 1 to 4. Anything else, including "1", maps to
             // 0.
-            this.categoryId = switch (((CategoryItem) categories.get(index)).categoryId) {
+            this.categoryId = switch (((CategoryItem) categories.get(index)).id) {
                 case "01" -> 1;
                 case "02" -> 2;
                 case "03" -> 3;
@@ -882,16 +838,16 @@ public class ExoPlayerLiveActivity extends BaseActivity implements PlayerViewLis
      */
     public final void updateChannelList() {
         if (channelAdapter == null) {
-            channelAdapter = new ChannelListAdapter(this, channelList, new ControllerListener(this), new TaskDispatcher(29));
+            channelAdapter = new ItemListAdapter2(this, channelList, new ExoPlayerLiveListener(this), new TaskDispatcher(29));
 
             channelRecycler.setAdapter(channelAdapter);
-            channelAdapter.setOnItemClickListener(new LiveRefreshTask(this, 0));
+            channelAdapter.registerAdapterDataObserver(new LiveRefreshTask(this, 0));
 
-            channelAdapter.refresh();
+            channelAdapter.notifyDataSetChanged();
         } else {
             channelAdapter.items.clear();
             channelAdapter.items.addAll(channelList);
-            channelAdapter.refresh();
+            channelAdapter.notifyDataSetChanged();
         }
     }
 
@@ -917,13 +873,13 @@ public class ExoPlayerLiveActivity extends BaseActivity implements PlayerViewLis
         }
         reloading = false;
 
-        if (AppUtils.isTablet(this)) {
+        if (AppUtils.isTvDevice(this)) {
             this.radarView.setVisibility(View.VISIBLE);
         }
 
         loadingProgress.setVisibility(View.VISIBLE);
 
-        this.player = (PlayerHolder) this.viewModel.session.player;
+        this.player = this.viewModel.state.value;
 
         if (backButton.getVisibility() == View.VISIBLE) {
 
@@ -994,14 +950,14 @@ public class ExoPlayerLiveActivity extends BaseActivity implements PlayerViewLis
      * task. On tablets, if the player is playing and the panel is open, the controller is hidden
      * and the panel closed instead.
      */
-    public final void handlePlayback(PlayerHolder player) {
+    public final void handlePlayback(ExoPlayer player) {
         if (infoOverlayShown) {
             showControls();
             return;
         }
         Runnable controlsTask = new ExoPlayerLiveTask(this, 8);
 
-        if (!AppUtils.isTablet(this)) {
+        if (!AppUtils.isTvDevice(this)) {
             controlsTask.run();
             return;
         }
@@ -1129,14 +1085,12 @@ public class ExoPlayerLiveActivity extends BaseActivity implements PlayerViewLis
     }
 
     /**
-     * verifyApplicationThread must pass before the audio session id is read, so this must run on
-     * the player's application thread.
+     * The audio session id must be read on the player's application thread.
      */
     public final void openEqualizer(boolean enable2) {
         Intent intent = new Intent(AudioEffect.ACTION_OPEN_AUDIO_EFFECT_CONTROL_SESSION);
-        PlayerHolder player = this.player;
-        player.verifyApplicationThread();
-        int audioSessionId = ((Integer) player.audioSessionId.get()).intValue();
+        ExoPlayer player = this.player;
+        int audioSessionId = player.getAudioSessionId();
         intent.putExtra(AudioEffect.EXTRA_AUDIO_SESSION, audioSessionId);
         intent.putExtra(AudioEffect.EXTRA_PACKAGE_NAME, getPackageName());
         intent.putExtra(AudioEffect.EXTRA_CONTENT_TYPE, 1); // 1 = filme
@@ -1294,7 +1248,7 @@ public class ExoPlayerLiveActivity extends BaseActivity implements PlayerViewLis
                 boolean hadVolumeBefore, hasVolumeGains;
                 // The pending hide is cancelled before the new value is shown, so each press
                 // restarts the 800 ms countdown at the end of this case.
-                playerView.removeCallbacks(this.playerView.hideVolumeTask);
+                playerView.removeCallbacks(this.playerView.hideRunnable);
                 int volumePre = AppUtils.getVolume(this, false, this.audioManager);
                 int volumePost = AppUtils.getVolume(this, true, this.audioManager);
                 hadVolumeBefore = volumePre != 0;
@@ -1346,7 +1300,7 @@ public class ExoPlayerLiveActivity extends BaseActivity implements PlayerViewLis
                     // above; below that it is taken as 0.
                     if (CustomPlayerView.getVolumeUpsInRow() > 4) {
                         int volumeMin = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
-                                ? VolumeHelper.getMinVolume(this.audioManager) : 0;
+                                ? this.audioManager.getStreamMinVolume(AudioManager.STREAM_MUSIC) : 0;
                         final boolean atMinVolume = this.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) == volumeMin;
                         if (!atMinVolume) {
                             this.audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC,
@@ -1379,7 +1333,7 @@ public class ExoPlayerLiveActivity extends BaseActivity implements PlayerViewLis
                 playerView.setIconVolume(hadVolumeBefore);
                 playerView.setHighlight(volumeBoost > 0);  // Ilumina se boost ativo
 
-                playerView.postDelayed(playerView.hideVolumeTask, 800);
+                playerView.postDelayed(playerView.hideRunnable, 800);
                 return true;
             default:
                 return super.onKeyDown(keyCode, event);
@@ -1397,7 +1351,7 @@ public class ExoPlayerLiveActivity extends BaseActivity implements PlayerViewLis
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
             case KeyEvent.KEYCODE_VOLUME_DOWN:
-                playerView.postDelayed(playerView.hideVolumeTask, 800);
+                playerView.postDelayed(playerView.hideRunnable, 800);
                 break;
 
         }
@@ -1427,7 +1381,7 @@ public class ExoPlayerLiveActivity extends BaseActivity implements PlayerViewLis
         final String PREFS_NAME_SHAR = "my_prefs";
         final String KEY_ARRAY = "my_array";
         SharedPreferences.Editor editor = ExoPlayerLiveActivity.this.getApplicationContext().getSharedPreferences(PREFS_NAME_SHAR, 0).edit();
-        String jsonString = new JsonWriter().toJson(itemsToSave);
+        String jsonString = new Gson().toJson(itemsToSave);
         editor.putString(KEY_ARRAY, jsonString);
         editor.apply();
         int position = AppConfig.currentPosition;
@@ -1541,8 +1495,7 @@ public class ExoPlayerLiveActivity extends BaseActivity implements PlayerViewLis
                 return;
             }
             boolean playing2 = player.getPlayWhenReady();
-            player.verifyApplicationThread();
-            boolean mediaItem = player.videoFormat != null;
+            boolean mediaItem = player.getVideoFormat() != null;
             if (!playing2 || !mediaItem) {
 
                 Toasty.makeText(this, Boolean.TRUE, getString(2131952117), 0);
@@ -1581,7 +1534,7 @@ public class ExoPlayerLiveActivity extends BaseActivity implements PlayerViewLis
 
         LinearLayout panel = (LinearLayout) findViewById(2131427982);
 
-        if (!AppUtils.isTablet(this)) {
+        if (!AppUtils.isTvDevice(this)) {
             panel.setVisibility(View.VISIBLE);
             return;
         }

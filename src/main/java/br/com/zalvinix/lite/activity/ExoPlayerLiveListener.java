@@ -2,7 +2,8 @@ package br.com.zalvinix.lite.activity;
 
 import android.view.View;
 
-import E1.G_2;
+import androidx.media3.ui.PlayerView;
+
 import app.adapters.ItemClickListener2;
 import app.adapters.PositionCallback;
 import br.com.zalvinix.lite.R;
@@ -16,7 +17,7 @@ import model.Channel;
  * A single object serves as the data, position, item-click and visibility callback for one
  * ExoPlayerLiveActivity.
  */
-public final class ExoPlayerLiveListener implements DataListener, PositionCallback, ItemClickListener2, G_2 {
+public final class ExoPlayerLiveListener implements DataListener, PositionCallback, ItemClickListener2, PlayerView.ControllerVisibilityListener {
     public final ExoPlayerLiveActivity activity;
 
     public ExoPlayerLiveListener(ExoPlayerLiveActivity activity) {
@@ -30,14 +31,14 @@ public final class ExoPlayerLiveListener implements DataListener, PositionCallba
         if (activity.selectedIndex != index) {
             this.activity.selectCategory(index);
             if (this.activity.channelAdapter != null) {
-                this.activity.channelRecycler.h0(0);
+                this.activity.channelRecycler.scrollToPosition(0);
                 this.activity.channelRecycler.post(new ExoPlayerLiveTask(this.activity, 6));
             }
         }
     }
 
     @Override
-    public void onReload() {
+    public void onContinue() {
         this.activity.loadChannels();
     }
 
@@ -46,21 +47,21 @@ public final class ExoPlayerLiveListener implements DataListener, PositionCallba
         if (AppUtils.isTvDevice(activity)) {
             activity.loadingLayout.setVisibility(View.VISIBLE);
         }
-        activity.channelAdapter.setSelectedPosition(index);
+        activity.channelAdapter.setFocusedPosition(index);
         // Both list positions are saved before playback starts, so they can be restored on return.
-        activity.epgLoader.saveState("category1", activity.categoryRecycler, activity.categoryAdapter.selectedPosition);
-        activity.epgLoader.saveState("live1", activity.channelRecycler, activity.channelAdapter.isTv);
+        activity.epgLoader.saveScrollState("category1", activity.categoryRecycler, activity.categoryAdapter.selected);
+        activity.epgLoader.saveScrollState("live1", activity.channelRecycler, activity.channelAdapter.focusedPosition);
         AppUtils2.flagTwo = Boolean.TRUE;
-        AppConfig.channelIndex = index;
-        // The shared playlist is rebuilt from channelList, so AppConfig.channelIndex set above
+        AppConfig.currentPosition = index;
+        // The shared playlist is rebuilt from channelList, so AppConfig.currentPosition set above
         // indexes into this category's channels.
-        if (!AppConfig.playlist.isEmpty()) {
-            AppConfig.playlist.clear();
+        if (!AppConfig.channels.isEmpty()) {
+            AppConfig.channels.clear();
         }
-        AppConfig.addToPlaylist(activity.channelList);
+        AppConfig.setChannels(activity.channelList);
         activity.runOnUiThread(new ExoPlayerLiveTask(this.activity, 4));
         activity.playerView.setUseController(true);
-        activity.playerView.i();
+        activity.playerView.hideController();
         activity.showControls();
     }
 
@@ -69,11 +70,11 @@ public final class ExoPlayerLiveListener implements DataListener, PositionCallba
      * follow VISIBLE only. The loading layout is hidden only on GONE.
      */
     @Override
-    public void d(int visibility) {
+    public void onVisibilityChanged(int visibility) {
         boolean z = true;
         activity.panelOpen = visibility == 0;
-        // isTablet is false whenever playerView.N is null.
-        activity.isTablet = activity.playerView.N != null && activity.playerView.N.g();
+        // isTablet follows whether the controller is fully shown.
+        activity.isTablet = activity.playerView.isControllerFullyVisible();
         if (visibility == 8) {
             activity.loadingLayout.setVisibility(View.GONE);
         }

@@ -9,6 +9,9 @@ import android.util.Rational;
 import android.view.SurfaceView;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+import androidx.media3.common.Format;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +24,9 @@ import config.AppConfig;
 import app.dialog.DialogHelper;
 import model.CategoryItem;
 import model.Channel;
-import recycler.ScrollToPosition;
+import app.scroll.ScrollRestorer;
+
+import com.google.gson.Gson;
 
 import java.net.CookieManager;
 import java.util.ArrayList;
@@ -52,12 +57,12 @@ public final class ExoPlayerLiveTask implements Runnable {
                 // always cleared at the end, whether or not a channel matched.
                 exoPlayerLiveActivity.channelNumberText.setVisibility(8);
                 int number = exoPlayerLiveActivity.channelNumber;
-                String str = exoPlayerLiveActivity.appSettings.getString("json_live", null);
+                String str = exoPlayerLiveActivity.appSettings.getStringPref("json_live", null);
                 ArrayList arrayList = new ArrayList();
                 try {
                     // If parsing fails, the list stays empty and nothing is tuned. A null result
                     // is handled by the check below.
-                    arrayList = (ArrayList) new g6.l_2().b(str, new ChannelListToken().type);
+                    arrayList = (ArrayList) new Gson().fromJson(str, new ChannelListToken().getType());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -89,7 +94,7 @@ public final class ExoPlayerLiveTask implements Runnable {
                         }
                         if (index != -1) {
                             AppUtils2.flagOne = Boolean.TRUE;
-                            AppConfig.selectedIndex = index;
+                            AppConfig.currentPosition = index;
                             // The previous channel list is emptied before the parsed list is
                             // installed. selectedIndex has already been set to point into the new
                             // list.
@@ -111,7 +116,7 @@ public final class ExoPlayerLiveTask implements Runnable {
                 if (layoutManager instanceof LinearLayoutManager) {
                     // Posting the scroll lets it run after the RecyclerView's pending layout, not
                     // during this call.
-                    recyclerView.post(new ScrollToPosition((LinearLayoutManager) layoutManager, position, recyclerView, 2));
+                    recyclerView.post(new ScrollRestorer((LinearLayoutManager) layoutManager, position, recyclerView, 2));
                 }
                 exoPlayerLiveActivity.categoryAdapter.setSelected(position);
                 exoPlayerLiveActivity.selectCategory(position);
@@ -122,8 +127,8 @@ public final class ExoPlayerLiveTask implements Runnable {
                 exoPlayerLiveActivity.playlistId = 1;
                 // If the category id passes the reachability check, the list picker opens.
                 // Otherwise channels are loaded directly through action 5.
-                if (AppUtils.isReachable(((CategoryItem) exoPlayerLiveActivity.categories.get(exoPlayerLiveActivity.selectedIndex)).playlistCategoryId)) {
-                    DialogHelper.showListPicker(exoPlayerLiveActivity, exoPlayerLiveActivity.selectedIndex, new LiveSelectionCallbacks(exoPlayerLiveActivity));
+                if (AppUtils.isLocked(((CategoryItem) exoPlayerLiveActivity.categories.get(exoPlayerLiveActivity.selectedIndex)).name)) {
+                    DialogHelper.showListPicker(exoPlayerLiveActivity, exoPlayerLiveActivity.selectedIndex, new ExoPlayerLiveListener(exoPlayerLiveActivity));
                     return;
                 } else {
                     // A zero delay still defers loadChannels until the current main-thread message
@@ -161,18 +166,17 @@ public final class ExoPlayerLiveTask implements Runnable {
                 // picture-in-picture, nothing happens.
                 if (Build.VERSION.SDK_INT >= 26 && !exoPlayerLiveActivity.isInPictureInPictureMode()) {
                     exoPlayerLiveActivity.playerView.setUseController(false);
-                    u0.x_2 player = exoPlayerLiveActivity.player;
-                    player.o1();
-                    l0.p_2 videoFormat = player.q0;
+                    ExoPlayer player = exoPlayerLiveActivity.player;
+                    Format videoFormat = player.getVideoFormat();
                     if (videoFormat != null) {
                         View videoSurfaceView = exoPlayerLiveActivity.playerView.getVideoSurfaceView();
                         if (videoSurfaceView instanceof SurfaceView) {
                             SurfaceView surfaceView = (SurfaceView) videoSurfaceView;
-                            int width = videoFormat.u;
+                            int width = videoFormat.width;
                             // The fixed surface size is set only when both video dimensions are
                             // positive.
                             if (width > 0) {
-                                int height = videoFormat.v;
+                                int height = videoFormat.height;
                                 if (height > 0) {
                                     surfaceView.getHolder().setFixedSize(width, height);
                                 }
@@ -183,7 +187,7 @@ public final class ExoPlayerLiveTask implements Runnable {
                     // (about 0.418), and 16:9 (1.78) passes through unchanged.
                     Rational rational = new Rational(239, 100);
                     Rational rational2 = new Rational(100, 239);
-                    Rational computeAspectRatio = AppUtils.computeAspectRatio(videoFormat);
+                    Rational computeAspectRatio = AppUtils.getAspectRatio(videoFormat);
                     // Clamp the aspect ratio between 100:239 and 239:100.
                     if (!(computeAspectRatio.floatValue() > rational.floatValue())) {
                         if (computeAspectRatio.floatValue() < rational2.floatValue()) {
@@ -198,7 +202,7 @@ public final class ExoPlayerLiveTask implements Runnable {
                 return;
             case 8:
                 // When autoLoad is set, the EPG screen replaces this one. On TV devices the screen
-                // just closes. Otherwise the controller is hidden before F.a_2.a runs.
+                // just closes. Otherwise the controller is hidden before the closing transition runs.
                 if (exoPlayerLiveActivity.autoLoad) {
                     exoPlayerLiveActivity.startActivity(new Intent(exoPlayerLiveActivity, EPGTwoActivity.class));
                     exoPlayerLiveActivity.finish();
@@ -208,7 +212,7 @@ public final class ExoPlayerLiveTask implements Runnable {
                     return;
                 } else {
                     exoPlayerLiveActivity.playerView.setUseController(false);
-                    F.a_2.a(exoPlayerLiveActivity);
+                    ActivityCompat.finishAfterTransition(exoPlayerLiveActivity);
                     return;
                 }
             case 9:

@@ -2,11 +2,11 @@ package br.com.zalvinix.lite.activity;
 
 import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.utils.AppUtils2;
-import state.EpisodeState;
-import ui.PlayerControls;
-import ui.VisibilityListener;
+import config.AppConfig;
 
-public final class ExoPlayerStateListener implements VisibilityListener{
+import androidx.media3.ui.PlayerView;
+
+public final class ExoPlayerStateListener implements PlayerView.ControllerVisibilityListener {
     public final ExoPlayerActivity activity;
 
     public ExoPlayerStateListener(ExoPlayerActivity exoPlayerActivity) {
@@ -20,9 +20,8 @@ public final class ExoPlayerStateListener implements VisibilityListener{
     @Override
     public void onVisibilityChanged(int i) {
         ExoPlayerActivity exoPlayerActivity = this.activity;
-        exoPlayerActivity.controlsVisible = i == 0;
-        PlayerControls playerControls = exoPlayerActivity.playerView.controls;
-        exoPlayerActivity.locked = playerControls != null && playerControls.isLocked();
+        exoPlayerActivity.controllerVisible = i == 0;
+        exoPlayerActivity.locked = exoPlayerActivity.playerView.locked;
         // In picture-in-picture the overlay is hidden (4 is INVISIBLE) whatever i is, and an open
         // episode panel is closed. System bars are not touched in this mode.
         if (exoPlayerActivity.inPictureInPicture) {
@@ -36,12 +35,12 @@ public final class ExoPlayerStateListener implements VisibilityListener{
         exoPlayerActivity.findViewById(2131428215).setVisibility(i);
         // The episode panel follows the controls only while the current index is inside the
         // episode list.
-        if (exoPlayerActivity.playerType.equals("episodes") && EpisodeState.currentEpisodeIndex < EpisodeState.episodeList.size()) {
+        if (exoPlayerActivity.playerType.equals("episodes") && AppConfig.currentEpisode < AppConfig.episodes.size()) {
             exoPlayerActivity.episodesPanel.setVisibility(i);
         }
         AppUtils2.setSystemBarsVisible(exoPlayerActivity, exoPlayerActivity.playerView, i == 0);
         // Focusing the exit button is best effort. Any failure is ignored.
-        if (exoPlayerActivity.requestFocusOnShow && i == 0) {
+        if (exoPlayerActivity.isTvDevice && i == 0) {
             try {
                 exoPlayerActivity.findViewById(R.id.exit_button).requestFocus();
             } catch (Exception unused) {

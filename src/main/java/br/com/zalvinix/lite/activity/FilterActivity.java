@@ -29,7 +29,7 @@ import model.Channel;
 import model.EpgEntry;
 import model.SectionData;
 import prefs.AppPreferences;
-import receivers.CloseReceiver;
+import receiver.AppBroadcastReceiver;
 
 import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.executor.CategoryLoadTask;
@@ -48,7 +48,7 @@ import java.util.Random;
 /**
  * Screen that lists the streams of a category and shows details for the selected one.
  */
-public class FilterActivity extends i.h_2 {
+public class FilterActivity extends androidx.appcompat.app.AppCompatActivity {
     public static final int INITIAL_INDEX;
     public FrameLayout contentFrame;
     public ChannelListAdapter categoryAdapter;
@@ -64,7 +64,7 @@ public class FilterActivity extends i.h_2 {
     public PlayerView playerView;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final FilterActivityTask delayedRunnable = new FilterActivityTask(this, 0);
-    public CloseReceiver closeReceiver;
+    public AppBroadcastReceiver closeReceiver;
     public String categoryId = "0";
     public String sourceType;
     public final int noSelection;
@@ -99,7 +99,7 @@ public class FilterActivity extends i.h_2 {
         // last stream position is passed to the existing adapter.
         if (Boolean.FALSE.equals(this.firstLoad)) {
             this.streamAdapter = new ItemListAdapter2(this, this.streams, new FilterSelectionCallbacks(this), new FilterSelectionCallbacks(this));
-            this.streamRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+            this.streamRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
             this.streamRecyclerView.setAdapter(this.streamAdapter);
             this.streamRecyclerView.post(new FilterActivityTask(this, 1));
             findViewById(R.id.btn_home).setOnClickListener(new FilterClickListener(this, 1));
@@ -121,13 +121,13 @@ public class FilterActivity extends i.h_2 {
             return;
         }
         // filterIndex must be a valid position in streams.
-        new MediaLoadTask(this, new FilterLoadCallbacks(this, 2), AppUtils.buildUrl("get_simple_data_table", "stream_id", ((Channel) this.streams.get(filterIndex)).getStreamId(), this.settings.getUsername(), this.settings.getPassword())).execute();
+        new MediaLoadTask(this, new FilterLoadCallbacks(this, 2), AppUtils.buildRequest("get_simple_data_table", "stream_id", ((Channel) this.streams.get(filterIndex)).getStreamId(), this.settings.getUsername(), this.settings.getPassword())).execute();
     }
 
     public final void playCurrent() {
         // Same choice as the live player: the picker opens for a reachable category id, and
         // otherwise FilterTask 2 is posted to the main thread.
-        if (AppUtils.isReachable(((CategoryItem) this.categories.get(this.selectedIndex)).playlistCategoryId)) {
+        if (AppUtils.isLocked(((CategoryItem) this.categories.get(this.selectedIndex)).name)) {
             DialogHelper.showListPicker(this, this.selectedIndex, new FilterSelectionCallbacks(this));
         } else {
             new Handler(Looper.getMainLooper()).postDelayed(new FilterTask(this, 2), 0L);
@@ -151,7 +151,7 @@ public class FilterActivity extends i.h_2 {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        androidx.activity.p_2.a(this);
+        androidx.activity.EdgeToEdge.enable(this);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE); // Landscape Orientation
 
         setContentView(R.layout.activity_filter);
@@ -178,7 +178,7 @@ public class FilterActivity extends i.h_2 {
         this.statusText = findViewById(R.id.txt_quote_text_1);
         this.infoText = findViewById(R.id.txt_quote_text_2);
         this.topRecyclerView = findViewById(R.id.rcv_filter_category);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         this.topRecyclerView.setLayoutManager(linearLayoutManager);
         this.topRecyclerView.setItemAnimator(new DefaultItemAnimator());
         this.categories = new ArrayList();
@@ -186,7 +186,7 @@ public class FilterActivity extends i.h_2 {
         this.loadingBar = (ProgressBar) findViewById(R.id.pb_quote);
         this.streamRecyclerView = (RecyclerView) findViewById(R.id.rcv_quote);
         this.streamRecyclerView.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this, 1, false);
         this.streamRecyclerView.setLayoutManager(linearLayoutManager2);
 
         streamRecyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -194,7 +194,7 @@ public class FilterActivity extends i.h_2 {
         loadData();
 
         LinearLayout linearLayout = findViewById(R.id.ll_detail);
-        this.closeReceiver = new CloseReceiver(5, this);
+        this.closeReceiver = new AppBroadcastReceiver(5, this);
         this.sourceType = "online";
         registerReceiver(this.closeReceiver, new IntentFilter("FECHAR_ACTIVITY"));
         new Handler(Looper.getMainLooper()).postDelayed(new FilterTask(this, 0), 0);
@@ -245,7 +245,7 @@ public class FilterActivity extends i.h_2 {
                     finish();
                 }
             } else {
-                AppUtils.sendHome(this);
+                AppUtils.goHome(this);
             }
             return super.onKeyDown(keyCode, keyEvent);
         }
@@ -257,9 +257,9 @@ public class FilterActivity extends i.h_2 {
         if (filterIndex >= 0 && filterIndex < this.categories.size()) {
             this.selectedIndex = filterIndex;
             if (this.sourceType.equals("playlist")) {
-                this.categoryId = ((CategoryItem) this.categories.get(filterIndex)).playlistCategoryId;
+                this.categoryId = ((CategoryItem) this.categories.get(filterIndex)).name;
             } else {
-                this.categoryId = ((CategoryItem) this.categories.get(filterIndex)).categoryId;
+                this.categoryId = ((CategoryItem) this.categories.get(filterIndex)).id;
             }
             this.categoryAdapter.setSelected(filterIndex);
 
@@ -289,7 +289,7 @@ public class FilterActivity extends i.h_2 {
             // Only non-playlist sources update categoryType. Ids "01" to "04" map to types 1 to 4,
             // and any other id maps to 0. Playlist sources keep the previous type.
             if (!this.sourceType.equals("playlist")) {
-                String str = ((CategoryItem) this.categories.get(filterIndex)).categoryId;
+                String str = ((CategoryItem) this.categories.get(filterIndex)).id;
 
                 switch (str) {
                     case "01":
@@ -347,9 +347,9 @@ public class FilterActivity extends i.h_2 {
         activity.listings.clear();
         activity.listings.add(sectionData);
         RecyclerView recyclerView = activity.findViewById(R.id.rv_sections);
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        Boolean driveSetting = activity.settings.getListingOption();
+        Boolean driveSetting = activity.settings.isUse24HourFormat();
         recyclerView.setAdapter(new SectionAdapter(activity, driveSetting, activity.listings));
         // Only one section is ever kept, so the argument is always 0.
         recyclerView.h0(activity.listings.size() - 1);

@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * Grid of categories for the page type passed in "cat_type". Closing can return that page type to
  * the caller.
  */
-public class FilterCategoriesActivity extends i.h_2 {
+public class FilterCategoriesActivity extends androidx.appcompat.app.AppCompatActivity {
     public static final int INITIAL_VALUE;
     public IptvStore preferences;
     public ProgressDialog progressDialog;
@@ -46,7 +46,7 @@ public class FilterCategoriesActivity extends i.h_2 {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        androidx.activity.p_2.a(this);
+        androidx.activity.EdgeToEdge.enable(this);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
         setContentView(R.layout.activity_filter_categories);
@@ -55,7 +55,7 @@ public class FilterCategoriesActivity extends i.h_2 {
         AppUtils2.applyRtlLayout(this);
         AppUtils2.blockScreenshots(this);
         AppUtils2.hideSystemUi(this);
-        findViewById(R.id.header_bar_lay).setBackgroundResource(AppUtils.getHeaderBackground(this));
+        findViewById(R.id.header_bar_lay).setBackgroundResource(AppUtils.getBackgroundResource(this));
         findViewById(R.id.btn_back).setOnClickListener(new ActivityClickListener(this, 7));
         if (AppUtils.isTvDevice(this)) {
             findViewById(R.id.btn_back).setVisibility(8);
@@ -66,11 +66,11 @@ public class FilterCategoriesActivity extends i.h_2 {
         this.categories = new ArrayList();
         contentFrame = (FrameLayout) findViewById(R.id.fl_activity_root);
         gridView = (RecyclerView) findViewById(R.id.rcv_category);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(3);
-        gridLayoutManager.K1(3);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
+        gridLayoutManager.setSpanCount(3);
         gridView.setLayoutManager(gridLayoutManager);
         gridView.setItemAnimator(new DefaultItemAnimator());
-        r().a(this, new androidx.fragment.app.C_2(this, 6));
+        r().a(this, new BackPressCallback(this, 6));
         new LoadTask(this, 5).execute();
     }
 
@@ -128,7 +128,7 @@ public class FilterCategoriesActivity extends i.h_2 {
             return true;
         }
         if (keyCode == 3) {
-            AppUtils.sendHome(this);
+            AppUtils.goHome(this);
             return true;
         }
         return super.onKeyDown(keyCode, event);

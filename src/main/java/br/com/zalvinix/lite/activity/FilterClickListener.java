@@ -7,7 +7,7 @@ import android.view.View;
 import java.util.ArrayList;
 
 import br.com.zalvinix.lite.R;
-import player.AppConfig;
+import config.AppConfig;
 
 /**
  * Mode 0 closes the filter screen; any other mode starts playback of the current results.
@@ -36,12 +36,12 @@ public final class FilterClickListener implements View.OnClickListener {
                 FilterActivity filterActivity = this.activity;
                 // The shared playlist is replaced, not extended: it is cleared first, so the
                 // player sees only this result list.
-                AppConfig.currentSelection = filterActivity.noSelection;
-                ArrayList playlist = AppConfig.playlist;
+                AppConfig.currentPosition = filterActivity.noSelection;
+                ArrayList playlist = AppConfig.channels;
                 if (!playlist.isEmpty()) {
                     playlist.clear();
                 }
-                AppConfig.addToPlaylist(this.activity.streams);
+                AppConfig.setChannels(this.activity.streams);
                 Intent intent = new Intent(this.activity, (Class<?>) ExoPlayerLiveActivity.class);
                 ActivityOptions.makeSceneTransitionAnimation(this.activity, filterActivity.findViewById(R.id.adViewContainer), "video_player");
                 this.activity.startActivity(intent);

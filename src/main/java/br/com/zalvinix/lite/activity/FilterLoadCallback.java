@@ -11,9 +11,9 @@ import java.util.ArrayList;
 import app.adapters.ChannelListAdapter;
 import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.executor.StreamCountTask;
-import callbacks.CallbackListener;
-import callbacks.ResultListener;
-import models.CategoryItem;
+import app.callbacks.CallbackListener;
+import listeners.ResultListener;
+import model.CategoryItem;
 
 /**
  * One callback serves two loads, chosen by mode. Mode 0 builds the category list and starts the
@@ -70,9 +70,9 @@ public final class FilterLoadCallback implements CallbackListener, ResultListene
 
                     // Handle playlist type
                     if (filterActivity.sourceType.equals("playlist")) {
-                        filterActivity.categoryId = ((CategoryItem) list.get(0)).playlistCategoryId;
+                        filterActivity.categoryId = ((CategoryItem) list.get(0)).name;
                     } else {
-                        filterActivity.categoryId = ((CategoryItem) list.get(0)).categoryId;
+                        filterActivity.categoryId = ((CategoryItem) list.get(0)).id;
                         filterActivity.categories.add(new CategoryItem("01", filterActivity.getString(R.string.label_all)));
                         filterActivity.categories.add(new CategoryItem("02", filterActivity.getString(R.string.label_group)));
                         filterActivity.categories.add(new CategoryItem("03", filterActivity.getString(R.string.label_user)));

@@ -8,7 +8,7 @@ import java.util.Map;
 
 import br.com.zalvinix.lite.executor.CountCallback;
 import callback.PageListener;
-import callback.ResultListener;
+import listeners.ResultListener;
 import runnables.DelayedRunnable;
 
 /**
@@ -55,7 +55,7 @@ public final class FilterLoadCallbacks implements ResultListener, CountCallback,
     }
 
     @Override
-    public void onFiltersUpdated(Map map) {
+    public void onCountsReady(Map map) {
         // A null map keeps the current filters.
         if (map != null) {
             this.activity.categoryAdapter.updateFilters(map);

@@ -25,44 +25,46 @@ import br.com.zalvinix.lite.utils.AppUtils2;
 import br.com.zalvinix.lite.utils.Toasty;
 import callbacks.ActivationCallback;
 import model.CategoryItem;
+import model.Channel;
 
 import java.util.ArrayList;
 
 /**
- * Category filter screen. refreshViews ties gridRecycler's visibility to whether resultItems has
+ * Category filter screen. refreshViews ties gridRecycler's visibility to whether channels has
  * entries.
  */
-public class FilterPlaylistActivity extends i.h_2 {
-    public static final int INITIAL_VALUE = 0;
+public class FilterPlaylistActivity extends base.BaseActivity {
+    public static final int DEFAULT_FLAG = 0;
     public MultiTypeAdapter multiAdapter;
     public CategoryLoadTask loadTask;
     public ProgressDialog progressDialog;
     public FrameLayout emptyContainer;
-    public ChannelListAdapter channelAdapter;
-    public RecyclerView listRecycler, gridRecycler;
+    public ChannelListAdapter adapter;
+    public RecyclerView recyclerView, gridRecycler;
 
-    public ArrayList categoryItems;
-    public ArrayList resultItems;
-    public int mode = 1;
-    public String selectedName = "";
-    public int selectedIndex = INITIAL_VALUE;
-    public Boolean selecting = false;
+    public ArrayList items;
+    public ArrayList channels;
+    public int page = 1;
+    public String selectedCategoryId = "";
+    public int selectedPosition = DEFAULT_FLAG;
+    public Boolean isLoading = false;
+    public String searchQuery = "";
 
-    public Boolean pending = false;
-    public Boolean dirty = false;
+    public Boolean isOver = false;
+    public Boolean isScroll = false;
     public ProgressBar progressBar;
 
     /**
-     * Each call builds a new task from the current mode and selectedName, so a load always
+     * Each call builds a new task from the current page and selectedCategoryId, so a load always
      * reflects the latest selection. Any earlier task is not stopped here; selectItem shuts it
      * down before a new selection.
      */
-    public final void loadCategories() {
+    public final void loadChannels() {
         this.loadTask = new CategoryLoadTask(
-                this.mode,
+                this.page,
                 new ActivationCallback(24, this),
                 this,
-                this.selectedName
+                this.selectedCategoryId
         );
         this.loadTask.execute();
     }
@@ -70,7 +72,7 @@ public class FilterPlaylistActivity extends i.h_2 {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        androidx.activity.p_2.a(this);
+        androidx.activity.EdgeToEdge.enable(this);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         setContentView(R.layout.activity_filter_playlist);
         AppUtils2.applyRtlLayout(this);
@@ -82,35 +84,35 @@ public class FilterPlaylistActivity extends i.h_2 {
             findViewById(R.id.backButtonLayout).setVisibility(View.GONE);
         }
         progressDialog = new ProgressDialog(this, true);
-        resultItems = new ArrayList();
-        categoryItems = new ArrayList();
+        channels = new ArrayList();
+        items = new ArrayList();
         ((TextView) findViewById(R.id.toolbarTitle)).setText(getString(R.string.filter_channels));
         progressBar = findViewById(R.id.progressBar);
         emptyContainer = findViewById(R.id.emptyContainer);
         findViewById(R.id.refreshLayout).setOnClickListener(new FilterPlaylistClickListener(this, 1));
         gridRecycler = findViewById(R.id.gridRecycler);
-        GridLayoutManager gridManager = new GridLayoutManager(1);
-        gridManager.K1(5);
+        GridLayoutManager gridManager = new GridLayoutManager(this, 1);
+        gridManager.setSpanCount(5);
         gridRecycler.setLayoutManager(gridManager);
-        gridRecycler.setItemAnimator(new Q1.i_2());
-        gridRecycler.j(new Q1.p_2(1, this));
-        listRecycler = findViewById(R.id.listRecycler);
-        LinearLayoutManager listManager = new LinearLayoutManager(1);
-        listRecycler.setLayoutManager(listManager);
-        listRecycler.setItemAnimator(new Q1.i_2());
-        // A delay of INITIAL_VALUE (0) still defers the work until after onCreate returns, when
+        gridRecycler.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
+        gridRecycler.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(this, 1));
+        recyclerView = findViewById(R.id.listRecycler);
+        LinearLayoutManager listManager = new LinearLayoutManager(this, 1, false);
+        recyclerView.setLayoutManager(listManager);
+        recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
+        // A delay of DEFAULT_FLAG (0) still defers the work until after onCreate returns, when
         // every view set up above exists.
-        new Handler(Looper.getMainLooper()).postDelayed(new FilterPlaylistTask(this, 0), INITIAL_VALUE);
+        new Handler(Looper.getMainLooper()).postDelayed(new FilterPlaylistTask(this, 0), DEFAULT_FLAG);
         // INVISIBLE rather than GONE, so the search area keeps its space in the layout.
         findViewById(R.id.searchLayout).setVisibility(View.INVISIBLE);
     }
 
     /**
-     * With results, shows the grid and hides the empty container. Otherwise shows a fresh no-data
+     * With channels, shows the grid and hides the empty container. Otherwise shows a fresh no-data
      * view. removeAllViews first keeps repeated calls from stacking several no-data views.
      */
     public final void refreshViews() {
-        if (!this.resultItems.isEmpty()) {
+        if (!this.channels.isEmpty()) {
             this.gridRecycler.setVisibility(View.VISIBLE);
             this.emptyContainer.setVisibility(View.GONE);
             return;
@@ -125,27 +127,55 @@ public class FilterPlaylistActivity extends i.h_2 {
     }
 
     /**
+     * Loads the selected category again from its first page.
+     */
+    public final void refreshList() {
+        if (!this.channels.isEmpty()) {
+            this.channels.clear();
+        }
+        this.page = 1;
+        this.isLoading = Boolean.FALSE;
+        this.isOver = Boolean.FALSE;
+        loadChannels();
+    }
+
+    /**
+     * Shows the channels whose name contains the query; an empty query shows them all.
+     */
+    public final void applySearch(String query) {
+        ArrayList shown = new ArrayList();
+        for (Object channel : this.channels) {
+            if (((Channel) channel).getName().toLowerCase().contains(query.toLowerCase())) {
+                shown.add(channel);
+            }
+        }
+        this.multiAdapter = new MultiTypeAdapter(this, shown, new FilterPlaylistCallback(this, 4));
+        this.gridRecycler.setAdapter(this.multiAdapter);
+        refreshViews();
+    }
+
+    /**
      * An empty list or an index past the end shows a toast and leaves the current selection,
      * adapter and running task untouched.
      */
     public final void selectItem(int index) {
-        if (this.categoryItems.isEmpty() || index + 0 >= this.categoryItems.size()) {
+        if (this.items.isEmpty() || index + 0 >= this.items.size()) {
             Toasty.makeText(this, Boolean.TRUE, getString(R.string.invalid_channel), 0);
             return;
         }
-        this.selectedIndex = index + 0;
-        this.selectedName = ((CategoryItem) this.categoryItems.get(index + 0)).name;
-        this.channelAdapter.setSelected(index + 0);
+        this.selectedPosition = index + 0;
+        this.selectedCategoryId = ((CategoryItem) this.items.get(index + 0)).name;
+        this.adapter.setSelected(index + 0);
         // Shuts down the previous load's executor before the new selection is scheduled.
         if (this.loadTask != null) {
             this.loadTask.shutdownExecutor();
         }
         if (this.multiAdapter != null) {
-            this.multiAdapter.d();
+            this.multiAdapter.notifyDataSetChanged();
         }
-        // Set before posting, so the posted runnable already sees selecting as true.
-        this.selecting = Boolean.TRUE;
-        new Handler(Looper.getMainLooper()).postDelayed(new FilterRunnable(this, index + 0, 1), INITIAL_VALUE);
+        // Set before posting, so the posted runnable already sees isLoading as true.
+        this.isLoading = Boolean.TRUE;
+        new Handler(Looper.getMainLooper()).postDelayed(new FilterRunnable(this, index + 0, 1), DEFAULT_FLAG);
     }
 
     @Override

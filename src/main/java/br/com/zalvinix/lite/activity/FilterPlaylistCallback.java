@@ -8,14 +8,15 @@ import android.os.Looper;
 import app.adapters.ItemSelectListener;
 import app.adapters.PositionCallback;
 import app.dialog.DataListener;
+import dialog.OrderCallback;
 import dialog.RefreshListener;
-import models.Channel;
+import model.Channel;
 
 /**
  * onPosition with mode 2 posts a FilterRunnable for the position. Any other mode returns the
  * chosen channel's stream id as RESULT_OK and finishes. onRefresh behaves the same in every mode.
  */
-public final class FilterPlaylistCallback implements DataListener, RefreshListener, PositionCallback, ItemSelectListener {
+public final class FilterPlaylistCallback implements DataListener, OrderCallback, RefreshListener, PositionCallback, ItemSelectListener {
     public final int mode;
     public final FilterPlaylistActivity activity;
 
@@ -38,9 +39,9 @@ public final class FilterPlaylistCallback implements DataListener, RefreshListen
                 int j = FilterPlaylistActivity.DEFAULT_FLAG;
                 activity.getClass();
                 Intent resultIntent = new Intent();
-                // The position must be within channels, or get() throws IndexOutOfBoundsException
+                // The position must be within the shown channels, or get() throws IndexOutOfBoundsException
                 // before any result is set.
-                resultIntent.putExtra("stream_id", ((Channel) activity.channels.get(position)).getStreamId());
+                resultIntent.putExtra("stream_id", ((Channel) activity.multiAdapter.items.get(position)).getStreamId());
                 activity.setResult(Activity.RESULT_OK, resultIntent);
                 activity.finish();
                 break;
@@ -48,7 +49,7 @@ public final class FilterPlaylistCallback implements DataListener, RefreshListen
     }
 
     @Override
-    public void onRefresh() {
+    public void onContinue() {
         FilterPlaylistActivity activity = this.activity;
         switch (mode) {
             case 0:
@@ -60,6 +61,11 @@ public final class FilterPlaylistCallback implements DataListener, RefreshListen
                 activity.refreshList();
                 break;
         }
+    }
+
+    @Override
+    public void onOrderChanged() {
+        onContinue();
     }
 
     @Override

@@ -22,12 +22,12 @@ public final class FilterPlaylistClickListener implements View.OnClickListener {
       FilterPlaylistActivity activity = this.activity;
       switch(this.type) {
       case 0: {
-         int defaultValue = FilterPlaylistActivity.defaultValue;
+         int defaultValue = FilterPlaylistActivity.DEFAULT_FLAG;
          activity.finish();
          return;
       }
       default: {
-         int defaultValue = FilterPlaylistActivity.defaultValue;
+         int defaultValue = FilterPlaylistActivity.DEFAULT_FLAG;
          DialogHelper.showOrderDialog(activity, 1, new FilterPlaylistCallback(activity, 1));
          return;
       }

@@ -23,7 +23,7 @@ public final class FilterPlaylistTask implements Runnable {
             case 0:
                 int i = FilterPlaylistActivity.DEFAULT_FLAG;
                 CategoryLoadTask categoryLoadTask = new CategoryLoadTask(filterPlaylistActivity, 4, new MultiDelegate(26, filterPlaylistActivity));
-                categoryLoadTask.start();
+                categoryLoadTask.execute();
                 break;
             default:
                 // searchQuery is read when the task runs, not when it was posted, so the latest

@@ -27,14 +27,14 @@ public final class FilterRunnable implements Runnable {
       FilterPlaylistActivity activity = this.activity;
       switch(this.type) {
       case 0: {
-         int defaultValue = FilterPlaylistActivity.defaultValue;
+         int defaultValue = FilterPlaylistActivity.DEFAULT_FLAG;
          activity.selectItem(position);
          return;
       }
       default: {
          // Paging state is reset before any load so it starts from page 1 with an empty list.
-         if(!activity.streamList.isEmpty()) {
-            activity.streamList.clear();
+         if(!activity.channels.isEmpty()) {
+            activity.channels.clear();
          }
 
          Boolean value = Boolean.FALSE;
@@ -44,10 +44,10 @@ public final class FilterRunnable implements Runnable {
          activity.page = 1;
          // A restricted category name goes through a dialog given activity.pin instead of loading
          // at once.
-         if(AppUtils.isRestricted(((CategoryItem)activity.categoryList.get(position)).name)) {
-            DialogHelper.showListPicker(activity, activity.pin, new FilterPlaylistCallback(activity, 0));
+         if(AppUtils.isLocked(((CategoryItem)activity.items.get(position)).name)) {
+            DialogHelper.showListPicker(activity, activity.selectedPosition, new FilterPlaylistCallback(activity, 0));
          } else {
-            activity.loadData();
+            activity.loadChannels();
          }
 
          return;

@@ -27,11 +27,12 @@ import br.com.zalvinix.lite.utils.AppUtils;
 import br.com.zalvinix.lite.utils.AppUtils2;
 import buttons.DialogButtonListener;
 import callbacks.ActivationCallback;
-import compat.BaseActivity;
+import base.BaseActivity;
 import config.AppConfig;
 import app.database.StreamDatabase;
-import dialogs.DialogStyler;
+import app.ui.DialogStyler;
 import app.bridge.AsyncLoader;
+import app.network.ApiRequestFactory;
 import prefs.AppPreferences;
 import app.playback.DispatchRunnable;
 
@@ -46,15 +47,15 @@ import java.util.Iterator;
  * or dialog.
  */
 public class LauncherActivity extends BaseActivity {
-    public static final int DEFAULT_MODE = 0;
+    public static final int DEFAULT_FLAGS = 0;
     public LinearLayout dialogRoot;
     public LinearLayout progressLayout;
     public LinearLayout actionLayout;
-    public ProgressBar dialogProgressBar;
+    public ProgressBar progressBar;
     public TextView statusText;
     public TextView versionText;
     public ProgressBar loadingBar;
-    public com.bumptech.glide.manager.p_2 requestManager;
+    public ApiRequestFactory requestManager;
     public StreamDatabase appUpdater;
     public AppPreferences settingsStore;
 
@@ -63,7 +64,7 @@ public class LauncherActivity extends BaseActivity {
      * branch except the login dialog finishes this activity.
      */
     public final void startNextScreen() {
-        String player = settingsStore.getPlayerType();
+        String player = settingsStore.getLoginType();
 
         if ("single_stream".equals(player)) {
 
@@ -91,7 +92,7 @@ public class LauncherActivity extends BaseActivity {
             // first_open defaults to true, so a fresh install goes to SelectPlayerActivity. The
             // login dialog opens only when first_open and autologin are both false, and this
             // activity then stays open.
-            if (DialogStyler.readBoolean((SharedPreferences) settingsStore.preferences, "first_open", true, Boolean.TRUE) || DialogStyler.readBoolean((SharedPreferences) settingsStore.preferences, "autologin", false, Boolean.FALSE)) {
+            if (DialogStyler.prefEquals((SharedPreferences) settingsStore.preferences, "first_open", true, Boolean.TRUE) || DialogStyler.prefEquals((SharedPreferences) settingsStore.preferences, "autologin", false, Boolean.FALSE)) {
 
                 Intent intent = new Intent(this, SelectPlayerActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -124,8 +125,8 @@ public class LauncherActivity extends BaseActivity {
     public final void checkStartupState() {
         // Runs only when is_about is already true. It switches the theme to dark and stores the
         // current auto-start state.
-        if (DialogStyler.readBoolean((SharedPreferences) settingsStore.preferences, "is_about", false, Boolean.FALSE)) {
-            new ThemeEngine(this).setDark(true);
+        if (DialogStyler.prefEquals((SharedPreferences) settingsStore.preferences, "is_about", false, Boolean.FALSE)) {
+            new ThemeEngine(this).setThemeMode(false);
             AppPreferences store = settingsStore;
             boolean autoStart = AppUtils.isAutoStartEnabled(this);
             SharedPreferences.Editor autoStartEditor = (SharedPreferences.Editor) store.editor;
@@ -137,9 +138,9 @@ public class LauncherActivity extends BaseActivity {
             aboutEditor.apply();
         }
         // updateMode 1 skips the update prompt entirely, even when an update is available.
-        if (Boolean.TRUE.equals(AppConfig.updateAvailable) && AppConfig.updateMode != 1) {
+        if (Boolean.TRUE.equals(AppConfig.appUpdateStatus) && AppConfig.updateMode != 1) {
 
-            if (AppConfig.inAppUpdate) {
+            if (AppConfig.forceInAppUpdate) {
 
                 Dialog dialog = new Dialog(this, R.style._dlg_style);
                 // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView.
@@ -156,7 +157,7 @@ public class LauncherActivity extends BaseActivity {
                 layoutParams2.height = -2;
                 dialogRoot = dialog.findViewById(R.id.dialog_root_container);
                 progressLayout = dialog.findViewById(R.id.progressLayout);
-                dialogProgressBar = dialog.findViewById(R.id.prog_bar);
+                progressBar = dialog.findViewById(R.id.prog_bar);
                 statusText = (TextView) dialog.findViewById(R.id.process_txt);
                 actionLayout = (LinearLayout) dialog.findViewById(R.id.btn_layout);
                 View primaryButton = (LinearLayout) dialog.findViewById(R.id.positive_button);
@@ -164,19 +165,19 @@ public class LauncherActivity extends BaseActivity {
                 statusText.setVisibility(View.GONE);
                 primaryButton.requestFocus();
                 primaryButton.setActivated(true);
-                primaryButton.setOnFocusChangeListener(new androidx.leanback.widget.A_2(this, 2));
-                primaryButton.setOnClickListener(new MenuClickListener(this, 9));
+                primaryButton.setOnFocusChangeListener(new LauncherFocusListener(this, 2));
+                primaryButton.setOnClickListener(new ActivityClickListener(this, 9));
                 View closeButton = (ImageButton) dialog.findViewById(R.id.neutral_button);
-                Log.e("LogDialogUpdate", "" + AppConfig.forceUpdate);
+                Log.e("LogDialogUpdate", "" + AppConfig.appUpdateStatusForce);
                 // With forceUpdate the close button is hidden, so the primary button remains the
                 // only visible action.
-                if (AppConfig.forceUpdate) {
+                if (AppConfig.appUpdateStatusForce) {
                     closeButton.setVisibility(View.GONE);
                 }
                 closeButton.setOnClickListener(new DialogButtonListener(1, this, dialog));
                 dialog.setOnKeyListener(new DialogKeyListener(this, dialog, 0));
                 ((TextView) dialog.findViewById(R.id.parentaltext)).setVisibility(View.GONE);
-                ((TextView) dialog.findViewById(R.id.message_text)).setText(AppConfig.updateMessage);
+                ((TextView) dialog.findViewById(R.id.message_text)).setText(AppConfig.appUpdateDesc);
                 dialog.show();
                 dialog.getWindow().setAttributes(layoutParams2);
 
@@ -185,11 +186,11 @@ public class LauncherActivity extends BaseActivity {
             }
         } else {
             // Each flag here defaults to false, so a missing preference skips its dialog.
-            if (DialogStyler.readBoolean((SharedPreferences) settingsStore.preferences, "is_maintenance", false, Boolean.TRUE)) {
+            if (DialogStyler.prefEquals((SharedPreferences) settingsStore.preferences, "is_maintenance", false, Boolean.TRUE)) {
                 openDialog("maintenance");
-            } else if (DialogStyler.readBoolean((SharedPreferences) settingsStore.preferences, "is_apk", false, Boolean.TRUE) && Settings.Global.getInt(getContentResolver(), "development_settings_enabled", 0) == 1) {
+            } else if (DialogStyler.prefEquals((SharedPreferences) settingsStore.preferences, "is_apk", false, Boolean.TRUE) && Settings.Global.getInt(getContentResolver(), "development_settings_enabled", 0) == 1) {
                 openDialog("developer");
-            } else if (DialogStyler.readBoolean((SharedPreferences) settingsStore.preferences, "is_vpn", false, Boolean.TRUE)) {
+            } else if (DialogStyler.prefEquals((SharedPreferences) settingsStore.preferences, "is_vpn", false, Boolean.TRUE)) {
                 ConnectivityManager manager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
                 if (manager != null) {
                     Network network = manager.getActiveNetwork();
@@ -224,19 +225,19 @@ public class LauncherActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        androidx.activity.p_2.a(this);
+        androidx.activity.EdgeToEdge.enable(this);
         // When auto-start and the autoplayer flag in my_prefs are both on, the saved streams and
         // position are pushed into AppConfig before the layout is set.
         if (AppUtils.isAutoStartEnabled(this)) {
             Context appContext = getApplicationContext();
             int defaultValueResId = 0;
-            ArrayList currentData = AppUtils2.loadStreams(appContext);
+            ArrayList currentData = AppUtils2.loadArrayFromPrefs(appContext);
             Context context2 = getApplicationContext();
             String PLAYER_PREFS = "my_prefs";
             SharedPreferences prefs = context2.getSharedPreferences(PLAYER_PREFS, Context.MODE_PRIVATE);
             int savedPosition = prefs.getInt("position", defaultValueResId);
             if (getApplicationContext().getSharedPreferences(PLAYER_PREFS, Context.MODE_PRIVATE).getBoolean("autoplayer", false)) {
-                AppConfig.setStreams(currentData);
+                AppConfig.setChannels(currentData);
                 AppConfig.currentPosition = savedPosition;
                 Intent intent = new Intent(this, ExoPlayerLiveActivity.class);
                 intent.putExtra("autoload", true);
@@ -244,10 +245,10 @@ public class LauncherActivity extends BaseActivity {
         }
         setContentView(R.layout.loader_vstream);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        AppUtils2.applyWindowSettings(this);
-        AppUtils2.applyScreenSettings(this);
-        AppUtils2.applyDisplaySettings(this);
-        AppUtils2.applyLayoutSettings(this);
+        AppUtils2.applyRtlLayout(this);
+        AppUtils2.blockScreenshots(this);
+        AppUtils2.hideSystemUi(this);
+        AppUtils2.keepScreenOn(this);
         // A launcher intent arriving when this is not the task root finishes at once, leaving the
         // existing task in front. Nothing below runs in that case.
         if (isTaskRoot()) {
@@ -261,7 +262,7 @@ public class LauncherActivity extends BaseActivity {
         HashMap<String, Object> simAnswers = new HashMap();
         String MULTIDEX_JS_PREFS = "androidx.multidex_js_helper";
         SharedPreferences.Editor multiDexEditor = getApplicationContext().getSharedPreferences(MULTIDEX_JS_PREFS, Context.MODE_PRIVATE).edit();
-        requestManager = new com.bumptech.glide.manager.p_2(this, 4);
+        requestManager = new ApiRequestFactory(this);
         // is_theme 2 and 3 pick fixed backgrounds. Otherwise the ThemeEngine page picks one, and
         // any page outside 0–3 falls back to vip.
         int theme = ((SharedPreferences) settingsStore.preferences).getInt("is_theme", 0);
@@ -286,8 +287,8 @@ public class LauncherActivity extends BaseActivity {
         loadingBar = findViewById(R.id.loading);
         // Without a network, no API task starts; the error is posted to the UI thread unless the
         // activity is finishing.
-        if (AppUtils2.isNetworkAvailable(this)) {
-            new AppApiTask(new ActivationCallback(25, this), appUpdater, requestManager, settingsStore).start();
+        if (AppUtils2.isInternetConnected(this)) {
+            new AppApiTask(new ActivationCallback(25, this), appUpdater, requestManager, settingsStore).execute();
         } else {
             String string = getString(R.string.error_1);
             String string2 = getString(2131951773);

@@ -3,16 +3,21 @@ package br.com.zalvinix.lite.activity;
 import android.media.audiofx.LoudnessEnhancer;
 import android.util.Log;
 
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.common.Tracks;
+
 import java.net.CookieManager;
+import java.util.Iterator;
 
 import config.AppConfig;
 import timers.ActivityCountDownTimer;
 
 /**
- * Every handler except the track, loading and t callbacks first returns if the activity is
+ * Every handler except the track, loading and first-frame callbacks first returns if the activity is
  * finishing.
  */
-public final class LivePlayerListener implements l0.U_2 {
+public final class LivePlayerListener implements Player.Listener {
    
 
    
@@ -24,12 +29,12 @@ public final class LivePlayerListener implements l0.U_2 {
    }
 
    @Override
-   public final void B(int sessionId) {
+   public final void onAudioSessionIdChanged(int sessionId) {
       final ExoPlayerLiveActivity activity = this.activity;
       if (activity.isFinishing())
          return;
 
-      CookieManager manager = ExoPlayerLiveActivity.COOKIE_MANAGER;
+      CookieManager manager = ExoPlayerLiveActivity.cookieManager;
       // A session id of zero or less creates no enhancer and leaves any existing one in place.
       if (sessionId > 0) {
          try {
@@ -49,7 +54,7 @@ public final class LivePlayerListener implements l0.U_2 {
    }
 
    @Override
-   public final void D(int playbackState) {
+   public final void onPlaybackStateChanged(int playbackState) {
       final ExoPlayerLiveActivity activity = this.activity;
       if (activity.isFinishing())
          return;
@@ -60,7 +65,7 @@ public final class LivePlayerListener implements l0.U_2 {
          activity.fullscreenIcon.setImageResource(2131231215);
          activity.retryCount = 0;
 
-         if (!activity.isFinishing() && !activity.inPipMode && !activity.isTablet2
+         if (!activity.isFinishing() && !activity.inPipMode && !activity.isTablet
                && !activity.infoOverlayShown && activity.autoHideTimer == null) {
             if (Boolean.TRUE.equals(AppConfig.autoHideEnabled)) {
                activity.autoHideTimer = new ActivityCountDownTimer(activity,
@@ -85,7 +90,7 @@ public final class LivePlayerListener implements l0.U_2 {
             activity.playerView.setPlayer(activity.player);
          }
 
-         activity.player.Y();
+         activity.player.play();
       }
 
       if (playbackState == 4) {
@@ -100,13 +105,13 @@ public final class LivePlayerListener implements l0.U_2 {
    }
 
    @Override
-   public final void H(l0.O_2 error) {
+   public final void onPlayerError(PlaybackException error) {
       Log.e("PlayerLiveActivity", "Error - " + error);
       final ExoPlayerLiveActivity activity = this.activity;
       if (activity.isFinishing())
          return;
 
-      CookieManager manager = ExoPlayerLiveActivity.COOKIE_MANAGER;
+      CookieManager manager = ExoPlayerLiveActivity.cookieManager;
       if (activity.windowFocused) {
          activity.forceReload = true;
          ExoPlayerLiveActivity.retryPlayback(activity);
@@ -114,16 +119,16 @@ public final class LivePlayerListener implements l0.U_2 {
    }
 
    @Override
-   public final void M(l0.n0_2 tracks) {
+   public final void onTracksChanged(Tracks tracks) {
       final ExoPlayerLiveActivity activity = this.activity;
-      final h5.F_2 iterator = tracks.a.listIterator(0);
+      final Iterator iterator = tracks.getGroups().listIterator(0);
       boolean subtitleFound = false;
 
       // Shows the subtitle button when a text track is available
       while (iterator.hasNext()) {
-         l0.m0_2 group = (l0.m0_2) iterator.next();
+         Tracks.Group group = (Tracks.Group) iterator.next();
          // Only the first format of each group is checked for a type starting with "text".
-         if (group.b.c == 3 && group.b.d[0].n != null && group.b.d[0].n.startsWith("text")) {
+         if (group.getType() == 3 && group.getTrackFormat(0).sampleMimeType != null && group.getTrackFormat(0).sampleMimeType.startsWith("text")) {
             activity.closeButton.setImageResource(2131231166);
             activity.closeButton.setVisibility(0);
             subtitleFound = true;
@@ -137,14 +142,14 @@ public final class LivePlayerListener implements l0.U_2 {
    }
 
    @Override
-   public final void P(boolean loading) {
+   public final void onIsLoadingChanged(boolean loading) {
       if (loading) {
          this.activity.loadingProgress.setVisibility(8);
       }
    }
 
    @Override
-   public final void t() {
+   public final void onRenderedFirstFrame() {
       this.activity.radarView.setVisibility(8);
    }
 }

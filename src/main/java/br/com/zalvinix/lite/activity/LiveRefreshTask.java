@@ -1,11 +1,11 @@
 package br.com.zalvinix.lite.activity;
 
-import paging.LoadMoreHandler;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Mode 0 serves the channel list; any other mode serves the category list.
  */
-public final class LiveRefreshTask extends LoadMoreHandler {
+public final class LiveRefreshTask extends RecyclerView.AdapterDataObserver {
     public final int mode;
     public final ExoPlayerLiveActivity activity;
 
@@ -14,8 +14,8 @@ public final class LiveRefreshTask extends LoadMoreHandler {
         this.activity = activity;
     }
 
-    @Override // paging.LoadMoreHandler
-    public final void runDelayedRefresh() {
+    @Override
+    public final void onChanged() {
         switch (this.mode) {
             case 0:
 

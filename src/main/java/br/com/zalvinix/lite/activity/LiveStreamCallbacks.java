@@ -7,12 +7,13 @@ import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.executor.StreamCountTask;
 import br.com.zalvinix.lite.utils.AppUtils;
 import br.com.zalvinix.lite.utils.AppUtils2;
-import checks.Checks;
-import listeners.CallbackListener;
+import com.bumptech.glide.Glide;
+import common.Checks;
+import app.callbacks.CallbackListener;
 import listeners.LoadListener;
 import listeners.ResultListener;
-import models.CategoryItem;
-import models.EpgEntry;
+import model.CategoryItem;
+import model.EpgEntry;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,7 +38,7 @@ public final class LiveStreamCallbacks implements ResultListener, CallbackListen
     }
 
     @Override
-    public final void showLoadingState() {
+    public final void onStart() {
         // Modes 0 and 1 do nothing here. Any other mode puts the now/next area into its loading
         // state and loads the placeholder logo.
         switch (this.mode) {
@@ -50,8 +51,8 @@ public final class LiveStreamCallbacks implements ResultListener, CallbackListen
                 // Throws when the activity is null, before any view or image load is touched.
                 Checks.notNull(exoPlayerLiveActivity,
                         "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-                ((com.bumptech.glide.k) ((com.bumptech.glide.k) com.bumptech.glide.b_2.a(exoPlayerLiveActivity).G.c(exoPlayerLiveActivity).m()
-                        .k(R.drawable.project)).f()).B(exoPlayerLiveActivity.channelLogo);
+                Glide.with(exoPlayerLiveActivity).asDrawable()
+                        .load(R.drawable.project).centerCrop().into(exoPlayerLiveActivity.channelLogo);
 
                 exoPlayerLiveActivity.nowTitleText.setText("Carregando...");
                 exoPlayerLiveActivity.nowTimeText.setText("");
@@ -63,7 +64,7 @@ public final class LiveStreamCallbacks implements ResultListener, CallbackListen
     }
 
     @Override
-    public void onStreamsLoaded(String str, ArrayList arrayList) {
+    public void onEnd(String str, ArrayList arrayList) {
         // Mode 0 takes a page of channels. Every other mode takes the category list.
         switch (this.mode) {
             case 0:
@@ -83,7 +84,7 @@ public final class LiveStreamCallbacks implements ResultListener, CallbackListen
                         exoPlayerLiveActivity.channelList.addAll(arrayList);
                         // Reverses the whole accumulated list, earlier pages included, each time a
                         // page arrives in categories 1–3 or when live_order is on.
-                        if (exoPlayerLiveActivity.categoryId == 1 || exoPlayerLiveActivity.categoryId == 2 || exoPlayerLiveActivity.categoryId == 3 || Boolean.TRUE.equals(exoPlayerLiveActivity.appSettings.getBooleanSetting("live_order"))) {
+                        if (exoPlayerLiveActivity.categoryId == 1 || exoPlayerLiveActivity.categoryId == 2 || exoPlayerLiveActivity.categoryId == 3 || Boolean.TRUE.equals(exoPlayerLiveActivity.appSettings.getBooleanPref("live_order"))) {
                             Collections.reverse(exoPlayerLiveActivity.channelList);
                         }
                         // Incremented once per appended page, before updateChannelList, which
@@ -124,7 +125,7 @@ public final class LiveStreamCallbacks implements ResultListener, CallbackListen
                     exoPlayerLiveActivity2.categories.addAll(arrayList);
                     // A fresh adapter is built on every successful load rather than the old one
                     // being updated.
-                    exoPlayerLiveActivity2.categoryAdapter = new ChannelListAdapter(exoPlayerLiveActivity2, exoPlayerLiveActivity2.categories, new CategorySelectListener(exoPlayerLiveActivity2), "live");
+                    exoPlayerLiveActivity2.categoryAdapter = new ChannelListAdapter(exoPlayerLiveActivity2, exoPlayerLiveActivity2.categories, new ExoPlayerLiveListener(exoPlayerLiveActivity2), "live");
                     exoPlayerLiveActivity2.categoryRecycler.setAdapter(exoPlayerLiveActivity2.categoryAdapter);
                     exoPlayerLiveActivity2.categoryAdapter.setLoadMoreListener(new LiveRefreshTask(exoPlayerLiveActivity2, 1));
                     exoPlayerLiveActivity2.categoryAdapter.refresh();
@@ -174,10 +175,10 @@ public final class LiveStreamCallbacks implements ResultListener, CallbackListen
             epgEntry2 = null;
         }
 
-        String str = epgEntry.start;
+        String str = epgEntry.startTimestamp;
         // Both times must be non-null and non-empty; otherwise nothing here is set and
         // showNoProgram runs.
-        if (str != null && (endTime = epgEntry.end) != null && !str.isEmpty() && !endTime.isEmpty()) {
+        if (str != null && (endTime = epgEntry.stopTimestamp) != null && !str.isEmpty() && !endTime.isEmpty()) {
             try {
                 // A NumberFormatException anywhere in this block reaches the catch, and
                 // showNoProgram then overwrites any text already set.
@@ -189,8 +190,8 @@ public final class LiveStreamCallbacks implements ResultListener, CallbackListen
                 // decodeText.
                 exoPlayerLiveActivity.nowTitleText.setText("Agora: ".concat(str2 != null ? AppUtils.decodeText(str2) : "Título desconhecido"));
 
-                exoPlayerLiveActivity.nowTimeText.setText(AppUtils2.formatTime(epgEntry.start, exoPlayerLiveActivity.settings.getTimeFormat()) + " - " + AppUtils2.formatTime(
-                        epgEntry.end, exoPlayerLiveActivity.settings.getTimeFormat()));
+                exoPlayerLiveActivity.nowTimeText.setText(AppUtils2.formatTime(epgEntry.startTimestamp, exoPlayerLiveActivity.settings.isUse24HourFormat()) + " - " + AppUtils2.formatTime(
+                        epgEntry.stopTimestamp, exoPlayerLiveActivity.settings.isUse24HourFormat()));
 
                 ExoPlayerLiveActivity.loadLogo(exoPlayerLiveActivity);
 
@@ -199,7 +200,7 @@ public final class LiveStreamCallbacks implements ResultListener, CallbackListen
                     exoPlayerLiveActivity.nextTitleText.setText("Próximo: ".concat(str3 != null ? AppUtils.decodeText(str3) : "Título desconhecido"));
 
                     exoPlayerLiveActivity.nextTimeText.setText(AppUtils2.formatTime(
-                            epgEntry2.start, exoPlayerLiveActivity.settings.getTimeFormat()) + " - " + AppUtils2.formatTime(epgEntry2.end, exoPlayerLiveActivity.settings.getTimeFormat()));
+                            epgEntry2.startTimestamp, exoPlayerLiveActivity.settings.isUse24HourFormat()) + " - " + AppUtils2.formatTime(epgEntry2.stopTimestamp, exoPlayerLiveActivity.settings.isUse24HourFormat()));
 
                 } else {
                     exoPlayerLiveActivity.nextTitleText.setText("Próximo: nenhum programa encontrado");

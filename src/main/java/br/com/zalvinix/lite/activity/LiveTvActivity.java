@@ -26,10 +26,10 @@ import app.adapters.ChannelListAdapter;
 import app.adapters.MultiTypeAdapter;
 import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.executor.CategoryLoadTask;
-import br.com.zalvinix.lite.executor.LiveLoadTask;
+import br.com.zalvinix.lite.executor.StreamLoader;
 import br.com.zalvinix.lite.progress.ProgressDialog;
 import br.com.zalvinix.lite.utils.AppUtils;
-import br.com.zalvinix.lite.utils.DisplayUtils;
+import br.com.zalvinix.lite.utils.AppUtils2;
 import dialog.DialogUtils;
 import app.ui.helpers.MultiDelegate;
 import model.CategoryItem;
@@ -42,10 +42,10 @@ import java.util.ArrayList;
  */
 public class LiveTvActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_FLAG;
+    public static final int NONE;
 
     static {
-        DEFAULT_FLAG = 0;
+        NONE = 0;
     }
 
     public RecyclerView channelList, categoryList;
@@ -60,14 +60,14 @@ public class LiveTvActivity extends AppCompatActivity {
     public FrameLayout emptyContainer;
 
     public ProgressDialog progressDialog;
-    public com.bumptech.glide.manager.p_2 requestManager;
+    public ItemSelector requestManager;
 
-    public LiveLoadTask liveTask;
+    public StreamLoader liveTask;
     public CategoryLoadTask playlistTask;
 
     public String pageType = "online";
 
-    public Boolean loading = false, adapterAttached = false;
+    public Boolean loading = false, adapterAttached = false, isScroll = false;
 
     public int page = 1, categoryCode;
 
@@ -75,14 +75,14 @@ public class LiveTvActivity extends AppCompatActivity {
 
     public int selectedPosition = 1;
 
-    public final ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new androidx.fragment.app.G_2(3), new LiveTvCallbacks(this, 0));
+    public final ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new LiveTvCallbacks(this, 0));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
 
-        androidx.activity.p_2.a(this);
+        androidx.activity.EdgeToEdge.enable(this);
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
@@ -95,11 +95,11 @@ public class LiveTvActivity extends AppCompatActivity {
 
         Log.e("LogPage", pageType);
 
-        DisplayUtils.applyRtlLayout(this);
+        AppUtils2.applyRtlLayout(this);
 
-        DisplayUtils.blockScreenshots(this);
+        AppUtils2.blockScreenshots(this);
 
-        DisplayUtils.hideSystemUi(this);
+        AppUtils2.hideSystemUi(this);
 
         TextView title = findViewById(R.id.title);
 
@@ -107,7 +107,7 @@ public class LiveTvActivity extends AppCompatActivity {
 
         View background = findViewById(R.id.mainLayout);
 
-        background.setBackgroundResource(AppUtils.getBackgroundRes(this));
+        background.setBackgroundResource(AppUtils.getBackgroundResource(this));
 
         View backView = findViewById(R.id.backButton);
 
@@ -115,7 +115,7 @@ public class LiveTvActivity extends AppCompatActivity {
 
         // On tablets there is no on-screen back button, so leaving the screen relies on the BACK
         // key handler below.
-        if (AppUtils.isTablet(this)) {
+        if (AppUtils.isTvDevice(this)) {
             backView.setVisibility(View.GONE);
         }
 
@@ -129,7 +129,7 @@ public class LiveTvActivity extends AppCompatActivity {
 
         progressDialog = new ProgressDialog(this, Boolean.TRUE);
 
-        requestManager = new com.bumptech.glide.manager.p_2(4, this, new LiveTvCallbacks(this, 3));
+        requestManager = new ItemSelector(4, this, new LiveTvCallbacks(this, 3));
 
         channels = new ArrayList<>();
 
@@ -139,7 +139,7 @@ public class LiveTvActivity extends AppCompatActivity {
 
         // The span of 1 passed to the constructor is replaced at once: 6 columns on tablets, 5
         // otherwise.
-        gridLayoutManager.setSpanCount(AppUtils.isTablet(this) ? 6 : 5);
+        gridLayoutManager.setSpanCount(AppUtils.isTvDevice(this) ? 6 : 5);
 
         channelList.setLayoutManager(gridLayoutManager);
 
@@ -176,13 +176,13 @@ public class LiveTvActivity extends AppCompatActivity {
 
         if (pageType.equals("playlist")) {
 
-            playlistTask = new CategoryLoadTask(page, new LiveTvLoadCallback(this, 1), this, categoryId);
+            playlistTask = new CategoryLoadTask(page, new LiveTvCallback(this, 1), this, categoryId);
 
             playlistTask.execute();
 
         } else {
 
-            liveTask = new LiveLoadTask(categoryCode, new MultiDelegate(29, this), this, categoryId);
+            liveTask = new StreamLoader(categoryCode, new MultiDelegate(29, this), this, categoryId);
 
             liveTask.execute();
         }
@@ -193,8 +193,8 @@ public class LiveTvActivity extends AppCompatActivity {
      * dialog's callback.
      */
     public final void checkAndPlay() {
-        if (AppUtils.isRestricted(items.get(selectedPosition).url)) {
-            DialogUtils.showListPicker(this, selectedPosition, new LiveTvCallbacks(this, 2));
+        if (AppUtils.isLocked(items.get(selectedPosition).name)) {
+            DialogHelper.showListPicker(this, selectedPosition, new LiveTvCallbacks(this, 2));
             return;
         }
 
@@ -215,7 +215,7 @@ public class LiveTvActivity extends AppCompatActivity {
         selectedPosition = index;
 
         if (pageType.equals("playlist")) {
-            categoryId = items.get(index).url;
+            categoryId = items.get(index).name;
         } else {
             categoryId = items.get(index).id;
         }
@@ -334,7 +334,7 @@ public class LiveTvActivity extends AppCompatActivity {
             }
 
             if (keyCode == KeyEvent.KEYCODE_HOME) {
-                AppUtils.openMenu(this);
+                AppUtils.goHome(this);
                 return true;
             }
         }

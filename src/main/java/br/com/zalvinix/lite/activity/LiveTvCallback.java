@@ -5,7 +5,7 @@ import android.widget.EditText;
 
 import app.adapters.ChannelListAdapter;
 import br.com.zalvinix.lite.R;
-import listeners.CallbackListener;
+import app.callbacks.CallbackListener;
 import listeners.ResultListener;
 import model.CategoryItem;
 
@@ -42,7 +42,7 @@ public final class LiveTvCallback implements CallbackListener, ResultListener {
     }
 
     @Override
-    public final void onResult(String result, ArrayList items) {
+    public final void onEnd(String result, ArrayList items) {
         switch (this.mode) {
             case 0:
                 LiveTvActivity categoryActivity = this.activity;
@@ -70,7 +70,7 @@ public final class LiveTvCallback implements CallbackListener, ResultListener {
                             categoryActivity.items.add(new CategoryItem("03", categoryActivity.getString(2131952124)));
                         }
                         categoryActivity.items.addAll(items);
-                        categoryActivity.categoryAdapter = new ChannelListAdapter(categoryActivity, categoryActivity.items, new LiveTvActionListener(categoryActivity, 5), "live");
+                        categoryActivity.categoryAdapter = new ChannelListAdapter(categoryActivity, categoryActivity.items, new LiveTvCallbacks(categoryActivity, 5), "live");
                         categoryActivity.categoryList.setAdapter(categoryActivity.categoryAdapter);
                         int i = 3;
                         categoryActivity.categoryAdapter.setSelected(categoryActivity.pageType.equals("playlist") ? 0 : 3);

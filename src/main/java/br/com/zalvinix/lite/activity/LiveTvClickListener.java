@@ -23,7 +23,7 @@ public final class LiveTvClickListener implements android.view.View.OnClickListe
         switch (this.action) {
             case 0:
                 int obj = LiveTvActivity.NONE;
-                DialogHelper.showOrderDialog(liveTvActivity, 1, new LiveTvActionListener(liveTvActivity, 4));
+                DialogHelper.showOrderDialog(liveTvActivity, 1, new LiveTvCallbacks(liveTvActivity, 4));
                 break;
             case 1:
                 int obj2 = LiveTvActivity.NONE;
@@ -43,7 +43,7 @@ public final class LiveTvClickListener implements android.view.View.OnClickListe
                 newIntent.putExtra("cat_type", "live");
                 // Uses the result launcher rather than startActivity so the filter screen can
                 // return a result.
-                liveTvActivity.resultLauncher.a(newIntent);
+                liveTvActivity.resultLauncher.launch(newIntent);
                 break;
             default:
                 int obj4 = LiveTvActivity.NONE;

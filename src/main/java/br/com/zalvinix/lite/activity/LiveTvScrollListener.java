@@ -7,7 +7,7 @@ import android.util.Log;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class LiveTvScrollListener extends Q1.W_2 {
+public final class LiveTvScrollListener extends RecyclerView.OnScrollListener {
 
     public final LiveTvActivity activity;
     public final GridLayoutManager layoutManager;
@@ -18,14 +18,14 @@ public final class LiveTvScrollListener extends Q1.W_2 {
     }
 
     @Override
-    public final void b(RecyclerView recyclerView, int dx, int dy) {
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Load the next page when the last visible item is within 5 of the end
-        if (this.layoutManager.H() <= this.layoutManager.e1() + 5) {
+        if (this.layoutManager.getItemCount() <= this.layoutManager.findLastVisibleItemPosition() + 5) {
             Log.e("RecyclerViewScroll", "Carregando mais itens...");
             int obj = LiveTvActivity.NONE;
             // A zero delay still defers the work until after this scroll callback returns. The
             // check repeats on every scroll event while the condition holds.
-            new Handler(Looper.getMainLooper()).postDelayed(new ImmersiveMode(8, this), 0L);
+            new Handler(Looper.getMainLooper()).postDelayed(new DeferredTask(8, this), 0L);
         }
     }
 }

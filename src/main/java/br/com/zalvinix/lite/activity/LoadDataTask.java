@@ -9,21 +9,22 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.MultiTypeAdapter2;
-import animators.ListItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.utils.AppUtils;
 import br.com.zalvinix.lite.utils.BaseHelper;
 import br.com.zalvinix.lite.utils.Toasty;
 import callbacks.PosterListCallbacks;
 import callbacks.ServerListCallbacks;
-import comparators.EpgTimeComparator;
-import listeners.ItemClickCallback;
-import models.AddStreamResponse;
+import comparator.EpgTimeComparator;
+import config.AppConfig;
+import callback.ItemClickCallback;
+import app.model.SingleItem;
 import models.CastMember;
-import models.DeviceData;
-import models.EpgEntry;
+import app.models.DeviceData;
+import model.EpgEntry;
 import models.MediaItem;
-import network.ServerConfig;
+import okhttp3.RequestBody;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -69,7 +70,7 @@ public final class LoadDataTask extends BaseHelper {
         this.extra = str;
     }
 
-    public LoadDataTask(PosterListCallbacks posterListCallbacks, ServerConfig serverConfig) {
+    public LoadDataTask(PosterListCallbacks posterListCallbacks, RequestBody serverConfig) {
         super(0);
         this.mode = 3;
         this.target = new ArrayList();
@@ -77,7 +78,7 @@ public final class LoadDataTask extends BaseHelper {
         this.extra = serverConfig;
     }
 
-    public LoadDataTask(ServerListCallbacks serverListCallbacks, ServerConfig serverConfig) {
+    public LoadDataTask(ServerListCallbacks serverListCallbacks, RequestBody serverConfig) {
         super(0);
         this.mode = 4;
         this.target = new ArrayList();
@@ -104,8 +105,8 @@ public final class LoadDataTask extends BaseHelper {
             case 0:
                 try {
                     AddSingleURLActivity addSingleURLActivity = (AddSingleURLActivity) this.target;
-                    AddStreamResponse addStreamResponse = new AddStreamResponse(str3, (String) this.extra, (String) obj);
-                    addSingleURLActivity.fileChooser.insert(addStreamResponse);
+                    SingleItem addStreamResponse = new SingleItem(str3, (String) obj, (String) this.extra);
+                    addSingleURLActivity.fileChooser.insertSingle(addStreamResponse);
                 } catch (Exception unused) {
                     str = str2;
                 }
@@ -113,14 +114,14 @@ public final class LoadDataTask extends BaseHelper {
             case 1:
                 try {
                     DetailsMovieActivity detailsMovieActivity = (DetailsMovieActivity) this.target;
-                    String string7 = ((SharedPreferences) detailsMovieActivity.settings.prefs).getString("tmdb_key", str3);
+                    String string7 = ((SharedPreferences) detailsMovieActivity.sessionManager.preferences).getString("tmdb_key", str3);
                     Random random = AppUtils.random;
                     // A null id or key gives an empty body. Parsing it throws, so the result
                     // becomes "0".
                     if (this.extra == null || string7 == null) {
                         jSONArray = str3;
                     } else {
-                        jSONArray = AppUtils.getWithApiKey("https://api.themoviedb.org/3/movie/" + ((String) this.extra) + "/credits?language=en-US", string7);
+                        jSONArray = AppUtils.getWithApiKey(AppConfig.endpoint("https://api.themoviedb.org/3/movie/") + ((String) this.extra) + "/credits?language=en-US", string7);
                     }
                     // A cast entry without "name" or "profile_path" throws and ends the loop. Cast
                     // members already added stay in the list, but onResult shows them only on "1".
@@ -221,7 +222,7 @@ public final class LoadDataTask extends BaseHelper {
                 try {
                     // The "MISTERFLIX_APP" array mixes status objects, marked by "success", with
                     // poster objects. Only the poster objects become items.
-                    JSONArray jSONArray4 = new JSONObject(AppUtils.post("https://media-service.example/api", (ServerConfig) this.extra)).getJSONArray("MISTERFLIX_APP");
+                    JSONArray jSONArray4 = new JSONObject(AppUtils.postRequest(AppConfig.endpoint("https://media-service.example/api"), (RequestBody) this.extra)).getJSONArray("MISTERFLIX_APP");
                     while (i < jSONArray4.length()) {
                         JSONObject jSONObject4 = jSONArray4.getJSONObject(i);
                         // A status object adds nothing to the list.
@@ -243,7 +244,7 @@ public final class LoadDataTask extends BaseHelper {
                     // Same response shape as mode 3, but each non-status object becomes a
                     // DeviceData. A missing user or DNS field throws, the result is "0", and the
                     // partial list still goes to the callback.
-                    JSONArray jSONArray5 = new JSONObject(AppUtils.post("https://media-service.example/api", (ServerConfig) this.extra)).getJSONArray("MISTERFLIX_APP");
+                    JSONArray jSONArray5 = new JSONObject(AppUtils.postRequest(AppConfig.endpoint("https://media-service.example/api"), (RequestBody) this.extra)).getJSONArray("MISTERFLIX_APP");
                     int i3 = 0;
                     while (i3 < jSONArray5.length()) {
                         JSONObject jSONObject5 = jSONArray5.getJSONObject(i3);
@@ -316,8 +317,8 @@ public final class LoadDataTask extends BaseHelper {
                         return;
                     }
                     RecyclerView recyclerView = (RecyclerView) detailsMovieActivity.findViewById(R.id.cast_list);
-                    recyclerView.setLayoutManager(new LinearLayoutManager(0));
-                    recyclerView.setItemAnimator(new ListItemAnimator());
+                    recyclerView.setLayoutManager(new LinearLayoutManager(detailsMovieActivity, 0, false));
+                    recyclerView.setItemAnimator(new DefaultItemAnimator());
                     recyclerView.setAdapter(new MultiTypeAdapter2(arrayList, new ItemClickCallback(21, detailsMovieActivity, arrayList), 1));
                     detailsMovieActivity.findViewById(R.id.categories_layout).setVisibility(0);
                     detailsMovieActivity.findViewById(R.id.cast_list).setVisibility(0);
@@ -363,13 +364,13 @@ public final class LoadDataTask extends BaseHelper {
                 detailsMovieActivity.findViewById(R.id.cast_list).setVisibility(8);
                 return;
             case 2:
-                ((LiveStreamCallbacks) this.data).showLoadingState();
+                ((LiveStreamCallbacks) this.data).onStart();
                 return;
             case 3:
-                ((PosterListCallbacks) this.data).onLoadStarted();
+                ((PosterListCallbacks) this.data).onStart();
                 return;
             default:
-                ((ServerListCallbacks) this.data).onLoadStarted();
+                ((ServerListCallbacks) this.data).onStart();
                 return;
         }
     }

@@ -6,6 +6,7 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,9 +17,9 @@ import app.adapters.StreamListAdapter;
 import app.ui.components.ContentAdapter;
 import app.ui.helpers.MultiDelegate;
 import models.DayLabel;
-import models.DownloadItem;
-import models.EpgProgram;
-import models.VideoItem;
+import model.DownloadItem;
+import model.EpgItem;
+import app.model.VideoItem;
 import storage.FileUtils;
 
 import br.com.zalvinix.lite.R;
@@ -41,9 +42,9 @@ import java.util.Objects;
  */
 public final class LoadTask extends BaseHelper {
     public final int mode;
-    public final i.h_2 target;
+    public final AppCompatActivity target;
 
-    public LoadTask(i.h_2 target, int mode) {
+    public LoadTask(AppCompatActivity target, int mode) {
         super(0);
         this.mode = mode;
         this.target = target;
@@ -82,10 +83,10 @@ public final class LoadTask extends BaseHelper {
                     // appear. The first program seen for each day supplies that day's "yyyy-MM-dd"
                     // key, and later programs on the same day add nothing.
                     HashSet hashSet = new HashSet();
-                    for (int i2 = 0; i2 < catchUpEpgActivity.programs.size(); i2++) {
+                    for (int i2 = 0; i2 < catchUpEpgActivity.epgItems.size(); i2++) {
                         // A startTime that dateFormat cannot parse throws, which ends the loop and
                         // keeps only the days added so far.
-                        Date parse = catchUpEpgActivity.dateFormat.parse(((EpgProgram) catchUpEpgActivity.programs.get(i2)).startTime);
+                        Date parse = catchUpEpgActivity.dateFormat.parse(((EpgItem) catchUpEpgActivity.epgItems.get(i2)).start);
                         if (parse != null) {
                             String format = simpleDateFormat.format(parse);
                             String format2 = simpleDateFormat2.format(parse);
@@ -147,9 +148,9 @@ public final class LoadTask extends BaseHelper {
                                 // Substring match: a file belongs to the first download whose
                                 // fileName occurs in its name. If two files contain the same
                                 // fileName, that item is added twice and keeps the later path.
-                                if (new File(file.getAbsolutePath()).getName().contains(((DownloadItem) downloads.get(i4)).fileName)) {
+                                if (new File(file.getAbsolutePath()).getName().contains(((DownloadItem) downloads.get(i4)).tempName)) {
                                     DownloadItem downloadItem = (DownloadItem) downloads.get(i4);
-                                    downloadItem.filePath = file.getAbsolutePath();
+                                    downloadItem.videoUrl = file.getAbsolutePath();
                                     downloadActivity.items.add(downloadItem);
                                     break;
                                 }
@@ -185,13 +186,13 @@ public final class LoadTask extends BaseHelper {
                     }
                     if (c == 0) {
                         filterCategoriesActivity.categories.addAll(filterCategoriesActivity.preferences.getCategories("json_movie_cat", ""));
-                        filterCategoriesActivity.categoryType = filterCategoriesActivity.dataLoader.getFilter("filter_movie");
+                        filterCategoriesActivity.categoryType = filterCategoriesActivity.dataLoader.getFilterIds("filter_movie");
                     } else if (c != 1) {
                         filterCategoriesActivity.categories.addAll(filterCategoriesActivity.preferences.getCategories("json_live_cat", ""));
-                        filterCategoriesActivity.categoryType = filterCategoriesActivity.dataLoader.getFilter("filter_live");
+                        filterCategoriesActivity.categoryType = filterCategoriesActivity.dataLoader.getFilterIds("filter_live");
                     } else {
                         filterCategoriesActivity.categories.addAll(filterCategoriesActivity.preferences.getCategories("json_series_cat", ""));
-                        filterCategoriesActivity.categoryType = filterCategoriesActivity.dataLoader.getFilter("filter_series");
+                        filterCategoriesActivity.categoryType = filterCategoriesActivity.dataLoader.getFilterIds("filter_series");
                     }
                     str = "1";
                     break;
@@ -247,7 +248,7 @@ public final class LoadTask extends BaseHelper {
             case 8:
                 try {
                     SingleStreamActivity singleStreamActivity = (SingleStreamActivity) this.target;
-                    singleStreamActivity.streams.addAll(singleStreamActivity.repository.getStreams());
+                    singleStreamActivity.streams.addAll(singleStreamActivity.repository.getSingles());
                     str = "1";
                     break;
                 } catch (Exception ignored) {
@@ -322,12 +323,12 @@ public final class LoadTask extends BaseHelper {
                         return;
                     }
                     RecyclerView recyclerView = (RecyclerView) catchUpEpgActivity.findViewById(R.id.rv);
-                    recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(catchUpEpgActivity, RecyclerView.HORIZONTAL, false));
                     recyclerView.setNestedScrollingEnabled(false);
                     recyclerView.setAdapter(new StreamListAdapter(catchUpEpgActivity, catchUpEpgActivity.days, new EpgCallback2(catchUpEpgActivity)));
                     // Loading the programs for one entry of days starts only after the day strip
                     // has an adapter.
-                    new LoadTask2(catchUpEpgActivity, (DayLabel) ListHelper.getItem(1, catchUpEpgActivity.days)).execute();
+                    new LoadTask2(catchUpEpgActivity, (DayLabel) catchUpEpgActivity.days.get(catchUpEpgActivity.days.size() - 1)).execute();
                     if (AppUtils.isTvDevice(catchUpEpgActivity)) {
                         recyclerView.requestFocus();
                         return;

@@ -13,9 +13,9 @@ import app.ui.components.MixedListAdapter;
 import config.AppConfig;
 import app.dispatch.TaskDispatcher;
 import model.Channel;
-import model.DayLabel;
+import models.DayLabel;
 import model.EpgItem;
-import ui.BaseActivity;
+import base.BaseActivity;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -98,12 +98,12 @@ public final class LoadTask2 extends BaseHelper {
                     SimpleDateFormat socdSDF = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                     int i = 0;
                     // Every item is scanned, so the matches keep the order of items.
-                    while (i < catchupActivity.items.size()) {
-                        Date parsed = catchupActivity.dateParser.parse(((EpgItem) catchupActivity.items.get(i)).date);
+                    while (i < catchupActivity.epgItems.size()) {
+                        Date parsed = catchupActivity.dateFormat.parse(((EpgItem) catchupActivity.epgItems.get(i)).start);
                         if (parsed != null) {
                             String candidate = socdSDF.format(parsed);
-                            if (((DayLabel) this.result).day.equals(candidate)) {
-                                catchupActivity.filtered.add((EpgItem) catchupActivity.items.get(i));
+                            if (((DayLabel) this.result).value.equals(candidate)) {
+                                catchupActivity.filtered.add((EpgItem) catchupActivity.epgItems.get(i));
                             }
                         }
                         i++;
@@ -147,10 +147,10 @@ public final class LoadTask2 extends BaseHelper {
                         catchupActivity.updateEmptyState(true);
                     } else {
                         RecyclerView epgRecycler = catchupActivity.findViewById(R.id.recyclerEpg);
-                        epgRecycler.setLayoutManager(new LinearLayoutManager(1));
+                        epgRecycler.setLayoutManager(new LinearLayoutManager(catchupActivity, 1, false));
                         epgRecycler.setNestedScrollingEnabled(false);
                         epgRecycler.setAdapter(new MultiTypeAdapter(
-                                catchupActivity.account.isActive(),
+                                catchupActivity.account.isUse24HourFormat(),
                                 catchupActivity.filtered,
                                 new EpgCallback2(catchupActivity)
                         ));
@@ -197,7 +197,7 @@ public final class LoadTask2 extends BaseHelper {
                         // The shared selection is reset to the first radio. sharedItems is
                         // appended to and never cleared here.
                         AppConfig.selectedIndex = 0;
-                        AppConfig.sharedItems.addAll(radioActivity.items);
+                        AppConfig.radioList.addAll(radioActivity.items);
                         radioActivity.onRadiosLoaded();
                         MixedListAdapter mixedAdapter = new MixedListAdapter(radioActivity, radioActivity.items, new ActivityCallback(radioActivity, 9));
                         radioActivity.recyclerView.setAdapter(mixedAdapter);

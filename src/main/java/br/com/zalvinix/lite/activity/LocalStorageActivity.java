@@ -17,27 +17,28 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.dispatch2.ActionDispatcher;
-import adcallback.BannerCallback;
-import adcallback.InterstitialCallback;
-import adload.AdLoadHelper;
-import ads.AdEventListener;
+import app.adcallback.AdLoadListener;
+import app.adcallback.NpaAdLoadListener;
+import app.adloader.AdLoader;
+import app.adrequest.AdRequestBuilder;
+import app.dialog.DialogHelper;
+import app.iptv.IptvLoader;
+import app.ui.components.ContentAdapter;
+import base.BaseActivity;
 import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.progress.ProgressDialog;
 import br.com.zalvinix.lite.utils.AppUtils;
-import br.com.zalvinix.lite.utils.DisplayUtils;
+import br.com.zalvinix.lite.utils.AppUtils2;
 import config.AppConfig;
 import consent.ConsentCallback;
 import consent.ConsentManager;
-import dialog.DialogUtils;
-import files.FileListAdapter;
-import iptv.IptvSetup;
 
 import com.google.android.gms.internal.ads.zc;
 
@@ -47,17 +48,17 @@ import java.util.ArrayList;
  * Lists local video files in two columns. On non-tablets it also starts IPTV setup and preloads
  * ads.
  */
-public class LocalStorageActivity extends AppCompatActivity {
+public class LocalStorageActivity extends BaseActivity {
 
-    public static final int DEFAULT_FLAG;
+    public static final int NONE;
 
     static {
-        DEFAULT_FLAG = 0;
+        NONE = 0;
     }
 
     public RecyclerView fileList;
 
-    public FileListAdapter fileAdapter;
+    public ContentAdapter fileAdapter;
 
     public ArrayList files;
 
@@ -69,30 +70,30 @@ public class LocalStorageActivity extends AppCompatActivity {
      * Launchers are registered as field initializers because registerForActivityResult must be
      * called before the activity reaches STARTED.
      */
-    public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(new androidx.fragment.app.G_2(2), new StoragePermissionCallback(this));
+    public final ActivityResultLauncher<String> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new LocalStoragePermissionListener(this));
 
-    public final ActivityResultLauncher<Intent> settingsLauncher = registerForActivityResult(new androidx.fragment.app.G_2(3), new StorageResultCallback(0, this));
+    public final ActivityResultLauncher<Intent> settingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher(0, this));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
 
-        androidx.activity.p_2.a(this);
+        androidx.activity.EdgeToEdge.enable(this);
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
         setContentView(R.layout.activity_local_storage);
 
-        DisplayUtils.applyRtlLayout(this);
+        AppUtils2.applyRtlLayout(this);
 
-        DisplayUtils.blockScreenshots(this);
+        AppUtils2.blockScreenshots(this);
 
-        DisplayUtils.hideSystemUi(this);
+        AppUtils2.hideSystemUi(this);
 
         View background = findViewById(R.id.mainLayout);
 
-        background.setBackgroundResource(AppUtils.getBackgroundRes(this));
+        background.setBackgroundResource(AppUtils.getBackgroundResource(this));
 
         progressDialog = new ProgressDialog(this, Boolean.TRUE);
 
@@ -114,7 +115,7 @@ public class LocalStorageActivity extends AppCompatActivity {
 
         fileList.setItemAnimator(new DefaultItemAnimator());
 
-        final androidx.fragment.app.C_2 backCallback = new androidx.fragment.app.C_2(this, 7);
+        final BackPressCallback backCallback = new BackPressCallback(this, 7);
         // The callback is tied to this activity's lifecycle, so it is removed automatically on
         // destroy.
         getOnBackPressedDispatcher().addCallback(this, backCallback);
@@ -126,27 +127,27 @@ public class LocalStorageActivity extends AppCompatActivity {
         handler.postDelayed(task, 600);
 
         // Tablets skip both IPTV setup and every ad request.
-        if (!AppUtils.isTablet(this)) {
+        if (!AppUtils.isTvDevice(this)) {
 
-            new IptvSetup((Activity) this).start();
+            new IptvLoader((Activity) this).start();
 
             // An ad load runs when any one of the five interstitial flags is on.
             if (Boolean.TRUE.equals(AppConfig.interstitialOnStart || AppConfig.interstitialOnLive || AppConfig.interstitialOnMovies || AppConfig.interstitialOnSeries || AppConfig.interstitialOnRadio)) {
 
-                zc.a(getApplicationContext(), AppConfig.adUnitId, new AdEventListener(new ActionDispatcher(9)), new BannerCallback());
+                zc.a(getApplicationContext(), AppConfig.adUnitId, new AdRequestBuilder(new ActionDispatcher(9)), new AdLoadListener());
             }
 
             if (Boolean.TRUE.equals(AppConfig.nonPersonalizedAds)) {
 
                 // "npa"="1" is the extra that asks the ads SDK for non-personalized ads. It
                 // travels with this request only.
-                Bundle extras = ListHelper.bundleOf("npa", "1");
+                Bundle extras = BundleFactory.create("npa", "1");
 
                 ActionDispatcher callbacks = new ActionDispatcher(9);
 
                 callbacks.storeAdExtras(extras);
 
-                AdLoadHelper.load(getApplicationContext(), AppConfig.npaAdUnitId, new AdEventListener(callbacks), new InterstitialCallback());
+                AdLoader.load(getApplicationContext(), AppConfig.npaAdUnitId, new AdRequestBuilder(callbacks), new NpaAdLoadListener());
             }
         }
 
@@ -193,7 +194,7 @@ public class LocalStorageActivity extends AppCompatActivity {
             emptyContainer.setVisibility(View.GONE);
 
             // On tablets the grid takes focus as soon as it has files.
-            if (AppUtils.isTablet(this)) {
+            if (AppUtils.isTvDevice(this)) {
                 fileList.requestFocus();
             }
 
@@ -215,8 +216,8 @@ public class LocalStorageActivity extends AppCompatActivity {
     public final void onResume() {
         // The flag is cleared before recreate(), so the recreated activity's onResume does not
         // recreate again.
-        if (Boolean.TRUE.equals(AppConfig.recreatePending)) {
-            AppConfig.recreatePending = false;
+        if (Boolean.TRUE.equals(AppConfig.needsRecreate)) {
+            AppConfig.needsRecreate = false;
             recreate();
         }
         super.onResume();
@@ -227,7 +228,7 @@ public class LocalStorageActivity extends AppCompatActivity {
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             // BACK shows a register prompt instead of closing the screen.
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                DialogUtils.showRegisterPrompt(this);
+                DialogHelper.showRegisterPrompt(this);
                 return true;
             }
         }

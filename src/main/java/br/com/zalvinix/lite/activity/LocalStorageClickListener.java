@@ -27,7 +27,7 @@ public final class LocalStorageClickListener implements android.view.View.OnClic
                 // The picker opens only when checkStoragePermission returns TRUE. A null result
                 // counts as no permission.
                 if (Boolean.TRUE.equals(localStorageActivity.checkStoragePermission())) {
-                    localStorageActivity.settingsLauncher.a(new Intent("android.intent.action.PICK", MediaStore.Video.Media.EXTERNAL_CONTENT_URI));
+                    localStorageActivity.settingsLauncher.launch(new Intent("android.intent.action.PICK", MediaStore.Video.Media.EXTERNAL_CONTENT_URI));
                 }
                 break;
             default:

@@ -4,12 +4,12 @@ import android.widget.Toast;
 
 import base.BaseActivity;
 import br.com.zalvinix.lite.R;
-import listener.ItemClickListener;
+import androidx.activity.result.ActivityResultCallback;
 
 /**
  * Handles the storage permission result for LocalStorageActivity.
  */
-public final class LocalStoragePermissionListener implements ItemClickListener {
+public final class LocalStoragePermissionListener implements ActivityResultCallback {
 
     public final LocalStorageActivity activity;
 
@@ -18,14 +18,14 @@ public final class LocalStoragePermissionListener implements ItemClickListener {
     }
 
     @Override
-    public void onResult(Object result) {
+    public void onActivityResult(Object result) {
         // A null result counts as denied.
         Boolean granted = (Boolean) result;
         int i = LocalStorageActivity.NONE;
         BaseActivity activity = this.activity;
         if (Boolean.TRUE.equals(granted)) {
             // Loading is started only after permission is granted.
-            new LoadTask(activity, 6).start();
+            new LoadTask(activity, 6).execute();
             Toast.makeText(activity, "Permission granted", 0).show();
         } else {
             Toast.makeText(activity, activity.getResources().getString(R.string.error_storage_permission), 0).show();

@@ -16,23 +16,24 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.paging.PagingData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.ChannelListAdapter;
-import adapter.ContentAdapter;
+import app.adapters.ContentAdapter;
 import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.executor.CategoryPageTask;
 import br.com.zalvinix.lite.executor.ListLoadTask;
 import br.com.zalvinix.lite.progress.ProgressDialog;
 import br.com.zalvinix.lite.utils.AppUtils;
-import br.com.zalvinix.lite.utils.DisplayUtils;
+import br.com.zalvinix.lite.utils.AppUtils2;
 import app.database.StreamDatabase;
 import app.iptv.IptvStore;
 import model.CategoryItem;
 import model.Movie;
-import paging.Paginator;
+import viewmodel.MovieViewModel;
 import app.playback.DispatchRunnable;
 
 import java.util.ArrayList;
@@ -45,10 +46,10 @@ import java.util.concurrent.Executors;
  */
 public class MovieActivity extends AppCompatActivity {
 
-    public static final int DEFAULT_FLAG;
+    public static final int NONE;
 
     static {
-        DEFAULT_FLAG = 0;
+        NONE = 0;
     }
 
     public RecyclerView movieList, categoryList;
@@ -63,7 +64,7 @@ public class MovieActivity extends AppCompatActivity {
     public FrameLayout emptyContainer;
 
     public ProgressDialog progressDialog;
-    public com.bumptech.glide.manager.p_2 requestManager;
+    public app.network.ApiRequestFactory requestManager;
 
     public StreamDatabase sourceHelper;
     public IptvStore connection;
@@ -71,7 +72,7 @@ public class MovieActivity extends AppCompatActivity {
     public ListLoadTask movieTask;
     public CategoryPageTask playlistTask;
 
-    public Paginator paginator;
+    public MovieViewModel paginator;
 
     public String pageType = "online";
 
@@ -87,30 +88,30 @@ public class MovieActivity extends AppCompatActivity {
 
     public boolean selectionPending = false;
 
-    public final ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new androidx.fragment.app.G_2(3), new MovieActivityCallbacks(this));
+    public final ActivityResultLauncher<Intent> resultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MovieActivityCallbacks(this));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
 
-        androidx.activity.p_2.a(this);
+        androidx.activity.EdgeToEdge.enable(this);
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
         setContentView(R.layout.activity_category);
 
-        DisplayUtils.applyRtlLayout(this);
+        AppUtils2.applyRtlLayout(this);
 
-        DisplayUtils.blockScreenshots(this);
+        AppUtils2.blockScreenshots(this);
 
-        DisplayUtils.hideSystemUi(this);
+        AppUtils2.hideSystemUi(this);
 
-        DisplayUtils.applyRtlLayout(this);
+        AppUtils2.applyRtlLayout(this);
 
-        DisplayUtils.blockScreenshots(this);
+        AppUtils2.blockScreenshots(this);
 
-        DisplayUtils.hideSystemUi(this);
+        AppUtils2.hideSystemUi(this);
 
         TextView title = findViewById(R.id.title);
 
@@ -118,13 +119,13 @@ public class MovieActivity extends AppCompatActivity {
 
         View background = findViewById(R.id.mainLayout);
 
-        background.setBackgroundResource(AppUtils.getBackgroundRes(this));
+        background.setBackgroundResource(AppUtils.getBackgroundResource(this));
 
         View backView = findViewById(R.id.backButton);
 
         backView.setOnClickListener(new MovieClickListener(this, 0));
 
-        if (AppUtils.isTablet(this)) {
+        if (AppUtils.isTvDevice(this)) {
             backView.setVisibility(View.GONE);
         }
 
@@ -175,7 +176,7 @@ public class MovieActivity extends AppCompatActivity {
 
         selectedIndex = position;
         if (pageType.equals("playlist")) {
-            categoryId = categories.get(position).url;
+            categoryId = categories.get(position).name;
         } else {
             categoryId = categories.get(position).id;
         }
@@ -247,13 +248,13 @@ public class MovieActivity extends AppCompatActivity {
     public final void loadMovies() {
 
         if (pageType.equals("playlist")) {
-            playlistTask = new CategoryPageTask(page, categoryId, new MovieCallbacks(this, 1), connection);
+            playlistTask = new CategoryPageTask(page, categoryId, new MovieActivityCallback(this, 1), connection);
 
             playlistTask.execute();
 
         } else {
 
-            movieTask = new ListLoadTask(categoryId, categoryCode, new MovieListCallback(this), connection, sourceHelper);
+            movieTask = new ListLoadTask(categoryId, categoryCode, new MovieActivityMapCallback(this), connection, sourceHelper);
 
             movieTask.execute();
         }
@@ -275,17 +276,17 @@ public class MovieActivity extends AppCompatActivity {
 
             intent.putExtra("video_name", movies.get(index).name);
 
-            intent.putExtra("video_url", movies.get(index).url);
+            intent.putExtra("video_url", movies.get(index).streamId);
 
         } else {
 
             intent = new Intent(MovieActivity.this, DetailsMovieActivity.class);
 
-            intent.putExtra("stream_id", movies.get(index).url);
+            intent.putExtra("stream_id", movies.get(index).streamId);
 
             intent.putExtra("stream_name", movies.get(index).name);
 
-            intent.putExtra("stream_icon", movies.get(index).icon);
+            intent.putExtra("stream_icon", movies.get(index).streamIcon);
 
             intent.putExtra("stream_rating", movies.get(index).rating);
         }
@@ -331,7 +332,7 @@ public class MovieActivity extends AppCompatActivity {
             }
 
             if (keyCode == KeyEvent.KEYCODE_HOME) {
-                AppUtils.openMenu(this);
+                AppUtils.goHome(this);
                 return true;
             }
         }

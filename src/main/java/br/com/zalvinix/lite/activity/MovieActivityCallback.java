@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Mode 0 handles the category list result. Any other mode handles a page of movies.
  */
-public final class MovieActivityCallback implements listener.CallbackListener {
+public final class MovieActivityCallback implements app.callbacks.CallbackListener {
     public final int mode;
     public final MovieActivity activity;
 
@@ -37,7 +37,7 @@ public final class MovieActivityCallback implements listener.CallbackListener {
     }
 
     @Override
-    public final void onResult(String str, ArrayList arrayList) {
+    public final void onEnd(String str, ArrayList arrayList) {
         switch (this.mode) {
             case 0:
                 MovieActivity movieActivity = this.activity;

@@ -3,9 +3,12 @@ package br.com.zalvinix.lite.activity;
 import android.util.Log;
 
 import app.adapters.PositionCallback;
-import androidx.lifecycle.I_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.Observer;
+import androidx.paging.PagingData;
 import app.dialog.DataListener;
-import dialogs.DialogActionListener;
+import dialog.OrderCallback;
 import listeners.CategoryClickListener;
 
 /**
@@ -13,11 +16,11 @@ import listeners.CategoryClickListener;
  * loaded data) back to the activity.
  */
 public final class MovieActivityCallbacks
-        implements DialogActionListener,
+        implements OrderCallback,
         PositionCallback,
         DataListener,
-        I_2,
-        f.b_2,
+        Observer,
+        ActivityResultCallback,
         CategoryClickListener {
 
     public final MovieActivity activity;
@@ -38,7 +41,7 @@ public final class MovieActivityCallbacks
         // selected.
         Log.e(
                 "logData",
-                "" + ((models.CategoryItem) activity.categories.get(position)).name
+                "" + ((model.CategoryItem) activity.categories.get(position)).name
         );
 
         // Tapping the category already selected does nothing; a new one first resets finished,
@@ -52,7 +55,7 @@ public final class MovieActivityCallbacks
     }
 
     @Override
-    public void onLoadMore() {
+    public void onContinue() {
 
         int NONE =
                 MovieActivity.NONE;
@@ -61,13 +64,13 @@ public final class MovieActivityCallbacks
     }
 
     @Override
-    public void onReload() {
+    public void onOrderChanged() {
         // Selects the current category again, reloading it without resetting finished.
         activity.selectCategory(activity.selectedIndex);
     }
 
     @Override
-    public void onItemSelected(int position) {
+    public void onItemClick(int position) {
 
         int NONE =
                 MovieActivity.NONE;
@@ -76,10 +79,10 @@ public final class MovieActivityCallbacks
     }
 
     @Override
-    public void i(Object activityResult) {
+    public void onActivityResult(Object activityResult) {
 
-        f.a_2 result =
-                (f.a_2) activityResult;
+        ActivityResult result =
+                (ActivityResult) activityResult;
 
         int NONE =
                 MovieActivity.NONE;
@@ -90,22 +93,22 @@ public final class MovieActivityCallbacks
         activity2.getClass();
 
         int resultCode =
-                result.C;
+                result.getResultCode();
 
         // Recreate only for an OK result (-1) that carries data.
-        if (resultCode == -1 && result.D != null) {
+        if (resultCode == -1 && result.getData() != null) {
 
             activity2.recreate();
         }
     }
 
     @Override
-    public void r(
+    public void onChanged(
             Object responseData
     ) {
 
-        G1.t0_2 response =
-                (G1.t0_2) responseData;
+        PagingData response =
+                (PagingData) responseData;
 
         MovieActivity activity =
                 this.activity;
@@ -116,8 +119,8 @@ public final class MovieActivityCallbacks
             return;
         }
 
-        activity.gridAdapter.k(
-                activity.C,
+        activity.gridAdapter.submitData(
+                activity.getLifecycle(),
                 response
         );
 

@@ -12,7 +12,7 @@ public final class MovieActivityMapCallback implements CountCallback {
     }
 
     @Override
-    public void onResult(Map map) {
+    public void onCountsReady(Map map) {
         // A null map leaves the adapter untouched.
         if (map != null) {
             this.activity.categoryAdapter.applyCounts(map);

@@ -1,39 +1,45 @@
 package br.com.zalvinix.lite.activity;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.paging.CombinedLoadStates;
+import androidx.paging.LoadState;
+
+import kotlin.jvm.functions.Function1;
+
 /**
  * Mode 0 requires the owner to be a MovieActivity and any other mode a SeriesActivity. A mismatch
  * throws ClassCastException.
  */
-public final class MovieActivityPlayerListener implements q9.l_2 {
+public final class MovieActivityPlayerListener implements Function1 {
     public final int mode;
-    public final i.h_2 owner;
+    public final AppCompatActivity owner;
 
-    public MovieActivityPlayerListener(i.h_2 baseActivity, int i) {
+    public MovieActivityPlayerListener(AppCompatActivity baseActivity, int i) {
         this.mode = i;
         this.owner = baseActivity;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        i.h_2 baseActivity = this.owner;
+        AppCompatActivity baseActivity = this.owner;
         int i = this.mode;
-        G1.i_2 arg = (G1.i_2) obj;
+        CombinedLoadStates arg = (CombinedLoadStates) obj;
         switch (i) {
             case 0:
                 int i2 = MovieActivity.NONE;
                 MovieActivity movieActivity = (MovieActivity) baseActivity;
-                if (arg.a instanceof G1.x_2) {
-                    // The first-row focus is scheduled 100 ms later, and only when arg.a is a
-                    // G1.x_2.
+                if (arg.refresh instanceof LoadState.NotLoading) {
+                    // The first-row focus is scheduled 100 ms later, and only when the refresh
+                    // load is not loading.
                     movieActivity.movieList.postDelayed(new MovieActivityTask(movieActivity, 0), 100L);
                     break;
                 }
                 break;
             default:
-                int i3 = SeriesActivity.NONE;
+                int i3 = SeriesActivity.INITIAL_INDEX;
                 SeriesActivity seriesActivity = (SeriesActivity) baseActivity;
-                if (arg.a instanceof G1.x_2) {
-                    seriesActivity.seriesList.postDelayed(new SeriesActivityTask(seriesActivity, 0), 100L);
+                if (arg.refresh instanceof LoadState.NotLoading) {
+                    seriesActivity.contentRecycler.postDelayed(new SeriesTask(seriesActivity, 0), 100L);
                     break;
                 }
                 break;

@@ -21,12 +21,12 @@ public final class MovieActivityTask implements Runnable {
         MovieActivity movieActivity = this.activity;
         switch (this.mode) {
             case 0:
-                Q1.i0_2 viewHolderForAdapterPosition = movieActivity.movieList.H(0);
+                androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolderForAdapterPosition = movieActivity.movieList.findViewHolderForAdapterPosition(0);
                 // A null holder means row 0 is not laid out yet. The finished flag makes sure
                 // focus is taken only once.
                 if (viewHolderForAdapterPosition != null && !movieActivity.finished) {
-                    movieActivity.movieList.h0(0);
-                    viewHolderForAdapterPosition.a.requestFocus();
+                    movieActivity.movieList.scrollToPosition(0);
+                    viewHolderForAdapterPosition.itemView.requestFocus();
                     movieActivity.finished = true;
                     return;
                 }
@@ -34,8 +34,8 @@ public final class MovieActivityTask implements Runnable {
             case 1:
                 movieActivity.loading = Boolean.FALSE;
                 movieActivity.page = 1;
-                if (AppUtils.needsOptionsDialog(((model.CategoryItem) movieActivity.categories.get(movieActivity.selectedIndex)).name)) {
-                    app.dialog.DialogHelper.show(movieActivity, movieActivity.selectedIndex, new MovieActivityCallbacks(movieActivity));
+                if (AppUtils.isLocked(((model.CategoryItem) movieActivity.categories.get(movieActivity.selectedIndex)).name)) {
+                    app.dialog.DialogHelper.showListPicker(movieActivity, movieActivity.selectedIndex, new MovieActivityCallbacks(movieActivity));
                     return;
                 }
                 // A zero delay still defers loadMovies to a later turn of the main loop instead of
@@ -48,7 +48,7 @@ public final class MovieActivityTask implements Runnable {
                 return;
             default:
                 // Playlist pages request load type 5 and all other pages request 2.
-                new CategoryLoadTask(movieActivity, movieActivity.pageType.equals("playlist") ? 5 : 2, new MovieActivityCallback(movieActivity, 0)).start();
+                new CategoryLoadTask(movieActivity, movieActivity.pageType.equals("playlist") ? 5 : 2, new MovieActivityCallback(movieActivity, 0)).execute();
                 return;
         }
     }

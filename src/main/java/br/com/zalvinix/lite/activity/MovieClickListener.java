@@ -38,7 +38,7 @@ public final class MovieClickListener implements View.OnClickListener {
                 break;
             case 2:
                 int dialogFlag = MovieActivity.NONE;
-                DialogHelper.show(activity, 2, new MovieActivityCallbacks(activity));
+                DialogHelper.showOrderDialog(activity, 2, new MovieActivityCallbacks(activity));
                 break;
             default:
                 int searchFlag = MovieActivity.NONE;

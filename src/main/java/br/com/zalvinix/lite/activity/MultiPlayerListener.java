@@ -3,14 +3,14 @@ package br.com.zalvinix.lite.activity;
 import android.view.View;
 
 import br.com.zalvinix.lite.R;
-import l0.O_2;
-import l0.U_2;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
 
 /**
  * Player event listener for multi-screen mode, one instance per player slot (four slots).
  * Shows the slot's views when ready, toggles its loading bar and handles errors per player.
  */
-public final class MultiPlayerListener implements U_2 {
+public final class MultiPlayerListener implements Player.Listener {
 
     /**
      * Slot numbers 0 to 2 drive views 1 to 3. Any other value, including a negative one, falls to
@@ -30,7 +30,7 @@ public final class MultiPlayerListener implements U_2 {
      * handler, and other states change nothing.
      */
     @Override
-    public void D(int state) {
+    public void onPlaybackStateChanged(int state) {
         switch (playerIndex) {
             case 0:
                 if (state == 3) {
@@ -96,7 +96,7 @@ public final class MultiPlayerListener implements U_2 {
      * check.
      */
     @Override
-    public void H(O_2 error) {
+    public void onPlayerError(PlaybackException error) {
         switch (playerIndex) {
             case 0: if (!activity.isFinishing()) MultipleScreenActivity.handlePlayerError1(activity); break;
             case 1: if (!activity.isFinishing()) MultipleScreenActivity.handlePlayerError2(activity); break;

@@ -14,20 +14,39 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import androidx.activity.EdgeToEdge;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.media3.common.C;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.util.Util;
+import androidx.media3.datasource.DefaultDataSource;
+import androidx.media3.datasource.DefaultHttpDataSource;
+import androidx.media3.exoplayer.DefaultLoadControl;
+import androidx.media3.exoplayer.DefaultRenderersFactory;
 import androidx.media3.exoplayer.ExoPlayer;
-import androidx.media3.exoplayer.dash.DashMediaSource$Factory;
-import androidx.media3.exoplayer.hls.HlsMediaSource$Factory;
-import androidx.media3.exoplayer.rtsp.RtspMediaSource$Factory;
-import androidx.media3.exoplayer.smoothstreaming.SsMediaSource$Factory;
+import androidx.media3.exoplayer.dash.DashMediaSource;
+import androidx.media3.exoplayer.dash.DefaultDashChunkSource;
+import androidx.media3.exoplayer.hls.HlsMediaSource;
+import androidx.media3.exoplayer.rtsp.RtspMediaSource;
+import androidx.media3.exoplayer.smoothstreaming.DefaultSsChunkSource;
+import androidx.media3.exoplayer.smoothstreaming.SsMediaSource;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import androidx.media3.exoplayer.upstream.DefaultAllocator;
+import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
+import androidx.media3.extractor.DefaultExtractorsFactory;
 import androidx.media3.ui.AspectRatioFrameLayout;
 import androidx.media3.ui.PlayerView;
-
-import com.google.android.gms.internal.measurement.D1_2;
 
 import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.utils.AppUtils;
 import br.com.zalvinix.lite.utils.AppUtils2;
-import callback.ActivationCallback;
+import app.render.PlayerFactory;
+import callbacks.ActivationCallback;
 import common.Helpers;
 import app.dialog.DialogHelper;
 import prefs.AppPreferences;
@@ -35,9 +54,7 @@ import prefs.AppPreferences;
 import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.CookiePolicy;
-import java.util.HashMap;
 import java.util.Locale;
-import java.util.Objects;
 import java.util.Random;
 
 /**
@@ -45,12 +62,12 @@ import java.util.Random;
  * mute icon, progress bar, error counter and filter launcher. Listener objects take the zero-based
  * index of the slot.
  */
-public class MultipleScreenActivity extends i.h_2 {
+public class MultipleScreenActivity extends AppCompatActivity {
 
     public static final CookieManager cookieManager = new CookieManager();
 
-    public O0.g defaultDataSourceFactory;
-    public o2.e_2 httpDataSourceFactory;
+    public DefaultBandwidthMeter defaultDataSourceFactory;
+    public DefaultDataSource.Factory httpDataSourceFactory;
     public AppPreferences session;
     public boolean isTablet;
     public ImageView muteIcon1, muteIcon2, muteIcon3, muteIcon4;
@@ -63,10 +80,10 @@ public class MultipleScreenActivity extends i.h_2 {
      * A null field means the slot is empty. The volume, pause, resume and destroy handlers skip
      * null slots.
      */
-    public u0.x_2 player1;
-    public u0.x_2 player2;
-    public u0.x_2 player3;
-    public u0.x_2 player4;
+    public ExoPlayer player1;
+    public ExoPlayer player2;
+    public ExoPlayer player3;
+    public ExoPlayer player4;
 
     public int errorCount1 = 0;
     public int errorCount2 = 0;
@@ -77,113 +94,67 @@ public class MultipleScreenActivity extends i.h_2 {
      * Launcher n is paired with result listener index n − 1. launchFilter chooses among them by
      * the one-based slot number.
      */
-    public final f.g filterLauncher1 = this.s(
-            new androidx.fragment.app.G_2(3), new MultipleScreenResultListener(this, 0));
+    public final ActivityResultLauncher<Intent> filterLauncher1 = this.registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), new MultipleScreenResultListener(this, 0));
 
-    public final f.g filterLauncher2 = this.s(
-            new androidx.fragment.app.G_2(3), new MultipleScreenResultListener(this, 1));
+    public final ActivityResultLauncher<Intent> filterLauncher2 = this.registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), new MultipleScreenResultListener(this, 1));
 
-    public final f.g filterLauncher3 = this.s(
-            new androidx.fragment.app.G_2(3), new MultipleScreenResultListener(this, 2));
+    public final ActivityResultLauncher<Intent> filterLauncher3 = this.registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), new MultipleScreenResultListener(this, 2));
 
-    public final f.g filterLauncher4 = this.s(
-            new androidx.fragment.app.G_2(3), new MultipleScreenResultListener(this, 3));
+    public final ActivityResultLauncher<Intent> filterLauncher4 = this.registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), new MultipleScreenResultListener(this, 3));
 
     // Picks the media source by the stream's content type
-    public final K0.a_2 createMediaSource(final Uri uri) {
-        K0.a_2 mediaSource;
-        final l0.F_2 mediaItem = l0.F_2.b(uri);
-        final int contentType = o0.z_2.I(uri);
+    public final MediaSource createMediaSource(final Uri uri) {
+        MediaSource mediaSource;
+        final MediaItem mediaItem = MediaItem.fromUri(uri);
+        final int contentType = Util.inferContentType(uri);
         // The branch is chosen only by the returned int. 0 builds a DASH source, 1
         // SmoothStreaming, 2 HLS and 3 RTSP. Type 4 and every other value build the same
         // progressive source.
         if (contentType != 0) {
             if (contentType == 1) {
-                final o2.e_2 process = this.httpDataSourceFactory;
-                final D1_2 includedStreams = new D1_2(process);
+                final DefaultDataSource.Factory process = this.httpDataSourceFactory;
+                final DefaultSsChunkSource.Factory includedStreams = new DefaultSsChunkSource.Factory(process);
                 // The DASH and SmoothStreaming manifests are loaded through a second factory made
                 // with false, so it is built without defaultDataSourceFactory. Their chunks use
                 // httpDataSourceFactory, which was built with true.
-                final o2.e_2 process2 = this.createHttpDataSourceFactory(false);
-                mediaSource = new SsMediaSource$Factory(includedStreams, process2).d(mediaItem);
+                final DefaultDataSource.Factory process2 = this.createHttpDataSourceFactory(false);
+                mediaSource = new SsMediaSource.Factory(includedStreams, process2).createMediaSource(mediaItem);
             }
             else if (contentType != 2) {
                 if (contentType != 3) {
                     if (contentType != 4) {
-                        final o2.e_2 process3 = this.httpDataSourceFactory;
-                        final S0.n_2 params = new S0.n_2();
-                        final C1.A_2 inputs = new C1.A_2(10, params);
-                        final Object lock = new Object();
-                        final E5.f_2 builder = new E5.f_2(11);
-                        Objects.requireNonNull((Object)mediaItem.b);
-                        Objects.requireNonNull((Object)mediaItem.b);
-                        final l0.y_2 drmConfiguration = mediaItem.b.c;
-                        z0.o_2 drmSessionManager;
-                        // An item without a DRM configuration shares the single z0.o_2.a instance.
-                        // Otherwise a new manager is made for this source through
-                        // AppPreferences.createDrmSessionManager.
-                        if (drmConfiguration == null) {
-                            drmSessionManager = z0.o_2.a;
-                        }
-                        else {
-                            synchronized (lock) {
-                                if (!drmConfiguration.equals(null)) {
-                                    drmSessionManager = AppPreferences.createDrmSessionManager(drmConfiguration);
-                                }
-                                else {
-                                    drmSessionManager = null;
-                                }
-                                Objects.requireNonNull((Object)drmSessionManager);
-                            }
-                        }
-                        mediaSource = new K0.X_2(mediaItem, process3, inputs, drmSessionManager, builder, 1048576, null);
+                        final DefaultDataSource.Factory process3 = this.httpDataSourceFactory;
+                        mediaSource = new ProgressiveMediaSource.Factory(process3).createMediaSource(mediaItem);
                     }
                     else {
-                        z0.f_2 value2 = null;
-                        final o2.e_2 process4 = this.httpDataSourceFactory;
-                        final S0.n_2 params2 = new S0.n_2();
-                        final C1.A_2 inputs2 = new C1.A_2(10, params2);
-                        final Object lock = new Object();
-                        final E5.f_2 builder2 = new E5.f_2(11);
-                        Objects.requireNonNull((Object)mediaItem.b);
-                        Objects.requireNonNull((Object)mediaItem.b);
-                        final l0.y_2 drmConfiguration = mediaItem.b.c;
-                        z0.o_2 drmSessionManager;
-                        if (drmConfiguration == null) {
-                            drmSessionManager = z0.o_2.a;
-                        }
-                        else {
-                            synchronized (lock) {
-                                if (!drmConfiguration.equals(null)) {
-                                    value2 = AppPreferences.createDrmSessionManager(drmConfiguration);
-                                }
-                                Objects.requireNonNull((Object)value2);
-                                drmSessionManager = value2;
-                            }
-                        }
-                        mediaSource = new K0.X_2(mediaItem, process4, inputs2, drmSessionManager, builder2, 1048576, null);
+                        final DefaultDataSource.Factory process4 = this.httpDataSourceFactory;
+                        mediaSource = new ProgressiveMediaSource.Factory(process4).createMediaSource(mediaItem);
                     }
                 }
                 else {
-                    mediaSource = new RtspMediaSource$Factory().d(mediaItem);
+                    mediaSource = new RtspMediaSource.Factory().createMediaSource(mediaItem);
                 }
             }
             else {
-                final o2.e_2 additionalHeaders = this.httpDataSourceFactory;
-                mediaSource = new HlsMediaSource$Factory(additionalHeaders).d(mediaItem);
+                final DefaultDataSource.Factory additionalHeaders = this.httpDataSourceFactory;
+                mediaSource = new HlsMediaSource.Factory(additionalHeaders).createMediaSource(mediaItem);
             }
         }
         else {
-            final o2.e_2 process5 = this.httpDataSourceFactory;
-            final B8.a_2 dashChunkSourceFactory = new B8.a_2(process5);
-            final o2.e_2 process6 = this.createHttpDataSourceFactory(false);
-            mediaSource = new DashMediaSource$Factory(dashChunkSourceFactory, process6).d(mediaItem);
+            final DefaultDataSource.Factory process5 = this.httpDataSourceFactory;
+            final DefaultDashChunkSource.Factory dashChunkSourceFactory = new DefaultDashChunkSource.Factory(process5);
+            final DefaultDataSource.Factory process6 = this.createHttpDataSourceFactory(false);
+            mediaSource = new DashMediaSource.Factory(dashChunkSourceFactory, process6).createMediaSource(mediaItem);
         }
         return mediaSource;
     }
 
-    public final o2.e_2 createHttpDataSourceFactory(final boolean b) {
-        final O0.g defaultDataSourceFactory;
+    public final DefaultDataSource.Factory createHttpDataSourceFactory(final boolean b) {
+        final DefaultBandwidthMeter defaultDataSourceFactory;
         if (b) {
             defaultDataSourceFactory = this.defaultDataSourceFactory;
         }
@@ -196,21 +167,21 @@ public class MultipleScreenActivity extends i.h_2 {
         final CookieManager cookieHandler = new CookieManager();
         cookieHandler.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);
         CookieHandler.setDefault(cookieHandler);
-        final q0.n_2 httpFactory = new q0.n_2();
+        final DefaultHttpDataSource.Factory httpFactory = new DefaultHttpDataSource.Factory();
         String userAgent;
-        // An empty stored user agent falls back to the value from o0.z_2.G. Any non-empty stored
+        // An empty stored user agent falls back to the value from Util.getUserAgent. Any non-empty stored
         // value is sent as it is.
         if (this.session.getUserAgent().isEmpty()) {
-            userAgent = o0.z_2.G(this);
+            userAgent = Util.getUserAgent(this, getPackageName());
         }
         else {
             userAgent = this.session.getUserAgent();
         }
-        httpFactory.E = userAgent;
-        httpFactory.D = defaultDataSourceFactory;
-        httpFactory.H = true;
-        httpFactory.I = true;
-        return new o2.e_2(this, httpFactory);
+        httpFactory.setUserAgent(userAgent);
+        httpFactory.setTransferListener(defaultDataSourceFactory);
+        httpFactory.setAllowCrossProtocolRedirects(true);
+        httpFactory.setKeepPostFor302Redirects(true);
+        return new DefaultDataSource.Factory(this, httpFactory);
     }
 
     public final String buildStreamUrl(final String s) {
@@ -241,16 +212,16 @@ public class MultipleScreenActivity extends i.h_2 {
             intent = new Intent((Context)this, (Class)FilterActivity.class);
         }
         if (n == 1) {
-            this.filterLauncher1.a(intent);
+            this.filterLauncher1.launch(intent);
         }
         else if (n == 2) {
-            this.filterLauncher2.a(intent);
+            this.filterLauncher2.launch(intent);
         }
         else if (n == 3) {
-            this.filterLauncher3.a(intent);
+            this.filterLauncher3.launch(intent);
         }
         else if (n == 4) {
-            this.filterLauncher4.a(intent);
+            this.filterLauncher4.launch(intent);
         }
     }
 
@@ -261,10 +232,10 @@ public class MultipleScreenActivity extends i.h_2 {
     public final void removePlayer(final ExoPlayer exoPlayer, final ProgressBar progressBar, final ImageView imageView, final int n, final int n2, final ImageView imageView2) {
         if (exoPlayer != null) {
             try {
-                final u0.x_2 player = (u0.x_2)exoPlayer;
-                player.e1(false);
-                player.i1();
-                player.S0();
+                final ExoPlayer player = exoPlayer;
+                player.setPlayWhenReady(false);
+                player.stop();
+                player.release();
             } catch (final Exception ex) {
                 final Random random = AppUtils.random;
             }
@@ -285,75 +256,58 @@ public class MultipleScreenActivity extends i.h_2 {
             // onDestroy and is dropped before a new one is built. Only one instance per slot is
             // ever held.
             if (this.player1 != null) {
-                this.player1.e1(false);
-                this.player1.i1();
-                this.player1.S0();
+                this.player1.setPlayWhenReady(false);
+                this.player1.stop();
+                this.player1.release();
                 this.player1 = null;
             }
-            final N0.r_2 trackSelector = new N0.r_2(this);
+            final DefaultTrackSelector trackSelector = new DefaultTrackSelector(this);
             final CaptioningManager captioningManager = (CaptioningManager)this.getSystemService("captioning");
             // Both track selector changes follow the system captioning settings. The first applies
             // only while captioning is off, and the second only when a caption locale is set.
             if (!captioningManager.isEnabled()) {
-                final N0.j parametersBuilder = trackSelector.a();
-                parametersBuilder.y = 1;
-                trackSelector.i(new N0.k(parametersBuilder));
+                final DefaultTrackSelector.Parameters.Builder parametersBuilder = trackSelector.buildUponParameters();
+                parametersBuilder.setIgnoredTextSelectionFlags(1);
+                trackSelector.setParameters(parametersBuilder.build());
             }
             final Locale locale = captioningManager.getLocale();
             if (locale != null) {
-                final N0.j languageBuilder = trackSelector.a();
-                languageBuilder.i(locale.getISO3Language());
-                trackSelector.i(new N0.k(languageBuilder));
+                final DefaultTrackSelector.Parameters.Builder languageBuilder = trackSelector.buildUponParameters();
+                languageBuilder.setPreferredTextLanguage(locale.getISO3Language());
+                trackSelector.setParameters(languageBuilder.build());
             }
-            final S0.n_2 extractorsFactory = m0.e_2.k();
-            final u0.l_2 renderersFactory = m0.e_2.l(this, this.session.getDecoderPreference());
-            // These calls repeat the literals passed to the constructor a few lines down, each
-            // labelled by its string arguments. The pairs run 15000 ≥ 10000 ≥ 5000 ≥ 3000 ≥ 0.
-            // Change a value here and in the constructor together.
-            u0.k.a(3000, 0, "bufferForPlaybackMs", "0");
-            u0.k.a(5000, 0, "bufferForPlaybackAfterRebufferMs", "0");
-            u0.k.a(10000, 3000, "minBufferMs", "bufferForPlaybackMs");
-            u0.k.a(10000, 5000, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
-            u0.k.a(15000, 10000, "maxBufferMs", "minBufferMs");
-            final O0.e_2 allocator = new O0.e_2();
-            final u0.k loadControl = new u0.k(allocator, 10000, 15000, 3000, 5000);
+            final DefaultExtractorsFactory extractorsFactory = PlayerFactory.createExtractorFactory();
+            final DefaultRenderersFactory renderersFactory = PlayerFactory.createRendererFactory(this, this.session.getDecoderPreference());
+            // The buffer durations run 15000 ≥ 10000 ≥ 5000 ≥ 3000 ≥ 0; the builder checks them.
+            final DefaultAllocator allocator = new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE);
+            final DefaultLoadControl loadControl = new DefaultLoadControl.Builder().setAllocator(allocator).setBufferDurationsMs(10000, 15000, 3000, 5000).build();
             final Context applicationContext = this.getApplicationContext();
             // Initial bandwidth estimates keyed by network type
-            final HashMap hashMap = new HashMap<>(8);
-            // The same nested table appears in every playOnPlayer method and in onCreate, and each
-            // player gets its own meter built from its copy. Edit all five copies together.
-            hashMap.put(Helpers.putEntry(-9223372036854775807L, hashMap,
-                    Helpers.putEntry(-9223372036854775807L, hashMap,
-                    Helpers.putEntry(-9223372036854775807L, hashMap,
-                    Helpers.putEntry(-9223372036854775807L, hashMap,
-                    Helpers.putEntry(-9223372036854775807L, hashMap,
-                    Helpers.putEntry(-9223372036854775807L, hashMap, Helpers.putEntry(1000000L, hashMap, 0, 2), 3), 4), 5), 10), 9), 7),
-                    -9223372036854775807L);
-            final O0.g bandwidthMeter = new O0.g(applicationContext, hashMap);
-            final u0.p_2 playerBuilder = new u0.p_2(this, renderersFactory);
-            playerBuilder.e(trackSelector);
-            playerBuilder.c(loadControl);
-            playerBuilder.b(bandwidthMeter);
-            playerBuilder.d(new K0.s_2(this, extractorsFactory));
-            this.player1 = playerBuilder.a();
+            final DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(applicationContext).build();
+            final ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this, renderersFactory);
+            playerBuilder.setTrackSelector(trackSelector);
+            playerBuilder.setLoadControl(loadControl);
+            playerBuilder.setBandwidthMeter(bandwidthMeter);
+            playerBuilder.setMediaSourceFactory(new DefaultMediaSourceFactory(this, extractorsFactory));
+            this.player1 = playerBuilder.build();
             // The flag passed here is the inverse of isTablet, so tablets and other devices get
             // opposite values.
-            this.player1.a1(!this.isTablet);
+            this.player1.setHandleAudioBecomingNoisy(!this.isTablet);
             final PlayerView playerView = this.findViewById(R.id.player_view1);
             playerView.setPlayer(this.player1);
             playerView.setUseController(true);
             playerView.requestFocus();
             playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
-            // Every slot starts with h1(0.0f). Only slot 1 in player mode is then switched through
+            // Every slot starts with setVolume(0.0f). Only slot 1 in player mode is then switched through
             // setActivePlayerVolume(1), which also refreshes all four mute icons.
-            this.player1.g1(1);
-            this.player1.O.a(new MultipleScreenPlayerListener(this, 0));
+            this.player1.setVideoScalingMode(1);
+            this.player1.addListener(new MultiPlayerListener(this, 0));
             // The source type comes from the URL, so a URL the type check does not recognise takes
             // the progressive branch of createMediaSource.
-            this.player1.b1(this.createMediaSource(Uri.parse(s)));
-            this.player1.E();
-            this.player1.e1(true);
-            this.player1.h1(0.0f);
+            this.player1.setMediaSource(this.createMediaSource(Uri.parse(s)));
+            this.player1.prepare();
+            this.player1.setPlayWhenReady(true);
+            this.player1.setVolume(0.0f);
             if (Boolean.TRUE.equals(this.isPlayerMode)) {
                 this.setActivePlayerVolume(1);
             }
@@ -364,63 +318,50 @@ public class MultipleScreenActivity extends i.h_2 {
         if (s != null && !s.isEmpty()) {
             this.placeholderImage2.setVisibility(View.GONE);
             if (this.player2 != null) {
-                this.player2.e1(false);
-                this.player2.i1();
-                this.player2.S0();
+                this.player2.setPlayWhenReady(false);
+                this.player2.stop();
+                this.player2.release();
                 this.player2 = null;
             }
-            final N0.r_2 trackSelector = new N0.r_2(this);
+            final DefaultTrackSelector trackSelector = new DefaultTrackSelector(this);
             final CaptioningManager captioningManager = (CaptioningManager)this.getSystemService("captioning");
             if (!captioningManager.isEnabled()) {
-                final N0.j parametersBuilder = trackSelector.a();
-                parametersBuilder.y = 1;
-                trackSelector.i(new N0.k(parametersBuilder));
+                final DefaultTrackSelector.Parameters.Builder parametersBuilder = trackSelector.buildUponParameters();
+                parametersBuilder.setIgnoredTextSelectionFlags(1);
+                trackSelector.setParameters(parametersBuilder.build());
             }
             final Locale locale = captioningManager.getLocale();
             if (locale != null) {
-                final N0.j languageBuilder = trackSelector.a();
-                languageBuilder.i(locale.getISO3Language());
-                trackSelector.i(new N0.k(languageBuilder));
+                final DefaultTrackSelector.Parameters.Builder languageBuilder = trackSelector.buildUponParameters();
+                languageBuilder.setPreferredTextLanguage(locale.getISO3Language());
+                trackSelector.setParameters(languageBuilder.build());
             }
-            final S0.n_2 extractorsFactory = m0.e_2.k();
-            final u0.l_2 renderersFactory = m0.e_2.l(this, this.session.getDecoderPreference());
-            u0.k.a(3000, 0, "bufferForPlaybackMs", "0");
-            u0.k.a(5000, 0, "bufferForPlaybackAfterRebufferMs", "0");
-            u0.k.a(10000, 3000, "minBufferMs", "bufferForPlaybackMs");
-            u0.k.a(10000, 5000, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
-            u0.k.a(15000, 10000, "maxBufferMs", "minBufferMs");
-            final O0.e_2 allocator = new O0.e_2();
-            final u0.k loadControl = new u0.k(allocator, 10000, 15000, 3000, 5000);
+            final DefaultExtractorsFactory extractorsFactory = PlayerFactory.createExtractorFactory();
+            final DefaultRenderersFactory renderersFactory = PlayerFactory.createRendererFactory(this, this.session.getDecoderPreference());
+            final DefaultAllocator allocator = new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE);
+            final DefaultLoadControl loadControl = new DefaultLoadControl.Builder().setAllocator(allocator).setBufferDurationsMs(10000, 15000, 3000, 5000).build();
             final Context applicationContext = this.getApplicationContext();
             // Initial bandwidth estimates keyed by network type
-            final HashMap hashMap = new HashMap<>(8);
-            hashMap.put(Helpers.putEntry(-9223372036854775807L, hashMap,
-                    Helpers.putEntry(-9223372036854775807L, hashMap,
-                    Helpers.putEntry(-9223372036854775807L, hashMap,
-                    Helpers.putEntry(-9223372036854775807L, hashMap,
-                    Helpers.putEntry(-9223372036854775807L, hashMap,
-                    Helpers.putEntry(-9223372036854775807L, hashMap, Helpers.putEntry(1000000L, hashMap, 0, 2), 3), 4), 5), 10), 9), 7),
-                    -9223372036854775807L);
-            final O0.g bandwidthMeter = new O0.g(applicationContext, hashMap);
-            final u0.p_2 playerBuilder = new u0.p_2(this, renderersFactory);
-            playerBuilder.e(trackSelector);
-            playerBuilder.c(loadControl);
-            playerBuilder.b(bandwidthMeter);
-            playerBuilder.d(new K0.s_2(this, extractorsFactory));
-            this.player2 = playerBuilder.a();
-            this.player2.a1(!this.isTablet);
+            final DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(applicationContext).build();
+            final ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this, renderersFactory);
+            playerBuilder.setTrackSelector(trackSelector);
+            playerBuilder.setLoadControl(loadControl);
+            playerBuilder.setBandwidthMeter(bandwidthMeter);
+            playerBuilder.setMediaSourceFactory(new DefaultMediaSourceFactory(this, extractorsFactory));
+            this.player2 = playerBuilder.build();
+            this.player2.setHandleAudioBecomingNoisy(!this.isTablet);
             final PlayerView playerView = this.findViewById(R.id.player_view2);
             playerView.setPlayer(this.player2);
             playerView.setUseController(true);
             playerView.requestFocus();
             playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
-            this.player2.g1(1);
+            this.player2.setVideoScalingMode(1);
             // Listener index is the zero-based slot, matching the click listeners set in onCreate.
-            this.player2.O.a(new MultipleScreenPlayerListener(this, 1));
-            this.player2.b1(this.createMediaSource(Uri.parse(s)));
-            this.player2.E();
-            this.player2.e1(true);
-            this.player2.h1(0.0f);
+            this.player2.addListener(new MultiPlayerListener(this, 1));
+            this.player2.setMediaSource(this.createMediaSource(Uri.parse(s)));
+            this.player2.prepare();
+            this.player2.setPlayWhenReady(true);
+            this.player2.setVolume(0.0f);
         }
     }
 
@@ -428,62 +369,49 @@ public class MultipleScreenActivity extends i.h_2 {
         if (s != null && !s.isEmpty()) {
             this.placeholderImage3.setVisibility(View.GONE);
             if (this.player3 != null) {
-                this.player3.e1(false);
-                this.player3.i1();
-                this.player3.S0();
+                this.player3.setPlayWhenReady(false);
+                this.player3.stop();
+                this.player3.release();
                 this.player3 = null;
             }
-            final N0.r_2 trackSelector = new N0.r_2(this);
+            final DefaultTrackSelector trackSelector = new DefaultTrackSelector(this);
             final CaptioningManager captioningManager = (CaptioningManager)this.getSystemService("captioning");
             if (!captioningManager.isEnabled()) {
-                final N0.j parametersBuilder = trackSelector.a();
-                parametersBuilder.y = 1;
-                trackSelector.i(new N0.k(parametersBuilder));
+                final DefaultTrackSelector.Parameters.Builder parametersBuilder = trackSelector.buildUponParameters();
+                parametersBuilder.setIgnoredTextSelectionFlags(1);
+                trackSelector.setParameters(parametersBuilder.build());
             }
             final Locale locale = captioningManager.getLocale();
             if (locale != null) {
-                final N0.j languageBuilder = trackSelector.a();
-                languageBuilder.i(locale.getISO3Language());
-                trackSelector.i(new N0.k(languageBuilder));
+                final DefaultTrackSelector.Parameters.Builder languageBuilder = trackSelector.buildUponParameters();
+                languageBuilder.setPreferredTextLanguage(locale.getISO3Language());
+                trackSelector.setParameters(languageBuilder.build());
             }
-            final S0.n_2 extractorsFactory = m0.e_2.k();
-            final u0.l_2 renderersFactory = m0.e_2.l(this, this.session.getDecoderPreference());
-            u0.k.a(3000, 0, "bufferForPlaybackMs", "0");
-            u0.k.a(5000, 0, "bufferForPlaybackAfterRebufferMs", "0");
-            u0.k.a(10000, 3000, "minBufferMs", "bufferForPlaybackMs");
-            u0.k.a(10000, 5000, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
-            u0.k.a(15000, 10000, "maxBufferMs", "minBufferMs");
-            final O0.e_2 allocator = new O0.e_2();
-            final u0.k loadControl = new u0.k(allocator, 10000, 15000, 3000, 5000);
+            final DefaultExtractorsFactory extractorsFactory = PlayerFactory.createExtractorFactory();
+            final DefaultRenderersFactory renderersFactory = PlayerFactory.createRendererFactory(this, this.session.getDecoderPreference());
+            final DefaultAllocator allocator = new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE);
+            final DefaultLoadControl loadControl = new DefaultLoadControl.Builder().setAllocator(allocator).setBufferDurationsMs(10000, 15000, 3000, 5000).build();
             final Context applicationContext = this.getApplicationContext();
             // Initial bandwidth estimates keyed by network type
-            final HashMap hashMap = new HashMap<>(8);
-            hashMap.put(Helpers.putEntry(-9223372036854775807L, hashMap,
-                    Helpers.putEntry(-9223372036854775807L, hashMap,
-                    Helpers.putEntry(-9223372036854775807L, hashMap,
-                    Helpers.putEntry(-9223372036854775807L, hashMap,
-                    Helpers.putEntry(-9223372036854775807L, hashMap,
-                    Helpers.putEntry(-9223372036854775807L, hashMap, Helpers.putEntry(1000000L, hashMap, 0, 2), 3), 4), 5), 10), 9), 7),
-                    -9223372036854775807L);
-            final O0.g bandwidthMeter = new O0.g(applicationContext, hashMap);
-            final u0.p_2 playerBuilder = new u0.p_2(this, renderersFactory);
-            playerBuilder.e(trackSelector);
-            playerBuilder.c(loadControl);
-            playerBuilder.b(bandwidthMeter);
-            playerBuilder.d(new K0.s_2(this, extractorsFactory));
-            this.player3 = playerBuilder.a();
-            this.player3.a1(!this.isTablet);
+            final DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(applicationContext).build();
+            final ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this, renderersFactory);
+            playerBuilder.setTrackSelector(trackSelector);
+            playerBuilder.setLoadControl(loadControl);
+            playerBuilder.setBandwidthMeter(bandwidthMeter);
+            playerBuilder.setMediaSourceFactory(new DefaultMediaSourceFactory(this, extractorsFactory));
+            this.player3 = playerBuilder.build();
+            this.player3.setHandleAudioBecomingNoisy(!this.isTablet);
             final PlayerView playerView = this.findViewById(R.id.player_view3);
             playerView.setPlayer(this.player3);
             playerView.setUseController(true);
             playerView.requestFocus();
             playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
-            this.player3.g1(1);
-            this.player3.O.a(new MultipleScreenPlayerListener(this, 2));
-            this.player3.b1(this.createMediaSource(Uri.parse(s)));
-            this.player3.E();
-            this.player3.e1(true);
-            this.player3.h1(0.0f);
+            this.player3.setVideoScalingMode(1);
+            this.player3.addListener(new MultiPlayerListener(this, 2));
+            this.player3.setMediaSource(this.createMediaSource(Uri.parse(s)));
+            this.player3.prepare();
+            this.player3.setPlayWhenReady(true);
+            this.player3.setVolume(0.0f);
         }
     }
 
@@ -491,62 +419,49 @@ public class MultipleScreenActivity extends i.h_2 {
         if (s != null && !s.isEmpty()) {
             this.placeholderImage4.setVisibility(View.GONE);
             if (this.player4 != null) {
-                this.player4.e1(false);
-                this.player4.i1();
-                this.player4.S0();
+                this.player4.setPlayWhenReady(false);
+                this.player4.stop();
+                this.player4.release();
                 this.player4 = null;
             }
-            final N0.r_2 trackSelector = new N0.r_2(this);
+            final DefaultTrackSelector trackSelector = new DefaultTrackSelector(this);
             final CaptioningManager captioningManager = (CaptioningManager)this.getSystemService("captioning");
             if (!captioningManager.isEnabled()) {
-                final N0.j parametersBuilder = trackSelector.a();
-                parametersBuilder.y = 1;
-                trackSelector.i(new N0.k(parametersBuilder));
+                final DefaultTrackSelector.Parameters.Builder parametersBuilder = trackSelector.buildUponParameters();
+                parametersBuilder.setIgnoredTextSelectionFlags(1);
+                trackSelector.setParameters(parametersBuilder.build());
             }
             final Locale locale = captioningManager.getLocale();
             if (locale != null) {
-                final N0.j languageBuilder = trackSelector.a();
-                languageBuilder.i(locale.getISO3Language());
-                trackSelector.i(new N0.k(languageBuilder));
+                final DefaultTrackSelector.Parameters.Builder languageBuilder = trackSelector.buildUponParameters();
+                languageBuilder.setPreferredTextLanguage(locale.getISO3Language());
+                trackSelector.setParameters(languageBuilder.build());
             }
-            final S0.n_2 extractorsFactory = m0.e_2.k();
-            final u0.l_2 renderersFactory = m0.e_2.l(this, this.session.getDecoderPreference());
-            u0.k.a(3000, 0, "bufferForPlaybackMs", "0");
-            u0.k.a(5000, 0, "bufferForPlaybackAfterRebufferMs", "0");
-            u0.k.a(10000, 3000, "minBufferMs", "bufferForPlaybackMs");
-            u0.k.a(10000, 5000, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
-            u0.k.a(15000, 10000, "maxBufferMs", "minBufferMs");
-            final O0.e_2 allocator = new O0.e_2();
-            final u0.k loadControl = new u0.k(allocator, 10000, 15000, 3000, 5000);
+            final DefaultExtractorsFactory extractorsFactory = PlayerFactory.createExtractorFactory();
+            final DefaultRenderersFactory renderersFactory = PlayerFactory.createRendererFactory(this, this.session.getDecoderPreference());
+            final DefaultAllocator allocator = new DefaultAllocator(true, C.DEFAULT_BUFFER_SEGMENT_SIZE);
+            final DefaultLoadControl loadControl = new DefaultLoadControl.Builder().setAllocator(allocator).setBufferDurationsMs(10000, 15000, 3000, 5000).build();
             final Context applicationContext = this.getApplicationContext();
             // Initial bandwidth estimates keyed by network type
-            final HashMap hashMap = new HashMap<>(8);
-            hashMap.put(Helpers.putEntry(-9223372036854775807L, hashMap,
-                    Helpers.putEntry(-9223372036854775807L, hashMap,
-                    Helpers.putEntry(-9223372036854775807L, hashMap,
-                    Helpers.putEntry(-9223372036854775807L, hashMap,
-                    Helpers.putEntry(-9223372036854775807L, hashMap,
-                    Helpers.putEntry(-9223372036854775807L, hashMap, Helpers.putEntry(1000000L, hashMap, 0, 2), 3), 4), 5), 10), 9), 7),
-                    -9223372036854775807L);
-            final O0.g bandwidthMeter = new O0.g(applicationContext, hashMap);
-            final u0.p_2 playerBuilder = new u0.p_2(this, renderersFactory);
-            playerBuilder.e(trackSelector);
-            playerBuilder.c(loadControl);
-            playerBuilder.b(bandwidthMeter);
-            playerBuilder.d(new K0.s_2(this, extractorsFactory));
-            this.player4 = playerBuilder.a();
-            this.player4.a1(!this.isTablet);
+            final DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter.Builder(applicationContext).build();
+            final ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this, renderersFactory);
+            playerBuilder.setTrackSelector(trackSelector);
+            playerBuilder.setLoadControl(loadControl);
+            playerBuilder.setBandwidthMeter(bandwidthMeter);
+            playerBuilder.setMediaSourceFactory(new DefaultMediaSourceFactory(this, extractorsFactory));
+            this.player4 = playerBuilder.build();
+            this.player4.setHandleAudioBecomingNoisy(!this.isTablet);
             final PlayerView playerView = this.findViewById(R.id.player_view4);
             playerView.setPlayer(this.player4);
             playerView.setUseController(true);
             playerView.requestFocus();
             playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
-            this.player4.g1(1);
-            this.player4.O.a(new MultipleScreenPlayerListener(this, 3));
-            this.player4.b1(this.createMediaSource(Uri.parse(s)));
-            this.player4.E();
-            this.player4.e1(true);
-            this.player4.h1(0.0f);
+            this.player4.setVideoScalingMode(1);
+            this.player4.addListener(new MultiPlayerListener(this, 3));
+            this.player4.setMediaSource(this.createMediaSource(Uri.parse(s)));
+            this.player4.prepare();
+            this.player4.setPlayWhenReady(true);
+            this.player4.setVolume(0.0f);
         }
     }
 
@@ -556,24 +471,23 @@ public class MultipleScreenActivity extends i.h_2 {
      */
     public final void setActivePlayerVolume(int resourceId) {
         if (this.player1 != null)
-            this.player1.h1((float) (resourceId == 1 ? 1 : 0));
+            this.player1.setVolume((float) (resourceId == 1 ? 1 : 0));
         if (this.player2 != null)
-            this.player2.h1((float) (resourceId == 2 ? 1 : 0));
+            this.player2.setVolume((float) (resourceId == 2 ? 1 : 0));
         if (this.player3 != null)
-            this.player3.h1((float) (resourceId == 3 ? 1 : 0));
+            this.player3.setVolume((float) (resourceId == 3 ? 1 : 0));
         if (this.player4 != null)
-            this.player4.h1((float) (resourceId == 4 ? 1 : 0));
+            this.player4.setVolume((float) (resourceId == 4 ? 1 : 0));
 
-        // An icon shows volume up only when its player exists and B0 is exactly 1.0. An empty slot
+        // An icon shows volume up only when its player exists and its volume is exactly 1.0. An empty slot
         // always shows volume off.
         ImageView muteIcon = this.muteIcon1;
-        u0.x_2 player = this.player1;
+        ExoPlayer player = this.player1;
         int iconRes;
         if (player == null) {
             iconRes = R.drawable.ic_volume_off;
         } else {
-            player.o1();
-            iconRes = player.B0 == 1.0F ? R.drawable.ic_volume_up : R.drawable.ic_volume_off;
+            iconRes = player.getVolume() == 1.0F ? R.drawable.ic_volume_up : R.drawable.ic_volume_off;
         }
         muteIcon.setImageResource(iconRes);
         muteIcon = this.muteIcon2;
@@ -581,8 +495,7 @@ public class MultipleScreenActivity extends i.h_2 {
         if (player == null) {
             iconRes = R.drawable.ic_volume_off;
         } else {
-            player.o1();
-            iconRes = player.B0 == 1.0F ? R.drawable.ic_volume_up : R.drawable.ic_volume_off;
+            iconRes = player.getVolume() == 1.0F ? R.drawable.ic_volume_up : R.drawable.ic_volume_off;
         }
 
         muteIcon.setImageResource(iconRes);
@@ -591,8 +504,7 @@ public class MultipleScreenActivity extends i.h_2 {
         if (player == null) {
             iconRes = R.drawable.ic_volume_off;
         } else {
-            player.o1();
-            iconRes = player.B0 == 1.0F ? R.drawable.ic_volume_up : R.drawable.ic_volume_off;
+            iconRes = player.getVolume() == 1.0F ? R.drawable.ic_volume_up : R.drawable.ic_volume_off;
         }
 
         muteIcon.setImageResource(iconRes);
@@ -601,8 +513,7 @@ public class MultipleScreenActivity extends i.h_2 {
         if (player == null) {
             iconRes = R.drawable.ic_volume_off;
         } else {
-            player.o1();
-            iconRes = player.B0 == 1.0F ? R.drawable.ic_volume_up : R.drawable.ic_volume_off;
+            iconRes = player.getVolume() == 1.0F ? R.drawable.ic_volume_up : R.drawable.ic_volume_off;
         }
 
         muteIcon.setImageResource(iconRes);
@@ -643,7 +554,7 @@ public class MultipleScreenActivity extends i.h_2 {
             this.findViewById(R.id.fl_player_item3_container).setVisibility(View.VISIBLE);
         }
         // On tablets focus goes to the first remove button after the layout changes.
-        if (AppUtils.isTablet(this)) {
+        if (AppUtils.isTvDevice(this)) {
             this.findViewById(R.id.remove_player_button1).requestFocus();
         }
     }
@@ -665,9 +576,9 @@ public class MultipleScreenActivity extends i.h_2 {
             // Giving up tears the player down and nulls the field. The slot is then reset to its
             // placeholder, just as removePlayer does.
             if (activity.player1 != null) {
-                activity.player1.e1(false);
-                activity.player1.i1();
-                activity.player1.S0();
+                activity.player1.setPlayWhenReady(false);
+                activity.player1.stop();
+                activity.player1.release();
                 activity.player1 = null;
             }
             activity.loadingBar1.setVisibility(View.GONE);
@@ -687,9 +598,9 @@ public class MultipleScreenActivity extends i.h_2 {
         else {
             activity.errorCount2 = 1;
             if (activity.player2 != null) {
-                activity.player2.e1(false);
-                activity.player2.i1();
-                activity.player2.S0();
+                activity.player2.setPlayWhenReady(false);
+                activity.player2.stop();
+                activity.player2.release();
                 activity.player2 = null;
             }
             activity.loadingBar2.setVisibility(View.GONE);
@@ -710,9 +621,9 @@ public class MultipleScreenActivity extends i.h_2 {
         else {
             activity.errorCount3 = 1;
             if (activity.player3 != null) {
-                activity.player3.e1(false);
-                activity.player3.i1();
-                activity.player3.S0();
+                activity.player3.setPlayWhenReady(false);
+                activity.player3.stop();
+                activity.player3.release();
                 activity.player3 = null;
             }
             activity.loadingBar3.setVisibility(View.GONE);
@@ -732,9 +643,9 @@ public class MultipleScreenActivity extends i.h_2 {
         else {
             activity.errorCount4 = 1;
             if (activity.player4 != null) {
-                activity.player4.e1(false);
-                activity.player4.i1();
-                activity.player4.S0();
+                activity.player4.setPlayWhenReady(false);
+                activity.player4.stop();
+                activity.player4.release();
                 activity.player4 = null;
             }
             activity.loadingBar4.setVisibility(View.GONE);
@@ -757,13 +668,13 @@ public class MultipleScreenActivity extends i.h_2 {
         // is attached.
         this.getWindow().addFlags(128);
         super.onCreate(bundle);
-        androidx.activity.p_2.a(this);
+        EdgeToEdge.enable(this);
         this.setRequestedOrientation(0);
         this.setContentView(R.layout.activity_multi_screen);
         AppUtils2.applyRtlLayout(this);
         AppUtils2.blockScreenshots(this);
         AppUtils2.hideSystemUi(this);
-        this.isTablet = AppUtils.isTablet(this);
+        this.isTablet = AppUtils.isTvDevice(this);
         this.session = new AppPreferences(this, 3);
         final Intent intent = this.getIntent();
         // In player mode the stream id comes from the intent. Otherwise streamId keeps its default
@@ -774,15 +685,7 @@ public class MultipleScreenActivity extends i.h_2 {
         }
         final Context applicationContext = this.getApplicationContext();
         // Initial bandwidth estimates keyed by network type
-        final HashMap hashMap = new HashMap<>(8);
-        hashMap.put(Helpers.putEntry(-9223372036854775807L, hashMap,
-                Helpers.putEntry(-9223372036854775807L, hashMap,
-                Helpers.putEntry(-9223372036854775807L, hashMap,
-                Helpers.putEntry(-9223372036854775807L, hashMap,
-                Helpers.putEntry(-9223372036854775807L, hashMap,
-                Helpers.putEntry(-9223372036854775807L, hashMap, Helpers.putEntry(1000000L, hashMap, 0, 2), 3), 4), 5), 10), 9), 7),
-                -9223372036854775807L);
-        this.defaultDataSourceFactory = new O0.g(applicationContext, hashMap);
+        this.defaultDataSourceFactory = new DefaultBandwidthMeter.Builder(applicationContext).build();
         // This needs defaultDataSourceFactory and session to be assigned first. It reads both, and
         // passing true makes it pick up the meter built just above.
         this.httpDataSourceFactory = this.createHttpDataSourceFactory(true);
@@ -845,7 +748,7 @@ public class MultipleScreenActivity extends i.h_2 {
                 return true;
             }
             if (n == 3) {
-                AppUtils.openHomeScreen(this);
+                AppUtils.goHome(this);
                 return true;
             }
         }
@@ -855,21 +758,21 @@ public class MultipleScreenActivity extends i.h_2 {
     @Override
     public final void onPause() {
         super.onPause();
-        if (this.player1 != null && this.player1.h()) {
-            this.player1.e1(false);
-            this.player1.S();
+        if (this.player1 != null && this.player1.getPlayWhenReady()) {
+            this.player1.setPlayWhenReady(false);
+            this.player1.getPlaybackState();
         }
-        if (this.player2 != null && this.player2.h()) {
-            this.player2.e1(false);
-            this.player2.S();
+        if (this.player2 != null && this.player2.getPlayWhenReady()) {
+            this.player2.setPlayWhenReady(false);
+            this.player2.getPlaybackState();
         }
-        if (this.player3 != null && this.player3.h()) {
-            this.player3.e1(false);
-            this.player3.S();
+        if (this.player3 != null && this.player3.getPlayWhenReady()) {
+            this.player3.setPlayWhenReady(false);
+            this.player3.getPlaybackState();
         }
-        if (this.player4 != null && this.player4.h()) {
-            this.player4.e1(false);
-            this.player4.S();
+        if (this.player4 != null && this.player4.getPlayWhenReady()) {
+            this.player4.setPlayWhenReady(false);
+            this.player4.getPlaybackState();
         }
     }
 
@@ -877,20 +780,20 @@ public class MultipleScreenActivity extends i.h_2 {
     public final void onResume() {
         super.onResume();
         if (this.player1 != null) {
-            this.player1.e1(true);
-            this.player1.S();
+            this.player1.setPlayWhenReady(true);
+            this.player1.getPlaybackState();
         }
         if (this.player2 != null) {
-            this.player2.e1(true);
-            this.player2.S();
+            this.player2.setPlayWhenReady(true);
+            this.player2.getPlaybackState();
         }
         if (this.player3 != null) {
-            this.player3.e1(true);
-            this.player3.S();
+            this.player3.setPlayWhenReady(true);
+            this.player3.getPlaybackState();
         }
         if (this.player4 != null) {
-            this.player4.e1(true);
-            this.player4.S();
+            this.player4.setPlayWhenReady(true);
+            this.player4.getPlaybackState();
         }
     }
 
@@ -900,45 +803,45 @@ public class MultipleScreenActivity extends i.h_2 {
         // teardown paths. The fields are left non-null afterwards.
         super.onDestroy();
         if (this.player1 != null) {
-            this.player1.e1(false);
-            this.player1.i1();
-            this.player1.S0();
+            this.player1.setPlayWhenReady(false);
+            this.player1.stop();
+            this.player1.release();
         }
         if (this.player2 != null) {
-            this.player2.e1(false);
-            this.player2.i1();
-            this.player2.S0();
+            this.player2.setPlayWhenReady(false);
+            this.player2.stop();
+            this.player2.release();
         }
         if (this.player3 != null) {
-            this.player3.e1(false);
-            this.player3.i1();
-            this.player3.S0();
+            this.player3.setPlayWhenReady(false);
+            this.player3.stop();
+            this.player3.release();
         }
         if (this.player4 != null) {
-            this.player4.e1(false);
-            this.player4.i1();
-            this.player4.S0();
+            this.player4.setPlayWhenReady(false);
+            this.player4.stop();
+            this.player4.release();
         }
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        if (this.player1 != null && this.player1.h()) {
-            this.player1.e1(false);
-            this.player1.S();
+        if (this.player1 != null && this.player1.getPlayWhenReady()) {
+            this.player1.setPlayWhenReady(false);
+            this.player1.getPlaybackState();
         }
-        if (this.player2 != null && this.player2.h()) {
-            this.player2.e1(false);
-            this.player2.S();
+        if (this.player2 != null && this.player2.getPlayWhenReady()) {
+            this.player2.setPlayWhenReady(false);
+            this.player2.getPlaybackState();
         }
-        if (this.player3 != null && this.player3.h()) {
-            this.player3.e1(false);
-            this.player3.S();
+        if (this.player3 != null && this.player3.getPlayWhenReady()) {
+            this.player3.setPlayWhenReady(false);
+            this.player3.getPlaybackState();
         }
-        if (this.player4 != null && this.player4.h()) {
-            this.player4.e1(false);
-            this.player4.S();
+        if (this.player4 != null && this.player4.getPlayWhenReady()) {
+            this.player4.setPlayWhenReady(false);
+            this.player4.getPlaybackState();
         }
     }
 }

@@ -15,7 +15,7 @@ import adapters.ItemListAdapter;
 import base.BaseActivity;
 import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.utils.AppUtils;
-import br.com.zalvinix.lite.utils.DeviceUtils;
+import br.com.zalvinix.lite.utils.AppUtils2;
 import config.AppConfig;
 
 public class NotificationsActivity extends BaseActivity {
@@ -46,7 +46,7 @@ public class NotificationsActivity extends BaseActivity {
             emptyView.setVisibility(View.GONE);
             // On TV there is no touch input, so focus moves to the list to give D-pad navigation a
             // starting point.
-            if (AppUtils.isTelevision(this))
+            if (AppUtils.isTvDevice(this))
                 recyclerView.requestFocus();
         }
     }
@@ -57,14 +57,14 @@ public class NotificationsActivity extends BaseActivity {
         androidx.activity.p_2.a(this);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         setContentView(R.layout.activity_list);
-        DeviceUtils.applyRtlLayout(this);
-        DeviceUtils.blockScreenshots(this);
-        DeviceUtils.hideSystemUi(this);
+        AppUtils2.applyRtlLayout(this);
+        AppUtils2.blockScreenshots(this);
+        AppUtils2.hideSystemUi(this);
 
         findViewById(R.id.mainLayout).setBackgroundResource(AppUtils.getBackgroundResource(this));
         findViewById(R.id.btnBack).setOnClickListener(new ActivityClickListener(this, 10));
 
-        if (AppUtils.isTelevision(this)) {
+        if (AppUtils.isTvDevice(this)) {
             findViewById(R.id.btnBack).setVisibility(View.GONE);
         }
 

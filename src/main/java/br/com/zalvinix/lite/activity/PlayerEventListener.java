@@ -12,15 +12,19 @@ import br.com.zalvinix.lite.utils.AppUtils;
 import java.net.CookieManager;
 import java.util.Random;
 
-import model.EpisodeItem;
-import state.Globals;
-import timer.IdleTimer;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.common.VideoSize;
+
+import app.models.EpisodeData;
+import config.AppConfig;
+import timers.ActivityCountDownTimer;
 
 /**
- * Forwards player callbacks to an ExoPlayerActivity. Every handler except F returns early while
+ * Forwards player callbacks to an ExoPlayerActivity. Every handler except onVideoSizeChanged returns early while
  * the activity is finishing.
  */
-public final class PlayerEventListener implements l0.U_2 {
+public final class PlayerEventListener implements Player.Listener {
     public final ExoPlayerActivity activity;
 
     public PlayerEventListener(ExoPlayerActivity exoPlayerActivity) {
@@ -28,19 +32,19 @@ public final class PlayerEventListener implements l0.U_2 {
     }
 
     @Override
-    public final void B(int value) {
+    public final void onAudioSessionIdChanged(int value) {
         ExoPlayerActivity exoPlayerActivity = activity;
         if (!exoPlayerActivity.isFinishing()) {
-            CookieManager cookieManager = ExoPlayerActivity.sharedCookieManager;
+            CookieManager cookieManager = ExoPlayerActivity.cookieManager;
             exoPlayerActivity.setLoudnessGain(value);
         }
     }
 
     @Override
-    public final void D(int state) {
+    public final void onPlaybackStateChanged(int state) {
         ExoPlayerActivity exoPlayerActivity = activity;
         if (!exoPlayerActivity.isFinishing()) {
-            // State 3 hides the spinner and resets pendingSeekCount to 1, so the retry budget in H
+            // State 3 hides the spinner and resets pendingSeekCount to 1, so the retry budget in onPlayerError
             // starts fresh after each successful load.
             if (state == 3) {
                 exoPlayerActivity.loadingProgress.setVisibility(8);
@@ -48,9 +52,9 @@ public final class PlayerEventListener implements l0.U_2 {
                 // A timer starts only when none exists and no picture-in-picture, settings panel
                 // or suppression flag is active. This keeps repeated state-3 events from stacking
                 // timers.
-                if (!(exoPlayerActivity.isFinishing() || exoPlayerActivity.inPictureInPicture || exoPlayerActivity.suppressAutoHide || exoPlayerActivity.settingsVisible || exoPlayerActivity.hideTimer != null)) {
-                    if (Boolean.TRUE.equals(Globals.autoHideEnabled)) {
-                        exoPlayerActivity.hideTimer = new IdleTimer(exoPlayerActivity, exoPlayerActivity.idleTimeoutMillis, 1).start();
+                if (!(exoPlayerActivity.isFinishing() || exoPlayerActivity.inPictureInPicture || exoPlayerActivity.playlistVisible || exoPlayerActivity.settingsVisible || exoPlayerActivity.hideTimer != null)) {
+                    if (Boolean.TRUE.equals(AppConfig.autoHideEnabled)) {
+                        exoPlayerActivity.hideTimer = new ActivityCountDownTimer(exoPlayerActivity, exoPlayerActivity.idleTimeoutMillis, 1).start();
                     }
                 }
             } else if (state == 2) {
@@ -61,15 +65,15 @@ public final class PlayerEventListener implements l0.U_2 {
                     // Any other type saves nothing.
                     if (state == 4 && exoPlayerActivity.watchHistory != null) {
                         if (exoPlayerActivity.playerType.equals("movie")) {
-                            exoPlayerActivity.watchHistory.updateProgress("movie_seek", exoPlayerActivity.movieId, exoPlayerActivity.title);
+                            exoPlayerActivity.watchHistory.removeSeek("movie_seek", exoPlayerActivity.movieId, exoPlayerActivity.title);
 
                         } else {
                             if (exoPlayerActivity.playerType.equals("episodes")) {
-                                // A bad episodeIndex or item type throws into the catch below,
+                                // A bad currentEpisode or item type throws into the catch below,
                                 // which skips saving.
-                                EpisodeItem episode = (EpisodeItem) Globals.episodeList.get(Globals.episodeIndex);
-                                exoPlayerActivity.watchHistory.updateProgress("epi_seek", episode.id, episode.title);
-                                if (((SharedPreferences) exoPlayerActivity.preferences.prefs).getBoolean("is_autoplay_epg", false)) {
+                                EpisodeData episode = (EpisodeData) AppConfig.episodes.get(AppConfig.currentEpisode);
+                                exoPlayerActivity.watchHistory.removeSeek("epi_seek", episode.id, episode.title);
+                                if (((SharedPreferences) exoPlayerActivity.preferences.preferences).getBoolean("is_autoplay_epg", false)) {
                                     // With is_autoplay_epg on, the task runs 30 ms later on the
                                     // main looper.
                                     new Handler(Looper.getMainLooper()).postDelayed(new ExoPlayerActivityTask(exoPlayerActivity, 1), 30);
@@ -87,15 +91,15 @@ public final class PlayerEventListener implements l0.U_2 {
     }
 
     @Override
-    public final void F(l0.r0_2 videoSize) {
+    public final void onVideoSizeChanged(VideoSize videoSize) {
         View view = activity.playerView.getVideoSurfaceView();
         if (view instanceof SurfaceView) {
             SurfaceView surfaceView = (SurfaceView) view;
-            int width = videoSize.a;
+            int width = videoSize.width;
             // Resized only when both sides are positive, for example 1920x1080. A 0x0 size leaves
             // the holder unchanged.
             if (width > 0) {
-                int height = videoSize.b;
+                int height = videoSize.height;
                 if (height > 0) {
                     surfaceView.getHolder().setFixedSize(width, height);
                 }
@@ -104,7 +108,7 @@ public final class PlayerEventListener implements l0.U_2 {
     }
 
     @Override
-    public final void H(l0.O_2 playbackError) {
+    public final void onPlayerError(PlaybackException playbackError) {
         ExoPlayerActivity exoPlayerActivity = activity;
         if (!exoPlayerActivity.isFinishing()) {
             // pendingSeekCount doubles as a retry counter. Starting from 1, errors raise it to 2,
@@ -118,15 +122,15 @@ public final class PlayerEventListener implements l0.U_2 {
                 return;
             }
             exoPlayerActivity.pendingSeekCount = 1;
-            exoPlayerActivity.player.i1();
+            exoPlayerActivity.player.stop();
             exoPlayerActivity.loadingProgress.setVisibility(8);
-            Toast.makeText(exoPlayerActivity, "Failed : ".concat(playbackError.a()), 0).show();
+            Toast.makeText(exoPlayerActivity, "Failed : ".concat(playbackError.getErrorCodeName()), 0).show();
 
         }
     }
 
     @Override
-    public final void P(boolean playing) {
+    public final void onIsPlayingChanged(boolean playing) {
         ExoPlayerActivity exoPlayerActivity = activity;
         if (!exoPlayerActivity.isFinishing()) {
             // The screen stays on only while playback reports playing.

@@ -2,6 +2,8 @@ package br.com.zalvinix.lite.activity;
 
 import android.util.Log;
 
+import androidx.media3.common.MediaItem;
+
 import java.net.CookieManager;
 
 /**
@@ -34,11 +36,11 @@ public final class PlayerUrlReporter implements Runnable {
                 if (player3Screen.isFinishing()) {
                     return;
                 }
-                l0.F_2 player3Item = player3Screen.player3.b0();
-                // The URL comes from the item's nested b.a. With no item or no b, nothing is
+                MediaItem player3Item = player3Screen.player3.getCurrentMediaItem();
+                // The URL comes from the item's local configuration. With no item or no configuration, nothing is
                 // replayed.
-                if (player3Item != null && player3Item.b != null) {
-                    String player3Url = player3Item.b.a.toString();
+                if (player3Item != null && player3Item.localConfiguration != null) {
+                    String player3Url = player3Item.localConfiguration.uri.toString();
                     Log.e("EXOPLAYER", "URL atual: " + player3Url);
                     player3Screen.playOnPlayer3(player3Url);
                     return;
@@ -50,9 +52,9 @@ public final class PlayerUrlReporter implements Runnable {
                 if (player1Screen.isFinishing()) {
                     return;
                 }
-                l0.F_2 player1Item = player1Screen.player1.b0();
-                if (player1Item != null && player1Item.b != null) {
-                    String player1Url = player1Item.b.a.toString();
+                MediaItem player1Item = player1Screen.player1.getCurrentMediaItem();
+                if (player1Item != null && player1Item.localConfiguration != null) {
+                    String player1Url = player1Item.localConfiguration.uri.toString();
                     Log.e("EXOPLAYER", "URL atual: " + player1Url);
                     player1Screen.playOnPlayer1(player1Url);
 
@@ -65,9 +67,9 @@ public final class PlayerUrlReporter implements Runnable {
                 if (player4Screen.isFinishing()) {
                     return;
                 }
-                l0.F_2 player4Item = player4Screen.player4.b0();
-                if (player4Item != null && player4Item.b != null) {
-                    String player4Url = player4Item.b.a.toString();
+                MediaItem player4Item = player4Screen.player4.getCurrentMediaItem();
+                if (player4Item != null && player4Item.localConfiguration != null) {
+                    String player4Url = player4Item.localConfiguration.uri.toString();
                     Log.e("EXOPLAYER", "URL atual: " + player4Url);
                     player4Screen.playOnPlayer4(player4Url);
 
@@ -81,9 +83,9 @@ public final class PlayerUrlReporter implements Runnable {
                 if (multipleScreenActivity.isFinishing()) {
                     return;
                 }
-                l0.F_2 player2Item = multipleScreenActivity.player2.b0();
-                if (player2Item != null && player2Item.b != null) {
-                    String player2Url = player2Item.b.a.toString();
+                MediaItem player2Item = multipleScreenActivity.player2.getCurrentMediaItem();
+                if (player2Item != null && player2Item.localConfiguration != null) {
+                    String player2Url = player2Item.localConfiguration.uri.toString();
                     Log.e("EXOPLAYER", "URL atual: " + player2Url);
                     multipleScreenActivity.playOnPlayer2(player2Url);
                 }

@@ -14,13 +14,17 @@ import android.widget.TextView;
 import base.BaseActivity;
 import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.utils.AppUtils;
-import br.com.zalvinix.lite.utils.DeviceUtils;
+import br.com.zalvinix.lite.utils.AppUtils2;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.gms.internal.ads.zc;
 import config.AppConfig;
 import app.dialog.DialogHelper;
 import app.dispatch2.ActionDispatcher;
-import startup.StartupChecker;
+import app.adcallback.AdLoadListener;
+import app.adcallback.NpaAdLoadListener;
+import app.adloader.AdLoader;
+import app.adrequest.AdRequestBuilder;
+import app.iptv.IptvLoader;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -28,9 +32,9 @@ import java.util.Random;
 
 public class PlaylistActivity extends BaseActivity {
 
-    public static final int DEFAULT_FLAG = 0;
+    public static final int mode = 0;
 
-    public storage.AppPreferences accountManager;
+    public prefs.AppPreferences accountManager;
 
     public ShimmerFrameLayout shimmerRow1;
     public ShimmerFrameLayout shimmerRow2;
@@ -40,7 +44,7 @@ public class PlaylistActivity extends BaseActivity {
      * Only an exact FALSE from isLoaded() hides the shimmer rows. TRUE or null shows them.
      */
     public final void updateShimmerVisibility() {
-        if (Boolean.FALSE.equals(accountManager.isLoaded())) {
+        if (Boolean.FALSE.equals(accountManager.isShimmerEnabled())) {
             shimmerRow1.setVisibility(View.GONE);
             shimmerRow2.setVisibility(View.GONE);
             shimmerRow3.setVisibility(View.GONE);
@@ -54,29 +58,29 @@ public class PlaylistActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        androidx.activity.p_2.a(this);
+        androidx.activity.EdgeToEdge.enable(this);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         setContentView(R.layout.activity_playlist);
-        DeviceUtils.applyRtlLayout(this);
-        DeviceUtils.blockScreenshots(this);
-        DeviceUtils.hideSystemUi(this);
+        AppUtils2.applyRtlLayout(this);
+        AppUtils2.blockScreenshots(this);
+        AppUtils2.hideSystemUi(this);
 
-        androidx.fragment.app.C_2 callback = new androidx.fragment.app.C_2(this, 8);
-        getOnBackPressedDispatcher().a(this, callback);
+        BackPressCallback callback = new BackPressCallback(this, 8);
+        getOnBackPressedDispatcher().addCallback(this, callback);
 
         findViewById(R.id.mainLayout).setBackgroundResource(AppUtils.getBackgroundResource(this));
-        accountManager = new storage.AppPreferences(this, 3);
+        accountManager = new prefs.AppPreferences(this, 3);
 
         ImageView connectionIcon = findViewById(R.id.connectImg);
         // The no-signal icon is set first. A later match for cellular, Wi-Fi or Ethernet overrides
         // it, in that order of priority.
-        if (!DeviceUtils.isInternetConnected(this))
+        if (!AppUtils2.isInternetConnected(this))
             connectionIcon.setImageResource(R.drawable.ic_signal_no);
-        if (DeviceUtils.isCellularConnected(this))
+        if (AppUtils2.isCellularConnected(this))
             connectionIcon.setImageResource(R.drawable.ic_signal_cellular);
-        else if (DeviceUtils.isWifiConnected(this))
+        else if (AppUtils2.isWifiConnected(this))
             connectionIcon.setImageResource(R.drawable.ic_signal_wifi);
-        else if (DeviceUtils.isEthernetConnected(this))
+        else if (AppUtils2.isEthernetConnected(this))
             connectionIcon.setImageResource(R.drawable.ic_signal_ethernet);
 
         TextView clockTextView = findViewById(R.id.dateText);
@@ -91,7 +95,7 @@ public class PlaylistActivity extends BaseActivity {
         TextView textGreeting = findViewById(R.id.textGreeting);
         try {
             // If building the greeting throws, the view keeps its layout text.
-            textGreeting.setText(getString(R.string.welcome) + " " + accountManager.getOwner());
+            textGreeting.setText(getString(R.string.welcome) + " " + accountManager.getUsername());
         } catch (Exception ignored) {
             Random random = AppUtils.random;
         }
@@ -104,7 +108,7 @@ public class PlaylistActivity extends BaseActivity {
         findViewById(R.id.btnDiscord).setOnClickListener(new PlaylistNavListener(this, 5));
         findViewById(R.id.btnInstagram).setOnClickListener(new PlaylistNavListener(this, 6));
         // On TV, focus starts on btnDiscord so that D-pad navigation has a starting point.
-        if (AppUtils.isTelevision(this))
+        if (AppUtils.isTvDevice(this))
             findViewById(R.id.btnDiscord).requestFocus();
 
         shimmerRow1 = findViewById(R.id.shimmer_1);
@@ -113,10 +117,10 @@ public class PlaylistActivity extends BaseActivity {
         updateShimmerVisibility();
 
         // The startup check and ad loading run only on non-TV devices.
-        if (!AppUtils.isTelevision(this)) {
+        if (!AppUtils.isTvDevice(this)) {
 
-            StartupChecker startupChecker = new StartupChecker((Activity) this);
-            startupChecker.check();
+            IptvLoader startupChecker = new IptvLoader((Activity) this);
+            startupChecker.start();
 
             // Any one of the ad flags is enough to request an ad with adUnitId.
             Boolean hasAnyAd = Boolean.TRUE.equals(
@@ -128,8 +132,8 @@ public class PlaylistActivity extends BaseActivity {
                 zc.a(
                         getApplicationContext(),
                         AppConfig.adUnitId,
-                        new E3.e_2(new ActionDispatcher(9)),
-                        new ads.LoadListener()
+                        new AdRequestBuilder(new ActionDispatcher(9)),
+                        new AdLoadListener()
                 );
             }
 
@@ -137,20 +141,20 @@ public class PlaylistActivity extends BaseActivity {
             // "1", and both requests can run on the same launch.
             if (Boolean.TRUE.equals(AppConfig.nonPersonalizedAds)) {
                 Context applicationContext = getApplicationContext();
-                Bundle npaExtras = BundleUtils.bundle("npa", "1");
+                Bundle npaExtras = BundleFactory.create("npa", "1");
                 ActionDispatcher dispatcher = new ActionDispatcher(9);
                 dispatcher.storeAdExtras(npaExtras);
-                P3.a_2.a(
+                AdLoader.load(
                         applicationContext,
                         AppConfig.adUnitIdNpa,
-                        new E3.e_2(dispatcher),
-                        new ads.ImpressionListener()
+                        new AdRequestBuilder(dispatcher),
+                        new NpaAdLoadListener()
                 );
             }
 
         }
 
-        consent.ConsentManager.getInstance().requestPermission(false, new consent.PermissionCallback());
+        consent.ConsentManager.getInstance().requestPermission(false, new consent.ConsentCallback());
         Handler handler = new Handler(Looper.getMainLooper());
         Runnable deferredTask = new DeferredTask(11, this);
         long timeInMillis = 600L;

@@ -11,7 +11,7 @@ import br.com.zalvinix.lite.utils.Toasty;
  * Result callback for AddPlaylistActivity. Type 0 reads the result as a permission Boolean; every
  * other type reads it as a picked-file result.
  */
-public final class PlaylistPickCallback implements f.b_2 {
+public final class PlaylistPickCallback implements androidx.activity.result.ActivityResultCallback {
    public final int type;
    public final AddPlaylistActivity activity;
 
@@ -21,12 +21,12 @@ public final class PlaylistPickCallback implements f.b_2 {
    }
 
    @Override
-   public final void i(Object result) {
+   public final void onActivityResult(Object result) {
       AddPlaylistActivity activity = this.activity;
       switch(this.type) {
       case 0: {
          Boolean granted = (Boolean)result;
-         String[] permissions = AddPlaylistActivity.permissions;
+         String[] permissions = AddPlaylistActivity.PLAYLIST_MIME_TYPES;
          String message = "Permission granted";
          // Null counts as denied, since only Boolean.TRUE passes.
          if(!Boolean.TRUE.equals(granted)) {
@@ -37,10 +37,10 @@ public final class PlaylistPickCallback implements f.b_2 {
          return;
       }
       default: {
-         f.a_2 activityResult = (f.a_2)result;
-         String[] permissions = AddPlaylistActivity.permissions;
-         if(activityResult != null && activityResult.C == -1) {
-            Intent intent = activityResult.D;
+         androidx.activity.result.ActivityResult activityResult = (androidx.activity.result.ActivityResult)result;
+         String[] permissions = AddPlaylistActivity.PLAYLIST_MIME_TYPES;
+         if(activityResult != null && activityResult.getResultCode() == -1) {
+            Intent intent = activityResult.getData();
             if(intent != null) {
                Uri data = intent.getData();
                if(data != null) {

@@ -10,13 +10,13 @@ import android.widget.TextView;
 import base.BaseActivity;
 import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.utils.AppUtils;
-import br.com.zalvinix.lite.utils.DeviceUtils;
+import br.com.zalvinix.lite.utils.AppUtils2;
 
 public class ProfileActivity extends BaseActivity {
 
-    public static final int DEFAULT_FLAG = 0;
+    public static final int initialState = 0;
 
-    public storage.AppPreferences accountManager;
+    public prefs.AppPreferences accountManager;
 
     public TextView usernameView;
     public TextView connectionsView;
@@ -29,21 +29,21 @@ public class ProfileActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        androidx.activity.p_2.a(this);
+        androidx.activity.EdgeToEdge.enable(this);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         setContentView(R.layout.activity_profile);
-        DeviceUtils.applyRtlLayout(this);
-        DeviceUtils.blockScreenshots(this);
-        DeviceUtils.hideSystemUi(this);
+        AppUtils2.applyRtlLayout(this);
+        AppUtils2.blockScreenshots(this);
+        AppUtils2.hideSystemUi(this);
 
         // Built with the same arguments as in PlaylistActivity, so this screen reads the same
         // stored account values.
-        accountManager = new storage.AppPreferences(this, 3);
+        accountManager = new prefs.AppPreferences(this, 3);
 
         findViewById(R.id.mainLayout).setBackgroundResource(AppUtils.getBackgroundResource(this));
         findViewById(R.id.btnBack).setOnClickListener(new ActivityClickListener(this, 12));
 
-        if (AppUtils.isTelevision(this))
+        if (AppUtils.isTvDevice(this))
             findViewById(R.id.btnBack).setVisibility(View.GONE);
 
         usernameView = findViewById(R.id.usernameView);
@@ -59,8 +59,8 @@ public class ProfileActivity extends BaseActivity {
         connectionsView.setText(((SharedPreferences) accountManager.preferences).getString("active_cons", "") + " / "
                 + ((SharedPreferences) accountManager.preferences).getString("max_connections", ""));
         // exp_date defaults to "0", so formatDate always receives a string.
-        expiryView.setText(DeviceUtils.formatDate(((SharedPreferences) accountManager.preferences).getString("exp_date", "0")));
-        ownerView.setText(accountManager.getOwner());
+        expiryView.setText(AppUtils2.formatDate(((SharedPreferences) accountManager.preferences).getString("exp_date", "0")));
+        ownerView.setText(accountManager.getUsername());
         messageView.setText(((SharedPreferences) accountManager.preferences).getString("message", ""));
 
         // Only the exact, case-sensitive "Active" counts as active. Any other value, including an

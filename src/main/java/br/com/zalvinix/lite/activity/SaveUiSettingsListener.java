@@ -7,7 +7,7 @@ import android.widget.CheckBox;
 
 import config.AppConfig;
 
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 /**
  * Saves every box on the UI settings screen plus the chosen blur radius, then confirms after a
@@ -82,7 +82,7 @@ public final class SaveUiSettingsListener implements View.OnClickListener {
       editor.apply();
       // Set only after all writes are queued. Handler() binds to the calling thread's looper, the
       // UI thread of onClick, so the delayed task touches views there.
-      AppConfig.uiChanged = Boolean.TRUE;
+      AppConfig.needsRecreate = Boolean.TRUE;
       (new Handler()).postDelayed(new DeferredTask(20, activity), 500L);
    }
 }

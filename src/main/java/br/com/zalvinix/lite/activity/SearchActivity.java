@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.executor.MediaLoadTask;
 import br.com.zalvinix.lite.utils.AppUtils;
-import br.com.zalvinix.lite.utils.ScreenUtils;
+import br.com.zalvinix.lite.utils.AppUtils2;
 import app.task.AppApiTask;
 
-public class SearchActivity extends i.h_2 {
+public class SearchActivity extends androidx.appcompat.app.AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
 
     public RecyclerView resultList;
@@ -54,7 +54,7 @@ public class SearchActivity extends i.h_2 {
                 new MediaLoadTask(this,
                         Boolean.FALSE,
                         searchInput.getText().toString(),
-                        new MediaResultCallback(2, this))
+                        new CallbackDispatcher(2, this))
                         .execute();
                 break;
             case "MoviePlaylist":
@@ -63,7 +63,7 @@ public class SearchActivity extends i.h_2 {
                 new MediaLoadTask(this,
                         Boolean.TRUE,
                         searchInput.getText().toString(),
-                        new MediaResultCallback(2, this))
+                        new CallbackDispatcher(2, this))
                         .execute();
                 break;
             case "LivePlaylist":
@@ -101,19 +101,19 @@ public class SearchActivity extends i.h_2 {
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        androidx.activity.p_2.a(this);
+        androidx.activity.EdgeToEdge.enable(this);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
         setContentView(R.layout.activity_search);
 
-        ScreenUtils.configureWindow(this);
-        ScreenUtils.configureSystemUi(this);
-        ScreenUtils.configureDisplay(this);
+        AppUtils2.applyRtlLayout(this);
+        AppUtils2.blockScreenshots(this);
+        AppUtils2.hideSystemUi(this);
 
         findViewById(R.id.tvFrame).setBackgroundResource(AppUtils.getBackgroundResource(this));
         findViewById(R.id.back_button).setOnClickListener(new SearchClickListener(this, 0));
 
-        if (AppUtils.isTv(this)) {
+        if (AppUtils.isTvDevice(this)) {
             findViewById(R.id.back_button).setVisibility(View.GONE);
         }
 
@@ -127,17 +127,17 @@ public class SearchActivity extends i.h_2 {
 
         resultList = findViewById(R.id.resultList);
 
-        GridLayoutManager glm = new GridLayoutManager(1);
-        glm.K1(6);
+        GridLayoutManager glm = new GridLayoutManager(this, 1);
+        glm.setSpanCount(6);
         resultList.setLayoutManager(glm);
-        resultList.setItemAnimator(new Q1.i_2());
+        resultList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
 
         searchInput = findViewById(R.id.searchInput);
         searchInput.setOnEditorActionListener(new EditorActionListener(this, 7));
 
         // On TV the back button is hidden, so focus starts on the input and the BACK key handles
         // leaving.
-        if (AppUtils.isTv(this)) {
+        if (AppUtils.isTvDevice(this)) {
             searchInput.requestFocus();
         }
     }

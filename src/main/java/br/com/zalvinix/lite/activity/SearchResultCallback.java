@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.adapters.CardAdapter;
-import adapters.ChannelListAdapter;
+import app.adapters.MultiTypeAdapter;
 import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.utils.Toasty;
 import listeners.ResultListener;
@@ -45,7 +45,7 @@ public final class SearchResultCallback implements ResultListener {
     }
 
     @Override
-    public final void onResponse(String status, ArrayList results) {
+    public final void onEnd(String status, ArrayList results) {
         Boolean shouldShowLoading;
         switch (mode) {
             case 0:
@@ -91,7 +91,7 @@ public final class SearchResultCallback implements ResultListener {
                         Toasty.makeText(activity, shouldShowLoading, activity.getString(R.string.noDataFound), Toast.LENGTH_SHORT);
                         return;
                     }
-                    ChannelListAdapter adapter = new ChannelListAdapter(activity, results, new SearchResultClickListener(activity, results));
+                    MultiTypeAdapter adapter = new MultiTypeAdapter(activity, results, new SearchResultClickListener(activity, results));
                     activity.resultList.setAdapter(adapter);
                     activity.showLoading(Boolean.FALSE);
                     return;

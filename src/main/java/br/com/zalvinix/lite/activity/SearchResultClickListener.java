@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import app.adapters.ItemSelectListener;
 import br.com.zalvinix.lite.utils.AppUtils;
-import callbacks.ItemClickCallback;
+import callback.ItemClickCallback;
 import config.AppConfig;
 import app.dialog.DialogHelper;
 import model.Channel;
@@ -30,16 +30,16 @@ public final class SearchResultClickListener implements ItemSelectListener {
         int flag = SearchActivity.DEFAULT_FLAG;
         Context context = activity;
         Intent intent = new Intent(context, ExoPlayerLiveActivity.class);
-        AppConfig.playerPosition = position;
+        AppConfig.currentPosition = position;
         // The previous player channel list is emptied before the new results are stored.
-        ArrayList channels = AppConfig.playerChannels;
+        ArrayList channels = AppConfig.channels;
         if (!channels.isEmpty()) {
             channels.clear();
         }
-        AppConfig.setResults(results);
+        AppConfig.setChannels(results);
         // The position must be a valid index into results. A protected category goes through a
         // dialog that receives the intent, instead of starting the player directly.
-        if (AppUtils.isProtected(((Channel) results.get(position)).getCategory())) {
+        if (AppUtils.isLocked(((Channel) results.get(position)).getCategoryId())) {
             DialogHelper.showListPicker(context, position, new ItemClickCallback(22, context, intent));
         } else {
             context.startActivity(intent);

@@ -8,12 +8,15 @@ import callbacks.ActivationCallback;
 import app.dialog.DataListener;
 import dialog.OrderCallback;
 import listeners.CategoryClickListener;
-import androidx.lifecycle.I_2;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.Observer;
+import androidx.paging.PagingData;
 
 /**
  * Gathers the series screen's callbacks, all acting on the one SeriesActivity it wraps.
  */
-public final class SeriesCallbacks implements PositionCallback, OrderCallback, DataListener, I_2, f.b_2, CategoryClickListener {
+public final class SeriesCallbacks implements PositionCallback, OrderCallback, DataListener, Observer, ActivityResultCallback, CategoryClickListener {
    
 
    
@@ -36,7 +39,7 @@ public final class SeriesCallbacks implements PositionCallback, OrderCallback, D
    }
 
    @Override
-   public void startLoading() {
+   public void onContinue() {
       int i = SeriesActivity.INITIAL_INDEX;
       final SeriesActivity activity = this.activity;
       ListLoadTask task = new ListLoadTask(activity, activity.listKey, activity.listFilter, new ActivationCallback(27, activity));
@@ -45,26 +48,26 @@ public final class SeriesCallbacks implements PositionCallback, OrderCallback, D
    }
 
    @Override
-   public void reloadCurrent() {
+   public void onOrderChanged() {
       final SeriesActivity activity = this.activity;
       activity.loadCategory(activity.selectedPosition);
    }
 
    @Override
-   public void onItemClicked(final int position) {
+   public void onItemClick(final int position) {
       int i = SeriesActivity.INITIAL_INDEX;
       this.activity.openItem(position);
    }
 
    @Override
-   public void i(Object result) {
-      final f.a_2 activityResult = (f.a_2) result;
+   public void onActivityResult(Object result) {
+      final ActivityResult activityResult = (ActivityResult) result;
       final int i = SeriesActivity.INITIAL_INDEX;
       final SeriesActivity activity = this.activity;
 
       // Reloads the screen when the filter screen returned data
-      if (activityResult.C == -1) {
-         Intent data = activityResult.D;
+      if (activityResult.getResultCode() == -1) {
+         Intent data = activityResult.getData();
          if (data != null) {
             activity.recreate();
          }
@@ -72,12 +75,12 @@ public final class SeriesCallbacks implements PositionCallback, OrderCallback, D
    }
 
    @Override
-   public void r(Object input) {
-      final G1.t0_2 responseData = (G1.t0_2) input;
+   public void onChanged(Object input) {
+      final PagingData responseData = (PagingData) input;
       final SeriesActivity activity = this.activity;
       // The loaded data is handed to the adapter only once
       if (!activity.dataSubmitted) {
-         activity.seriesAdapter.k(activity.C, responseData);
+         activity.contentAdapter.submitData(activity.getLifecycle(), responseData);
          activity.dataSubmitted = true;
       }
    }

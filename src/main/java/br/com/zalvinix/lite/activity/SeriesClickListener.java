@@ -44,7 +44,7 @@ public final class SeriesClickListener implements View.OnClickListener {
             // Opens the category filter screen and waits for its result
             Intent intent = new Intent(activity, FilterCategoriesActivity.class);
             intent.putExtra("cat_type", "series");
-            activity.filterLauncher.a(intent);
+            activity.filterLauncher.launch(intent);
             break;
       }
    }

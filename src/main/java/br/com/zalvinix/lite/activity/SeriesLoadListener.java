@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.adapters.ChannelListAdapter;
 import app.callbacks.CallbackListener;
-import app.models.CategoryItem;
+import model.CategoryItem;
 import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.executor.CountCallback;
 import br.com.zalvinix.lite.executor.StreamCountTask;
@@ -25,12 +25,12 @@ public final class SeriesLoadListener implements CallbackListener, CountCallback
     }
 
     @Override
-    public void showLoading() {
+    public void onStart() {
         $activity.progressDialog.show();
     }
 
     @Override
-    public void onSeriesLoaded(String result, ArrayList items) {
+    public void onEnd(String result, ArrayList items) {
         SeriesActivity activity = $activity;
         // Results that arrive after the screen is finishing are dropped before any view is
         // touched.
@@ -48,15 +48,15 @@ public final class SeriesLoadListener implements CallbackListener, CountCallback
             activity.categories.addAll(items);
             // The current id becomes the first server category, while the selection below is index
             // 3.
-            activity.currentCategoryId = ((CategoryItem) items.get(0)).id;
+            activity.listKey = ((CategoryItem) items.get(0)).id;
             activity.categoryAdapter = new ChannelListAdapter(activity, activity.categories, new SeriesCallbacks(activity), "serie");
             // Counts load separately. onMapReceived feeds them to the new adapter.
             new StreamCountTask(activity, new SeriesLoadListener(activity), "get_series").execute(new Void[0]);
-            activity.categoryList.setAdapter(activity.categoryAdapter);
+            activity.listRecycler.setAdapter(activity.categoryAdapter);
             // Index 3 is the "recently added" entry.
             activity.categoryAdapter.setSelected(3);
             activity.selectedPosition = 3;
-            activity.selectCategory(3);
+            activity.loadCategory(3);
             TextView searchBox = (EditText) activity.findViewById(R.id.input_search);
             searchBox.setOnEditorActionListener(new EditorActionListener(activity, 8));
             searchBox.addTextChangedListener(new CallbackClickListener(activity, 7));
@@ -66,7 +66,7 @@ public final class SeriesLoadListener implements CallbackListener, CountCallback
     }
 
     @Override
-    public void onMapReceived(Map counts) {
+    public void onCountsReady(Map counts) {
         // A null map leaves the counts unchanged.
         if (counts != null) $activity.categoryAdapter.applyCounts(counts);
     }

@@ -3,6 +3,8 @@ package br.com.zalvinix.lite.activity;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.dialog.DialogHelper;
 import model.CategoryItem;
 import br.com.zalvinix.lite.executor.CategoryLoadTask;
@@ -32,12 +34,12 @@ public final class SeriesTask implements Runnable {
       final SeriesActivity activity = this.activity;
       switch (action) {
          case 0:
-            Q1.i0_2 viewHolder = activity.recyclerView.H(0);
+            RecyclerView.ViewHolder viewHolder = activity.contentRecycler.findViewHolderForAdapterPosition(0);
             // Skips when no holder comes back for row 0 or focus was already given, so focus is
             // requested once per category load.
             if (viewHolder != null && !activity.focusRequested) {
-               activity.recyclerView.h0(0);
-               viewHolder.a.requestFocus();
+               activity.contentRecycler.scrollToPosition(0);
+               viewHolder.itemView.requestFocus();
                activity.focusRequested = true;
             }
          break;
@@ -46,7 +48,7 @@ public final class SeriesTask implements Runnable {
             activity.lastPageReached = Boolean.FALSE;
             activity.currentPage = 1;
             // Locked categories ask through a dialog before loading
-            if (AppUtils.isLocked(((CategoryItem) activity.categories.get(activity.selectedPosition)).title)) {
+            if (AppUtils.isLocked(((CategoryItem) activity.categories.get(activity.selectedPosition)).name)) {
                DialogHelper.showListPicker(activity, activity.selectedPosition, new SeriesCallbacks(activity));
             } else {
                new Handler(Looper.getMainLooper())

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import app.adapters.SettingsAdapter;
 import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.utils.AppUtils;
-import br.com.zalvinix.lite.utils.ScreenUtils;
+import br.com.zalvinix.lite.utils.AppUtils2;
 import callback.ItemClickCallback;
 import config.SettingAutomationConfig;
 import model.SettingItem;
@@ -35,15 +35,15 @@ public class SettingActivity extends i.h_2 {
 
         setContentView(R.layout.activity_setting);
 
-        ScreenUtils.configureWindow(this);
-        ScreenUtils.configureSystemUi(this);
-        ScreenUtils.configureDisplay(this);
+        AppUtils2.applyRtlLayout(this);
+        AppUtils2.blockScreenshots(this);
+        AppUtils2.hideSystemUi(this);
 
         findViewById(R.id.tvFrame).setBackgroundResource(AppUtils.getBackgroundResource(this));
 
         // Cached here for the back-button and focus checks; the automation entry below calls isTv
         // again.
-        this.isTvDevice = AppUtils.isTv(this);
+        this.isTvDevice = AppUtils.isTvDevice(this);
 
         findViewById(R.id.back_button).setOnClickListener(new ActivityClickListener(this, 14));
 
@@ -70,18 +70,18 @@ public class SettingActivity extends i.h_2 {
 
         // Entries depend on the source type. EPG reload appears only for "stream" and "one_ui",
         // while reload also covers "playlist". Any other source type gets neither entry.
-        if (settingsStore.getSourceType().equals("stream") || settingsStore.getSourceType().equals("one_ui")) {
+        if (settingsStore.getLoginType().equals("stream") || settingsStore.getLoginType().equals("one_ui")) {
             settings.add(new SettingItem(getResources().getString(R.string.nav_menu_settings_reload_epg), R.drawable.square_epg));
         }
 
-        if (settingsStore.getSourceType().equals("stream") || settingsStore.getSourceType().equals("one_ui") || settingsStore.getSourceType().equals("playlist")) {
+        if (settingsStore.getLoginType().equals("stream") || settingsStore.getLoginType().equals("one_ui") || settingsStore.getLoginType().equals("playlist")) {
             settings.add(new SettingItem(getResources().getString(R.string.nav_menu_settings_reload), R.drawable.square_reload));
         }
 
         // Clearing favourites is offered for every source type.
         settings.add(new SettingItem(getResources().getString(R.string.nav_menu_settings_clean_favorites), R.drawable.square_clear_favorites));
 
-        if (settingsStore.getSourceType().equals("stream") || settingsStore.getSourceType().equals("one_ui")) {
+        if (settingsStore.getLoginType().equals("stream") || settingsStore.getLoginType().equals("one_ui")) {
             settings.add(new SettingItem(getResources().getString(R.string.nav_menu_settings_update_channels), R.drawable.square_refresh));
         }
 
@@ -90,7 +90,7 @@ public class SettingActivity extends i.h_2 {
         settings.add(new SettingItem(getResources().getString(R.string.nav_menu_settings_main_settings), R.drawable.square_main));
 
         // Automation settings are never listed on TV.
-        if (AppUtils.isTv(this) == false) {
+        if (AppUtils.isTvDevice(this) == false) {
             settings.add(new SettingItem(getResources().getString(R.string.nav_menu_settings_automation), R.drawable.square_automation));
         }
 
@@ -98,7 +98,7 @@ public class SettingActivity extends i.h_2 {
         settings.add(new SettingItem(getResources().getString(R.string.nav_menu_settings_tech_details), R.drawable.square_support));
 
         // The dynamic EPG entry follows the same source-type rule as EPG reload.
-        if (settingsStore.getSourceType().equals("stream") || settingsStore.getSourceType().equals("one_ui")) {
+        if (settingsStore.getLoginType().equals("stream") || settingsStore.getLoginType().equals("one_ui")) {
             settings.add(new SettingItem(getResources().getString(R.string.nav_menu_sub_settings_epg), R.drawable.square_epg_dynamic));
         }
         // Listed only when "is_oven" equals TRUE; unlike the player options, this defaults to
@@ -110,7 +110,7 @@ public class SettingActivity extends i.h_2 {
         settings.add(new SettingItem(getResources().getString(R.string.nav_menu_settings_log_view), R.drawable.square_log));
 
         // "single_stream" sources get no About entry.
-        if (!settingsStore.getSourceType().equals("single_stream")) {
+        if (!settingsStore.getLoginType().equals("single_stream")) {
             settings.add(new SettingItem(getResources().getString(R.string.menu_about), R.drawable.square_home));
         }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.utils.AppUtils;
-import br.com.zalvinix.lite.utils.ScreenUtils;
+import br.com.zalvinix.lite.utils.AppUtils2;
 import app.ui.components.DialogClickListener;
 import text.StringUtils;
 
@@ -30,13 +30,13 @@ public class SettingAutomationActivity extends i.h_2 {
 
         setContentView(R.layout.activity_setting_automation);
 
-        ScreenUtils.configureWindow(this);
-        ScreenUtils.configureSystemUi(this);
-        ScreenUtils.configureDisplay(this);
+        AppUtils2.applyRtlLayout(this);
+        AppUtils2.blockScreenshots(this);
+        AppUtils2.hideSystemUi(this);
 
         findViewById(R.id.tvFrame).setBackgroundResource(AppUtils.getBackgroundResource(this));
 
-        Boolean isTVDevice = AppUtils.isTv(this);
+        Boolean isTVDevice = AppUtils.isTvDevice(this);
 
         findViewById(R.id.back_button).setOnClickListener(new SettingAutomationClickListener(this, 0));
 

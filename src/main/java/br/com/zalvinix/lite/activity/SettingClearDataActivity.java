@@ -62,11 +62,11 @@ public class SettingClearDataActivity
       AppUtils2.hideSystemUi(this);
       // Apply themed background drawable
       findViewById(2131428424).setBackgroundResource(
-              AppUtils.getThemeBackground(this));
+              AppUtils.getBackgroundResource(this));
 
       // Holds the TV-mode result. It hides the back button, and it makes the list take focus once
       // the adapter is attached.
-      focusRequested = AppUtils.isTvMode(this);
+      focusRequested = AppUtils.isTvDevice(this);
 
       // Back button (hidden in TV mode)
       findViewById(R.id.btn_back).setOnClickListener(v ->

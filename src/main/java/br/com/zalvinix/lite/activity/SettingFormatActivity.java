@@ -35,10 +35,10 @@ public class SettingFormatActivity
         AppUtils2.blockScreenshots(this);
         AppUtils2.hideSystemUi(this);
         findViewById(R.id.background).setBackgroundResource(
-                AppUtils.getThemeBackground(this));
+                AppUtils.getBackgroundResource(this));
         // Back button
         findViewById(R.id.btn_back).setOnClickListener(v -> finish());
-        if (AppUtils.isTvMode(this)) {
+        if (AppUtils.isTvDevice(this)) {
             findViewById(R.id.btn_back).setVisibility(View.GONE);
         }
 

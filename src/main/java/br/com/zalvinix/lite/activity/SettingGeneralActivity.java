@@ -50,9 +50,9 @@ public class SettingGeneralActivity
 
       // Apply themed background drawable
       findViewById(2131428424).setBackgroundResource(
-              AppUtils.getThemeBackground(this));
+              AppUtils.getBackgroundResource(this));
 
-      Boolean isTv = AppUtils.isTvMode(this);
+      Boolean isTv = AppUtils.isTvDevice(this);
 
       // Back button  (hidden in TV mode)
       findViewById(R.id.btn_back).setOnClickListener(

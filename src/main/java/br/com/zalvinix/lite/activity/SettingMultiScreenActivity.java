@@ -41,8 +41,8 @@ public class SettingMultiScreenActivity
       AppUtils2.hideSystemUi(this);
       // Apply themed background drawable
       findViewById(2131428424).setBackgroundResource(
-              AppUtils.getThemeBackground(this));
-      Boolean isTv = AppUtils.isTvMode(this);
+              AppUtils.getBackgroundResource(this));
+      Boolean isTv = AppUtils.isTvDevice(this);
 
       // Back button (hidden in TV mode)
       findViewById(R.id.btn_back).setOnClickListener(

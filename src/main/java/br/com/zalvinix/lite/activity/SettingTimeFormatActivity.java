@@ -40,11 +40,11 @@ public class SettingTimeFormatActivity
 
       // Apply themed background drawable
       findViewById(2131428424).setBackgroundResource(
-              AppUtils.getThemeBackground(this));
+              AppUtils.getBackgroundResource(this));
 
       // Back button (hidden in TV mode)
       findViewById(R.id.btn_back).setOnClickListener(v -> finish());
-      if (AppUtils.isTvMode(this)) {
+      if (AppUtils.isTvDevice(this)) {
          findViewById(R.id.btn_back).setVisibility(View.GONE);
       }
 

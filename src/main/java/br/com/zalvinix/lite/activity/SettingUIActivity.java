@@ -52,8 +52,8 @@ public class SettingUIActivity
 
       // Apply themed background drawable
       findViewById(2131428424).setBackgroundResource(
-              AppUtils.getThemeBackground(this));
-      Boolean isTv = AppUtils.isTvMode(this);
+              AppUtils.getBackgroundResource(this));
+      Boolean isTv = AppUtils.isTvDevice(this);
 
       // themeEngine must exist before the theme-page highlight below and before applyTheme uses
       // it.
@@ -82,7 +82,7 @@ public class SettingUIActivity
       optionTwo.setChecked(settings.isOptionTwo());
 
       AppPreferences prefs = settings;
-      boolean tvMode = AppUtils.isTvMode(this);
+      boolean tvMode = AppUtils.isTvDevice(this);
       // Card titles default to off in TV mode and on elsewhere. A stored value overrides either
       // default.
       cardView.setChecked(tvMode
@@ -209,11 +209,11 @@ public class SettingUIActivity
 
    // ── applyTheme ────────────────────────────────────────────────────────────
    public final void applyTheme(Boolean isLight, int page) {
-      // Stores mode and page, raises AppConfig.themeChanged, then recreates the activity so
+      // Stores mode and page, raises AppConfig.needsRecreate, then recreates the activity so
       // onCreate reloads everything and highlights the new page.
       themeEngine.setThemeMode(isLight);
       themeEngine.setThemePage(page);
-      AppConfig.themeChanged = true;
+      AppConfig.needsRecreate = true;
       this.recreate();
    }
 

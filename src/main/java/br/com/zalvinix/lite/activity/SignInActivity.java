@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.StreamListAdapter;
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.database.StreamDatabase;
 import app.dialog.DialogHelper;
-import app.preferences.AppPreferences;
+import prefs.AppPreferences;
 import app.ui.DialogStyler;
 import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.progress.ProgressDialog;
@@ -36,25 +36,25 @@ public class SignInActivity extends BaseActivity {
 
     public static final int INITIAL_VALUE = 0;
 
-    public EditText field1;
-    public EditText field2;
-    public EditText field3;
-    public EditText field4;
-    public Boolean passwordVisible = false;
-    public AppPreferences prefs;
-    public ProgressDialog pDialog;
-    public StreamDatabase dbHelper;
+    public EditText firstInput;
+    public EditText secondInput;
+    public EditText thirdInput;
+    public EditText fourthInput;
+    public Boolean visibilityToggled = false;
+    public AppPreferences prefsHolder;
+    public ProgressDialog progressDialog;
+    public StreamDatabase dnsRepository;
     public RecyclerView dnsRecyclerView;
     public StreamListAdapter dnsAdapter;
-    public LinearLayout emptyView;
-    public Boolean isXui = true;
+    public LinearLayout emptyStateLayout;
+    public Boolean isXuiLogin = true;
 
     /**
      * While loading, the form is hidden behind the indicator. On TV the login button takes focus
      * so the D-pad has a target.
      */
-    public final void setLoading(boolean loading) {
-        if (loading) {
+    public final void setLoadingState(boolean formVisible) {
+        if (!formVisible) {
             findViewById(R.id.loading).setVisibility(View.VISIBLE);
             findViewById(R.id.login_form).setVisibility(View.GONE);
             if (AppUtils.isTvDevice(this)) findViewById(R.id.btn_login).requestFocus();
@@ -70,10 +70,10 @@ public class SignInActivity extends BaseActivity {
         EdgeToEdge.enable(this);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         setContentView(R.layout.activity_sign_in);
-        AppUtils2.initWindow(this);
-        AppUtils2.initSystemBars(this);
-        AppUtils2.initScreen(this);
-        AppUtils2.initDisplay(this);
+        AppUtils2.applyRtlLayout(this);
+        AppUtils2.blockScreenshots(this);
+        AppUtils2.hideSystemUi(this);
+        AppUtils2.keepScreenOn(this);
         findViewById(R.id.back).setBackgroundResource(AppUtils.getBackgroundResource(this));
         Intent intent = getIntent();
         String from = intent.getStringExtra("from");
@@ -81,33 +81,33 @@ public class SignInActivity extends BaseActivity {
         // XUI default.
         if (from != null) {
             if (from.equals("stream")) {
-                isXui = false;
+                isXuiLogin = false;
             }
         }
-        pDialog = new ProgressDialog(this, true);
-        prefs = new AppPreferences(this, 3);
-        dbHelper = new StreamDatabase(this);
-        emptyView = findViewById(R.id.empty_view);
-        field1 = findViewById(R.id.input_fragment_1);
-        field2 = findViewById(R.id.input_fragment_2);
-        field3 = findViewById(R.id.input_fragment_3);
-        field4 = findViewById(R.id.input_fragment_4);
+        progressDialog = new ProgressDialog(this, true);
+        prefsHolder = new AppPreferences(this, 3);
+        dnsRepository = new StreamDatabase(this);
+        emptyStateLayout = findViewById(R.id.empty_view);
+        firstInput = findViewById(R.id.input_fragment_1);
+        secondInput = findViewById(R.id.input_fragment_2);
+        thirdInput = findViewById(R.id.input_fragment_3);
+        fourthInput = findViewById(R.id.input_fragment_4);
         ImageView eyeButton = findViewById(R.id.btn_password_eye);
         // passwordVisible is always false at this point, so the plain eye drawable is shown first.
-        eyeButton.setImageResource(passwordVisible.equals(true) ? R.drawable.eye_close : R.drawable.eye);
+        eyeButton.setImageResource(visibilityToggled.equals(true) ? R.drawable.eye_close : R.drawable.eye);
         eyeButton.setOnClickListener(new DispatchClickListener(5, this, eyeButton));
         findViewById(R.id.btn_login).setOnClickListener(new SignInClickListener(this, 0));
         findViewById(R.id.btn_code_login).setOnClickListener(new SignInClickListener(this, 1));
         findViewById(R.id.btn_switch).setOnClickListener(new SignInClickListener(this, 2));
-        findViewById(R.id.btn_switch).setVisibility(DialogStyler.matchesPref((SharedPreferences) prefs.sharedPreferences, "is_oven", false, Boolean.TRUE) ? View.VISIBLE : View.GONE);
+        findViewById(R.id.btn_switch).setVisibility(DialogStyler.prefEquals((SharedPreferences) prefsHolder.preferences, "is_oven", false, Boolean.TRUE) ? View.VISIBLE : View.GONE);
         // The trial button is hidden in stream mode or when the "is_trial" check matches. Its
         // listener is still attached below.
-        if (Boolean.FALSE.equals(isXui) || DialogStyler.matchesPref((SharedPreferences) prefs.sharedPreferences, "is_trial", true, Boolean.FALSE)) {
+        if (Boolean.FALSE.equals(isXuiLogin) || DialogStyler.prefEquals((SharedPreferences) prefsHolder.preferences, "is_trial", true, Boolean.FALSE)) {
             findViewById(R.id.btn_trial).setVisibility(View.GONE);
         }
         findViewById(R.id.btn_trial).setOnClickListener(new SignInClickListener(this, 3));
         if (AppUtils.isTvDevice(this)) {
-            field2.requestFocus();
+            secondInput.requestFocus();
         }
         dnsRecyclerView = findViewById(R.id.dns_rv);
         dnsRecyclerView.setHasFixedSize(true);
@@ -120,17 +120,17 @@ public class SignInActivity extends BaseActivity {
             // The DNS table depends on the login type
             String tableName;
             boolean useDns;
-            if (Boolean.TRUE.equals(isXui)) {
-                useDns = Boolean.TRUE.equals(((SharedPreferences) prefs.sharedPreferences).getBoolean("is_xui_dns", false));
+            if (Boolean.TRUE.equals(isXuiLogin)) {
+                useDns = Boolean.TRUE.equals(((SharedPreferences) prefsHolder.preferences).getBoolean("is_xui_dns", false));
                 tableName = "tbl_dns_xui";
             } else {
-                useDns = Boolean.TRUE.equals(((SharedPreferences) prefs.sharedPreferences).getBoolean("is_stream_dns", false));
+                useDns = Boolean.TRUE.equals(((SharedPreferences) prefsHolder.preferences).getBoolean("is_stream_dns", false));
                 tableName = "tbl_dns_stream";
             }
             // With the mode's DNS flag off, the picker is hidden and the adapter gets an empty
             // list.
             if (useDns) {
-                ArrayList dbList = new ArrayList<>(dbHelper.getDnsEntries(tableName));
+                ArrayList dbList = new ArrayList<>(dnsRepository.getDnsEntries(tableName));
                 if (!dbList.isEmpty()) dnsList.addAll(dbList);
             } else {
                 dnsRecyclerView.setVisibility(View.GONE);
@@ -140,16 +140,16 @@ public class SignInActivity extends BaseActivity {
             Random random = AppUtils.random;
         }
         dnsAdapter = new StreamListAdapter(this, dnsList, new ActivityCallback(this, 13));
-        emptyView.setVisibility(View.GONE);
+        emptyStateLayout.setVisibility(View.GONE);
         dnsRecyclerView.setAdapter(dnsAdapter);
         // The first entry is preselected before the refresh.
         dnsAdapter.selectedIndex = 0;
-        dnsAdapter.refresh();
+        dnsAdapter.notifyDataSetChanged();
         // A single server leaves nothing to choose, so the picker is hidden.
         if (dnsList.size() == 1) {
             dnsRecyclerView.setVisibility(View.GONE);
         }
-        getBackDispatcher().addCallback(this, new androidx.fragment.app.C_2(this, 11));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 11));
     }
 
     @Override

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
-import adapter.DnsAdapter;
+import app.adapters.StreamListAdapter;
 
-import br.com.zalvinix.lite.executor.LoginTask;
+import br.com.zalvinix.lite.executor.TaskExecutor;
 import br.com.zalvinix.lite.utils.AppUtils;
 import br.com.zalvinix.lite.utils.AppUtils2;
 import br.com.zalvinix.lite.utils.Toasty;
@@ -40,8 +40,8 @@ public final class SignInClickListener implements View.OnClickListener {
          // While emptyStateLayout is GONE (8), the selected DNS entry overwrites whatever was
          // typed as the server; selectedIndex must be a valid index into items.
          if(activity.emptyStateLayout.getVisibility() == 8) {
-            DnsAdapter dnsAdapter = activity.dnsAdapter;
-            String server = ((DnsEntry)dnsAdapter.items.get(dnsAdapter.selectedIndex)).url;
+            StreamListAdapter dnsAdapter = activity.dnsAdapter;
+            String server = ((DnsEntry)dnsAdapter.items.get(dnsAdapter.selectedIndex)).baseUrl;
             if(server.isEmpty()) {
                server = "";
             }
@@ -90,11 +90,11 @@ public final class SignInClickListener implements View.OnClickListener {
 
          // A server address containing any blacklisted entry is refused.
          boolean blacklisted = false;
-         if(!AppConfig.blacklist.isEmpty()) {
-            for(int index = 0; index < AppConfig.blacklist.size(); ++index) {
+         if(!AppConfig.dnsBlockList.isEmpty()) {
+            for(int index = 0; index < AppConfig.dnsBlockList.size(); ++index) {
                // Matching is case-insensitive and by substring, so an entry found anywhere in the
                // address blocks it.
-               if(fourth.toLowerCase().contains(((DnsEntry)AppConfig.blacklist.get(index)).url.toLowerCase())) {
+               if(fourth.toLowerCase().contains(((DnsEntry)AppConfig.dnsBlockList.get(index)).baseUrl.toLowerCase())) {
                   blacklisted = true;
                   break;
                }
@@ -113,9 +113,9 @@ public final class SignInClickListener implements View.OnClickListener {
          } else if(!AppUtils2.isInternetConnected(activity)) {
             Toasty.makeText(activity, Boolean.TRUE, activity.getString(2131951775), 0);
          } else {
-            (new LoginTask(new CallbackDispatcher(3, activity),
+            (new TaskExecutor(new CallbackDispatcher(3, activity),
                   activity.fourthInput.getText().toString().replace(" ", ""),
-                  AppUtils.buildLoginData(activity.secondInput.getText().toString(), activity.thirdInput.getText().toString()))).execute();
+                  AppUtils.buildCredentials(activity.secondInput.getText().toString(), activity.thirdInput.getText().toString()))).execute();
          }
 
          return;

@@ -8,8 +8,9 @@ import android.widget.EditText;
 
 import androidx.activity.EdgeToEdge;
 
-import app.base.BaseActivity;
-import app.preferences.AppPreferences;
+import app.network.ApiRequestFactory;
+import base.BaseActivity;
+import prefs.AppPreferences;
 import app.ui.DialogStyler;
 import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.progress.ProgressDialog;
@@ -26,7 +27,7 @@ public class SignInCodeActivity extends BaseActivity {
 
     public EditText codeField;
     public ProgressDialog progressDialog;
-    public com.bumptech.glide.manager.p_2 requestManager;
+    public ApiRequestFactory requestManager;
     public AppPreferences prefsHolder;
 
     @Override
@@ -35,24 +36,24 @@ public class SignInCodeActivity extends BaseActivity {
         EdgeToEdge.enable(this);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         setContentView(R.layout.activity_sign_in_code);
-        AppUtils2.initWindow(this);
-        AppUtils2.initSystemBars(this);
-        AppUtils2.initScreen(this);
-        AppUtils2.initDisplay(this);
+        AppUtils2.applyRtlLayout(this);
+        AppUtils2.blockScreenshots(this);
+        AppUtils2.hideSystemUi(this);
+        AppUtils2.keepScreenOn(this);
         findViewById(R.id.back).setBackgroundResource(AppUtils.getBackgroundResource(this));
         progressDialog = new ProgressDialog(this, true);
-        requestManager = new com.bumptech.glide.manager.p_2(this, 4);
+        requestManager = new ApiRequestFactory(this);
         prefsHolder = new AppPreferences(this, 3);
         codeField = (EditText) findViewById(R.id.input_code);
         findViewById(R.id.btn_login).setOnClickListener(new SignInCodeClickListener(this, 0));
         findViewById(R.id.btn_code_login).setOnClickListener(new SignInCodeClickListener(this, 1));
         findViewById(R.id.btn_switch).setOnClickListener(new SignInCodeClickListener(this, 2));
         // The switch button appears only when the "is_oven" preference check matches TRUE.
-        findViewById(R.id.btn_switch).setVisibility(DialogStyler.matchesPref((SharedPreferences) prefsHolder.sharedPreferences, "is_oven", false, Boolean.TRUE) ? View.VISIBLE : View.GONE);
+        findViewById(R.id.btn_switch).setVisibility(DialogStyler.prefEquals((SharedPreferences) prefsHolder.preferences, "is_oven", false, Boolean.TRUE) ? View.VISIBLE : View.GONE);
         // On TV the code field starts focused, so remote input goes straight into it.
         if (AppUtils.isTvDevice(this)) {
             codeField.requestFocus();
         }
-        getBackDispatcher().addCallback(this, new androidx.fragment.app.C_2(this, 12));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 12));
     }
 }

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.utils.AppUtils;
 import br.com.zalvinix.lite.utils.AppUtils2;
-import handlers.ActivationCallback;
+import callbacks.ActivationCallback;
 
 /**
  * Buttons on the activation-code screen. Mode 0 submits the code, mode 1 opens player selection,

@@ -14,9 +14,11 @@ import androidx.activity.EdgeToEdge;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.animation.ListItemAnimator;
-import app.base.BaseActivity;
-import app.preferences.AppPreferences;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+
+import app.network.ApiRequestFactory;
+import base.BaseActivity;
+import prefs.AppPreferences;
 import app.ui.DialogStyler;
 import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.progress.ProgressDialog;
@@ -34,7 +36,7 @@ public class SignInDeviceActivity extends BaseActivity {
     public static final int INITIAL_VALUE = 0;
 
     public AppPreferences prefs;
-    public com.bumptech.glide.manager.p_2 requestManager;
+    public ApiRequestFactory requestManager;
     public RecyclerView deviceList;
     public ProgressDialog progressDialog;
     public FrameLayout emptyView;
@@ -48,10 +50,10 @@ public class SignInDeviceActivity extends BaseActivity {
         EdgeToEdge.enable(this);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         setContentView(R.layout.activity_sign_in_device);
-        AppUtils2.initWindow(this);
-        AppUtils2.initSystemBars(this);
-        AppUtils2.initScreen(this);
-        AppUtils2.initDisplay(this);
+        AppUtils2.applyRtlLayout(this);
+        AppUtils2.blockScreenshots(this);
+        AppUtils2.hideSystemUi(this);
+        AppUtils2.keepScreenOn(this);
         findViewById(R.id.back).setBackgroundResource(AppUtils.getBackgroundResource(this));
         progressDialog = new ProgressDialog(this, true);
         try {
@@ -61,31 +63,31 @@ public class SignInDeviceActivity extends BaseActivity {
             // ignore
         }
         ((TextView) findViewById(R.id.device_id)).setText("ID - " + hardwareId);
-        requestManager = new com.bumptech.glide.manager.p_2(this, 4);
+        requestManager = new ApiRequestFactory(this);
         prefs = new AppPreferences(this, 3);
         devices = new ArrayList();
         emptyView = findViewById(R.id.content_view);
         loadingProgress = findViewById(R.id.progress_bar);
         findViewById(R.id.btn_reload).setOnClickListener(new SignInDeviceClickListener(this, 0));
         findViewById(R.id.btn_switch).setOnClickListener(new SignInDeviceClickListener(this, 1));
-        findViewById(R.id.btn_switch).setVisibility(DialogStyler.matchesPref((SharedPreferences) prefs.sharedPreferences, "is_oven", false, Boolean.TRUE) ? View.VISIBLE : View.GONE);
+        findViewById(R.id.btn_switch).setVisibility(DialogStyler.prefEquals((SharedPreferences) prefs.preferences, "is_oven", false, Boolean.TRUE) ? View.VISIBLE : View.GONE);
         deviceList = findViewById(R.id.recycler_view);
         // Orientation 1 gives a vertical device list.
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         deviceList.setLayoutManager(layoutManager);
-        deviceList.setItemAnimator(new ListItemAnimator());
+        deviceList.setItemAnimator(new DefaultItemAnimator());
         deviceList.setNestedScrollingEnabled(false);
         // When offline, no request is sent. devices is still empty, so showDeviceList shows the
         // empty state and hides the spinner.
-        if (!AppUtils2.isNetworkAvailable(this)) {
+        if (!AppUtils2.isInternetConnected(this)) {
             Toasty.makeText(this, true, getString(R.string.no_internet_connection), 0);
             showDeviceList();
         } else {
             // hardwareId goes as the last request argument. The result is handled by
             // CallbackDispatcher mode 4.
-            new LoadDataTask(new CallbackDispatcher(4, this), requestManager.f("get_device_user", "", "", "", hardwareId)).execute();
+            new LoadDataTask(new CallbackDispatcher(4, this), requestManager.createRequest("get_device_user", "", "", "", hardwareId)).execute();
         }
-        getBackDispatcher().addCallback(this, new androidx.fragment.app.C_2(this, 13));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 13));
     }
 
     /**

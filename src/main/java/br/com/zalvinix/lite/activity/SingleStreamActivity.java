@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.activity.EdgeToEdge;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,15 +23,14 @@ import app.adcallback.AdLoadListener;
 import app.adcallback.NpaAdLoadListener;
 import app.adloader.AdLoader;
 import app.adrequest.AdRequestBuilder;
-import app.animation.ListItemAnimator;
-import app.base.BaseActivity;
-import app.config.AppConfig;
+import base.BaseActivity;
+import config.AppConfig;
 import app.database.StreamDatabase;
 import app.dialog.DialogHelper;
 import app.dispatch2.ActionDispatcher;
 import app.iptv.IptvLoader;
-import app.permissions.PermissionCallback;
-import app.permissions.PermissionHelper;
+import consent.ConsentCallback;
+import consent.ConsentManager;
 import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.utils.AppUtils;
 import br.com.zalvinix.lite.utils.AppUtils2;
@@ -79,10 +79,10 @@ public class SingleStreamActivity extends BaseActivity {
         EdgeToEdge.enable(this);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         setContentView(R.layout.activity_single_stream);
-        AppUtils2.initWindow(this);
-        AppUtils2.initSystemBars(this);
-        AppUtils2.initScreen(this);
-        getBackDispatcher().addCallback(this, new androidx.fragment.app.C_2(this, 14));
+        AppUtils2.applyRtlLayout(this);
+        AppUtils2.blockScreenshots(this);
+        AppUtils2.hideSystemUi(this);
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 14));
         findViewById(R.id.back).setBackgroundResource(AppUtils.getBackgroundResource(this));
         repository = new StreamDatabase(this);
         // streams is created before LoadTask starts below.
@@ -90,33 +90,33 @@ public class SingleStreamActivity extends BaseActivity {
         emptyView = findViewById(R.id.content_view);
         streamList = findViewById(R.id.recycler_view);
         // Two columns per row.
-        GridLayoutManager layoutManager = new GridLayoutManager(2);
-        layoutManager.K1(2);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
+        layoutManager.setSpanCount(2);
         streamList.setLayoutManager(layoutManager);
-        streamList.setItemAnimator(new ListItemAnimator());
+        streamList.setItemAnimator(new DefaultItemAnimator());
         new LoadTask(this, 8).execute();
         findViewById(R.id.more_layout).setOnClickListener(new SingleStreamClickListener(this, 0));
         findViewById(R.id.recent_layout).setOnClickListener(new SingleStreamClickListener(this, 1));
         findViewById(R.id.search_layout).setOnClickListener(new SingleStreamClickListener(this, 2));
         findViewById(R.id.reload_layout).setOnClickListener(new SingleStreamClickListener(this, 3));
         ImageView adImageView = findViewById(R.id.ad_image);
-        if (!AppUtils2.isNetworkAvailable(this)) {
+        if (!AppUtils2.isInternetConnected(this)) {
             // The no-internet image is only a starting value. Any matching connection type below
             // replaces it.
             adImageView.setImageResource(R.drawable.nointernet);
         }
-        if (AppUtils2.hasEthernet(this)) {
+        if (AppUtils2.isEthernetConnected(this)) {
             adImageView.setImageResource(R.drawable.video_first);
-        } else if (AppUtils2.hasWifi(this)) {
+        } else if (AppUtils2.isWifiConnected(this)) {
             adImageView.setImageResource(R.drawable.video_background);
-        } else if (AppUtils2.hasMobileData(this)) {
+        } else if (AppUtils2.isCellularConnected(this)) {
             adImageView.setImageResource(R.drawable.niagara_first);
         }
         // DeferredTask runs on the main thread 600 ms after setup.
         new Handler(Looper.getMainLooper()).postDelayed(new DeferredTask(21, this), 600L);
         // Ads are loaded only on non-TV devices
         if (!AppUtils.isTvDevice(this)) {
-            new IptvLoader((Activity) this).load();
+            new IptvLoader((Activity) this).start();
             // One request covers every placement, sent when at least one placement flag is on.
             if (Boolean.TRUE.equals(AppConfig.showAdOnHome || AppConfig.showAdOnLive || AppConfig.showAdOnMovies || AppConfig.showAdOnSeries || AppConfig.showAdOnPlayer)) {
                 Context context = getApplicationContext();
@@ -128,7 +128,7 @@ public class SingleStreamActivity extends BaseActivity {
             // alongside the one above.
             if (Boolean.TRUE.equals(AppConfig.npaAdsEnabled)) {
                 Context context = getApplicationContext();
-                Bundle extras = ListHelper.createBundle("npa", "1");
+                Bundle extras = BundleFactory.create("npa", "1");
                 ActionDispatcher dispatcher = new ActionDispatcher(9);
                 dispatcher.storeAdExtras(extras);
                 AdRequestBuilder builder = new AdRequestBuilder(dispatcher);
@@ -136,7 +136,7 @@ public class SingleStreamActivity extends BaseActivity {
             }
         }
         // The permission request runs on every device type, TV included.
-        PermissionHelper.getInstance().requestPermission(false, new PermissionCallback());
+        ConsentManager.getInstance().requestPermission(false, new ConsentCallback());
     }
 
     @Override

@@ -499,6 +499,6 @@ public final class SwitchDispatcher implements InsetsApplier, ProgressCallback, 
 
     @Override
     public void onProgress(long j, long j2, long j3) {
-        int i = LauncherActivity.mode;
+        int i = LauncherActivity.DEFAULT_FLAGS;
     }
 }

@@ -21,11 +21,11 @@ public final class ToastRunnable implements Runnable {
         OpenVPNActivity activity = this.activity;
         switch (this.kind) {
             case 0:
-                int i = OpenVPNActivity.mode;
+                int i = OpenVPNActivity.DEFAULT_FLAG;
                 Toasty.makeText(activity, Boolean.TRUE, activity.getString(R.string.openvpn_connected), 1);
                 return;
             default:
-                int i2 = OpenVPNActivity.mode;
+                int i2 = OpenVPNActivity.DEFAULT_FLAG;
                 Toasty.makeText(activity, Boolean.TRUE, activity.getString(R.string.openvpn_connection_failed), 0);
                 return;
         }

@@ -9,12 +9,12 @@ import android.widget.Toast;
 
 import androidx.activity.EdgeToEdge;
 
-import app.base.BaseActivity;
+import app.network.ApiRequestFactory;
+import base.BaseActivity;
 import app.database.StreamDatabase;
-import app.preferences.AppPreferences;
+import prefs.AppPreferences;
 import app.task.AppApiTask;
 import br.com.zalvinix.lite.R;
-import br.com.zalvinix.lite.executor.DataTask;
 import br.com.zalvinix.lite.progress.ProgressDialog;
 import br.com.zalvinix.lite.utils.AppUtils;
 import br.com.zalvinix.lite.utils.AppUtils2;
@@ -33,19 +33,19 @@ public class TrialAccountActivity extends BaseActivity {
     public TextView remainingText;
     public StreamDatabase dbHelper;
     public AppPreferences prefs;
-    public com.bumptech.glide.manager.p_2 requestManager;
+    public ApiRequestFactory requestManager;
     public String userId = "N/A";
     public LinearLayout addTrialButton;
 
     /**
      * When offline, a toast is shown and no request is sent.
      */
-    public final void addTrial() {
-        if (!AppUtils2.isNetworkAvailable(this)) {
+    public final void requestTrial() {
+        if (!AppUtils2.isInternetConnected(this)) {
             Toast.makeText(this, getString(R.string.no_internet_connection), 0).show();
             return;
         }
-        new DataTask(new CallbackDispatcher(5, this), requestManager.f("add_trial", userId, "", "", "")).execute();
+        new AppApiTask(new CallbackDispatcher(5, this), requestManager.createRequest("add_trial", userId, "", "", "")).execute();
     }
 
     @Override
@@ -54,13 +54,13 @@ public class TrialAccountActivity extends BaseActivity {
         EdgeToEdge.enable(this);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         setContentView(R.layout.activity_trial_account);
-        AppUtils2.initWindow(this);
-        AppUtils2.initSystemBars(this);
-        AppUtils2.initScreen(this);
-        AppUtils2.initDisplay(this);
+        AppUtils2.applyRtlLayout(this);
+        AppUtils2.blockScreenshots(this);
+        AppUtils2.hideSystemUi(this);
+        AppUtils2.keepScreenOn(this);
         findViewById(R.id.back).setBackgroundResource(AppUtils.getBackgroundResource(this));
         progressDialog = new ProgressDialog(this, true);
-        requestManager = new com.bumptech.glide.manager.p_2(this, 4);
+        requestManager = new ApiRequestFactory(this);
         prefs = new AppPreferences(this, 3);
         dbHelper = new StreamDatabase(this);
         findViewById(R.id.btn_code_login).setOnClickListener(new TrialButtonListener(this, 0));
@@ -77,13 +77,14 @@ public class TrialAccountActivity extends BaseActivity {
         statusText = findViewById(R.id.tv_trial_status);
         infoLabel = findViewById(R.id.tv_trial_days_label);
         addTrialButton = findViewById(R.id.btn_login);
+        addTrialButton.setOnClickListener(new TrialButtonListener(this, 1));
         remainingText = findViewById(R.id.tv_trial_days_count);
         // The return comes after the views are bound, so only the status fetch is skipped offline.
-        if (!AppUtils2.isNetworkAvailable(this)) {
+        if (!AppUtils2.isInternetConnected(this)) {
             Toasty.makeText(this, true, getString(R.string.no_internet_connection), 0);
             return;
         }
         // get_trial is sent with userId, and TrialResultCallback mode 0 handles the reply.
-        new AppApiTask(new TrialResultCallback(0, this), requestManager.f("get_trial", userId, "", "", "")).execute();
+        new AppApiTask(new TrialResultCallback(0, this), requestManager.createRequest("get_trial", userId, "", "", "")).execute();
     }
 }

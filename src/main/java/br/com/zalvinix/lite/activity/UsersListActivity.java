@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import animation.ListItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import base.BaseActivity;
 import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.utils.AppUtils;
@@ -22,7 +22,7 @@ import prefs.AppPreferences;
  * leaving.
  */
 public class UsersListActivity extends BaseActivity {
-    public static final int DEFAULT_INDEX = 0;
+    public static final int DEFAULT_FLAG = 0;
     public AppPreferences prefs;
     public StreamDatabase database;
     public RecyclerView recyclerView;
@@ -32,7 +32,7 @@ public class UsersListActivity extends BaseActivity {
      * An empty list is hidden (8 is View.GONE); on TV a visible list takes focus at once so the
      * remote can move through it.
      */
-    public final void updateListVisibility() {
+    public final void updateEmptyState() {
         if (this.users.isEmpty()) {
             this.recyclerView.setVisibility(8);
         } else {
@@ -46,7 +46,7 @@ public class UsersListActivity extends BaseActivity {
     @Override // android.app.Activity
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        androidx.activity.p_2.a(this);
+        androidx.activity.EdgeToEdge.enable(this);
         // 0 is SCREEN_ORIENTATION_LANDSCAPE.
         setRequestedOrientation(0);
         setContentView(R.layout.activity_users_list);
@@ -65,9 +65,9 @@ public class UsersListActivity extends BaseActivity {
         // 0 is LinearLayoutManager.HORIZONTAL, not reversed.
         LinearLayoutManager manager = new LinearLayoutManager(this, 0, false);
         recyclerView.setLayoutManager(manager);
-        recyclerView.setItemAnimator(new ListItemAnimator());
-        new LoadTask(this, 9).start();
-        r().a(this, new androidx.fragment.app.C_2(this, 15));
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        new LoadTask(this, 9).execute();
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 15));
     }
 
     @Override // android.app.Activity, android.view.KeyEvent.Callback

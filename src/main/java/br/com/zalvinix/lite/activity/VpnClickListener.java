@@ -49,14 +49,14 @@ public final class VpnClickListener implements View.OnClickListener {
                 boolean cancel = false;
                 View focusView = null;
                 if (TextUtils.isEmpty(username)) {
-                    activity.usernameInput.setError(AppUtils.toErrorText(activity.getString(R.string.this_field_is_required)));
+                    activity.usernameInput.setError(AppUtils.formatError(activity.getString(R.string.this_field_is_required)));
                     cancel = true;
                 } else if (username.endsWith(" ")) {
-                    activity.usernameInput.setError(AppUtils.toErrorText(activity.getString(R.string.username_cannot_ends_with_space)));
+                    activity.usernameInput.setError(AppUtils.formatError(activity.getString(R.string.username_cannot_ends_with_space)));
                     cancel = true;
                 }
                 if (TextUtils.isEmpty(server)) {
-                    activity.serverInput.setError(AppUtils.toErrorText(activity.getString(R.string.this_field_is_required)));
+                    activity.serverInput.setError(AppUtils.formatError(activity.getString(R.string.this_field_is_required)));
                     cancel = true;
                 }
                 if (cancel) {
@@ -69,7 +69,7 @@ public final class VpnClickListener implements View.OnClickListener {
                 }
                 // A password is required only while its field is visible.
                 if (activity.passwordInput.getVisibility() == View.VISIBLE && TextUtils.isEmpty(password)) {
-                    activity.passwordInput.setError(AppUtils.toErrorText(activity.getString(R.string.this_field_is_required)));
+                    activity.passwordInput.setError(AppUtils.formatError(activity.getString(R.string.this_field_is_required)));
                     // The username keeps focus priority over the password. The password takes
                     // focus only if no other field already did.
                     if (activity.usernameInput.getError() != null) {

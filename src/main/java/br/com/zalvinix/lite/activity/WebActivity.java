@@ -81,7 +81,7 @@ public class WebActivity extends BaseActivity {
         } else {
             cursorLayout.setEnableCursor(false);
         }
-        r().a(this, new androidx.fragment.app.C_2(this, 16));
+        r().a(this, new BackPressCallback(this, 16));
     }
 
     @Override // android.app.Activity, android.view.KeyEvent.Callback

@@ -7,15 +7,16 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import androidx.activity.EdgeToEdge;
+
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerTracker;
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.YouTubePlayerView;
 
 import base.BaseActivity;
 import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.utils.AppUtils;
 import br.com.zalvinix.lite.utils.AppUtils2;
-import player.YouTubePlayer;
-import tracking.PlaybackState;
-import webplayer.WebYouTubePlayer;
 
 /**
  * Landscape player for one video whose link comes in the "stream_id" extra. D-pad and media keys
@@ -24,7 +25,7 @@ import webplayer.WebYouTubePlayer;
 public class YouTubePlayerActivity extends BaseActivity {
     public ProgressBar progressBar;
     public Float currentSeconds = (float) 0.0;
-    public PlaybackState playbackState = new PlaybackState();
+    public YouTubePlayerTracker playbackState = new YouTubePlayerTracker();
     public YouTubePlayer youTubePlayer;
 
     public boolean isPlaying = false;
@@ -33,7 +34,7 @@ public class YouTubePlayerActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        androidx.activity.p_2.a(this);
+        EdgeToEdge.enable(this);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         setContentView(R.layout.activity_youtube_player);
         AppUtils2.applyRtlLayout(this);
@@ -44,19 +45,19 @@ public class YouTubePlayerActivity extends BaseActivity {
         // Both player callbacks below receive this same link.
         final String youtube_link = getIntent().getStringExtra("stream_id");
         Log.e("logYoutubeLink", youtube_link);
-        C.a(playerView);
+        getLifecycle().addObserver(playerView);
         progressBar.setVisibility(View.VISIBLE);
         // Two callbacks are registered on the same player, with modes 0 and 1.
-        playerView.D.getWebViewYouTubePlayer$core_release().a(new YouTubePlayerCallback(this, youtube_link, 0));
-        playerView.D.getWebViewYouTubePlayer$core_release().a(new YouTubePlayerCallback(this, youtube_link, 1));
-        r().a(this, new androidx.fragment.app.C_2(this, 17));
+        playerView.addYouTubePlayerListener(new YouTubePlayerListener(this, youtube_link, 0));
+        playerView.addYouTubePlayerListener(new YouTubePlayerListener(this, youtube_link, 1));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 17));
     }
 
     @Override
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // The cast to int drops any fractional part of the position.
-        outState.putInt("current", (int) playbackState.position);
+        outState.putInt("current", (int) playbackState.getCurrentSecond());
     }
 
     @Override
@@ -89,27 +90,22 @@ public class YouTubePlayerActivity extends BaseActivity {
         if (event.getAction() == KeyEvent.ACTION_DOWN && youTubePlayer != null) {
             int keyCode = event.getKeyCode();
             if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
-                // The cast requires youTubePlayer to be a WebYouTubePlayer; any other
-                // implementation throws ClassCastException.
-                WebYouTubePlayer webPlayer = (WebYouTubePlayer) youTubePlayer;
                 // Seeks are relative to the last known position. At 42.5 s, left seeks to 32.5 and
                 // right to 52.5.
-                webPlayer.invoke(webPlayer.target, "seekTo", new Object[]{currentSeconds - 10.0F});
+                youTubePlayer.seekTo(currentSeconds - 10.0F);
                 return true;
             }
             if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
-                WebYouTubePlayer webPlayer = (WebYouTubePlayer) youTubePlayer;
-                webPlayer.invoke(webPlayer.target, "seekTo", new Object[]{currentSeconds + 10.0F});
+                youTubePlayer.seekTo(currentSeconds + 10.0F);
                 return true;
             }
             // All three media keys toggle on isPlaying, so PLAY while playing pauses and PAUSE
             // while stopped plays.
             if (keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE || keyCode == KeyEvent.KEYCODE_MEDIA_PLAY || keyCode == KeyEvent.KEYCODE_MEDIA_PAUSE) {
-                WebYouTubePlayer webPlayer = (WebYouTubePlayer) youTubePlayer;
                 if (isPlaying) {
-                    webPlayer.invoke(webPlayer.target, "pauseVideo", new Object[0]);
+                    youTubePlayer.pause();
                 } else {
-                    webPlayer.invoke(webPlayer.target, "playVideo", new Object[0]);
+                    youTubePlayer.play();
                 }
                 return true;
             }

@@ -2,11 +2,17 @@ package br.com.zalvinix.lite.activity;
 
 import android.view.View;
 
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.PlayerConstants;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerTracker;
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerUtils;
+
 /**
  * Mode 1 tracks position and play state. Mode 0 only sets up a player again, and any other mode
  * performs the first setup.
  */
-public final class YouTubePlayerListener extends k8.a_2 {
+public final class YouTubePlayerListener extends AbstractYouTubePlayerListener {
 
     public final int mode;
     public final YouTubePlayerActivity activity;
@@ -19,52 +25,50 @@ public final class YouTubePlayerListener extends k8.a_2 {
     }
 
     @Override
-    public void g(j8.a_2 player, float currentSecond) {
+    public void onCurrentSecond(YouTubePlayer player, float currentSecond) {
         switch (this.mode) {
             case 1:
-                // Kept current so that c() can pass the last known second when a player is set up
+                // Kept current so that onReady() can pass the last known second when a player is set up
                 // again.
                 this.activity.currentSeconds = currentSecond;
                 return;
             default:
-                super.g(player, currentSecond);
+                super.onCurrentSecond(player, currentSecond);
                 return;
         }
     }
 
     @Override
-    public void j(j8.a_2 player, int state) {
+    public void onStateChange(YouTubePlayer player, PlayerConstants.PlayerState state) {
         switch (this.mode) {
             case 1:
-                this.activity.isPlaying = state == 4;
+                this.activity.isPlaying = state == PlayerConstants.PlayerState.PLAYING;
                 return;
             default:
-                super.j(player, state);
+                super.onStateChange(player, state);
                 return;
         }
     }
 
     @Override
-    public final void c(j8.a_2 player) {
+    public final void onReady(YouTubePlayer player) {
         switch (this.mode) {
             // Mode 0 does not store the player or touch the progress bar or isPlaying.
             case 0: {
-                m8.d_2 tracker = new m8.d_2();
+                YouTubePlayerTracker tracker = new YouTubePlayerTracker();
                 // A new tracker replaces playbackState on every setup and is added to the player's
-                // c list before the start call.
+                // listeners before the start call.
                 this.activity.playbackState = tracker;
-                n8.h_2 webViewPlayer = (n8.h_2) player;
-                webViewPlayer.c.add(tracker);
-                S9.l_2.f(webViewPlayer, this.activity.videoKey, this.videoId, this.activity.currentSeconds);
+                player.addListener(tracker);
+                YouTubePlayerUtils.loadOrCueVideo(player, this.activity.getLifecycle(), this.videoId, this.activity.currentSeconds);
                 return;
             }
             default: {
                 this.activity.youTubePlayer = player;
-                m8.d_2 tracker = new m8.d_2();
+                YouTubePlayerTracker tracker = new YouTubePlayerTracker();
                 this.activity.playbackState = tracker;
-                n8.h_2 webViewPlayer = (n8.h_2) player;
-                webViewPlayer.c.add(tracker);
-                S9.l_2.f(webViewPlayer, this.activity.videoKey, this.videoId, this.activity.currentSeconds);
+                player.addListener(tracker);
+                YouTubePlayerUtils.loadOrCueVideo(player, this.activity.getLifecycle(), this.videoId, this.activity.currentSeconds);
                 this.activity.progressBar.setVisibility(View.GONE);
                 this.activity.isPlaying = true;
                 return;

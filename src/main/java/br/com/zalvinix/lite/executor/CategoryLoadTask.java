@@ -4,13 +4,13 @@ import android.content.Context;
 
 import br.com.zalvinix.lite.utils.AppUtils;
 import br.com.zalvinix.lite.utils.BaseHelper;
-import callback.CallbackListener;
-import callback.ResultListener;
+import app.callbacks.CallbackListener;
+import listeners.ResultListener;
 import app.database.StreamDatabase;
 import model.CategoryItem;
 import model.Channel;
 import app.iptv.IptvStore;
-import ui.BaseActivity;
+import base.BaseActivity;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -56,15 +56,15 @@ public final class CategoryLoadTask extends BaseHelper {
                 try {
                     switch (i) {
                         case 1:
-                            formattedCategories = iptvStore.getOrderedCategories("json_live_cat", database.getFilterIds("filter_live"));
+                            formattedCategories = iptvStore.getCategories("json_live_cat", database.getFilterIds("filter_live"));
                             arrayList.addAll(formattedCategories);
                             break;
                         case 2:
-                            formattedCategories = iptvStore.getOrderedCategories("json_movie_cat", database.getFilterIds("filter_movie"));
+                            formattedCategories = iptvStore.getCategories("json_movie_cat", database.getFilterIds("filter_movie"));
                             arrayList.addAll(formattedCategories);
                             break;
                         case 3:
-                            formattedCategories = iptvStore.getOrderedCategories("json_series_cat", database.getFilterIds("filter_series"));
+                            formattedCategories = iptvStore.getCategories("json_series_cat", database.getFilterIds("filter_series"));
                             arrayList.addAll(formattedCategories);
                             break;
                         case 4:

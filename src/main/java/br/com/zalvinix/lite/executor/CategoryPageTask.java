@@ -38,7 +38,7 @@ public final class CategoryPageTask extends BaseHelper {
     public final void onResult(Object res) {
         String str = (String) res;
         if (!this.cancelled) {
-            this.callback.onFinish(str, this.results);
+            this.callback.onEnd(str, this.results);
         }
     }
 
@@ -46,7 +46,7 @@ public final class CategoryPageTask extends BaseHelper {
     public final String getLabel() {
         final IptvStore iptvstore = this.store;
         try {
-            ArrayList arraylist = new ArrayList(iptvstore.getOtherPlaylists());
+            ArrayList arraylist = new ArrayList(iptvstore.getAllMovies());
             if (arraylist.isEmpty()) {
                 return "0";
             }

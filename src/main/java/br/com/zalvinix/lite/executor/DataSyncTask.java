@@ -15,13 +15,13 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Random;
 
-import login.LoginStartListener;
+import app.login.LoginStartListener;
 
 import app.iptv.IptvStore;
 
 import text.StringConcat;
 
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 import org.json.JSONArray;
 
@@ -107,13 +107,13 @@ public final class DataSyncTask extends BaseHelper {
     public final void onResult(Object res) {
         switch (this.kind) {
             case 0:
-                this.listener.onFinish((String) res, this.message);
+                this.listener.onResult((String) res, this.message);
                 return;
             case 1:
-                this.listener.onFinish((String) res, this.message);
+                this.listener.onResult((String) res, this.message);
                 return;
             default:
-                this.listener.onFinish((String) res, this.message);
+                this.listener.onResult((String) res, this.message);
                 return;
         }
     }
@@ -199,17 +199,17 @@ public final class DataSyncTask extends BaseHelper {
     public String loadLiveJson(String str) {
         AppPreferences apppreferences = this.api;
         try {
-            String response = AppUtils.postForm(apppreferences.getApiUrl("player_api.php"), AppUtils.buildActionParams(str, apppreferences.getUsername(), apppreferences.getPassword()));
+            String response = AppUtils.postRequest(apppreferences.getServerUrl("player_api.php"), AppUtils.buildActionParams(str, apppreferences.getUsername(), apppreferences.getPassword()));
             if (!response.isEmpty()) {
                 StringBuilder url = new StringBuilder();
-                url.append(apppreferences.getApiUrl("player_api.php"));
+                url.append(apppreferences.getServerUrl("player_api.php"));
                 url.append("?username=");
                 url.append(apppreferences.getUsername());
                 url.append("&password=");
                 url.append(apppreferences.getPassword());
                 url.append("&action=");
                 url.append(str);
-                response = AppUtils.fetchUrl(url.toString());
+                response = AppUtils.getRequest(url.toString());
                 if (!response.isEmpty()) {
                     return response;
                 }
@@ -227,7 +227,7 @@ public final class DataSyncTask extends BaseHelper {
         HttpsTrustManager.enableSsl();
         AppPreferences apppreferences = this.api;
         HttpURLConnection httpurlconnection = (HttpURLConnection) new URL(StringConcat.join(new StringBuilder()
-                .append(apppreferences.getApiUrl("player_api.php")).append("?username=").append(apppreferences.getUsername())
+                .append(apppreferences.getServerUrl("player_api.php")).append("?username=").append(apppreferences.getUsername())
                 .append("&password=").append(apppreferences.getPassword()), "&action=", str)).openConnection();
         httpurlconnection.setRequestMethod("GET");
         httpurlconnection.connect();
@@ -255,8 +255,8 @@ public final class DataSyncTask extends BaseHelper {
     public String loadVodJson(String str) {
         AppPreferences apppreferences = this.api;
         try {
-            if (!AppUtils.postForm(apppreferences.getApiUrl("player_api.php"), AppUtils.buildActionParams(str, apppreferences.getUsername(), apppreferences.getPassword())).isEmpty()) {
-                String response = AppUtils.fetchUrl(apppreferences.getApiUrl("player_api.php") + "?username=" + apppreferences.getUsername() + "&password=" + apppreferences.getPassword() + "&action=" + str);
+            if (!AppUtils.postRequest(apppreferences.getServerUrl("player_api.php"), AppUtils.buildActionParams(str, apppreferences.getUsername(), apppreferences.getPassword())).isEmpty()) {
+                String response = AppUtils.getRequest(apppreferences.getServerUrl("player_api.php") + "?username=" + apppreferences.getUsername() + "&password=" + apppreferences.getPassword() + "&action=" + str);
                 if (!response.isEmpty()) {
                     return response;
                 }
@@ -271,7 +271,7 @@ public final class DataSyncTask extends BaseHelper {
         HttpsTrustManager.enableSsl();
         AppPreferences apppreferences = this.api;
         HttpURLConnection httpurlconnection = (HttpURLConnection) new URL(StringConcat.join(new StringBuilder()
-                .append(apppreferences.getApiUrl("player_api.php")).append("?username=").append(apppreferences.getUsername())
+                .append(apppreferences.getServerUrl("player_api.php")).append("?username=").append(apppreferences.getUsername())
                 .append("&password=").append(apppreferences.getPassword()), "&action=", str)).openConnection();
         httpurlconnection.setRequestMethod("GET");
         httpurlconnection.connect();
@@ -299,8 +299,8 @@ public final class DataSyncTask extends BaseHelper {
     public String loadSeriesJson(String str) {
         AppPreferences apppreferences = this.api;
         try {
-            if (!AppUtils.postForm(apppreferences.getApiUrl("player_api.php"), AppUtils.buildActionParams(str, apppreferences.getUsername(), apppreferences.getPassword())).isEmpty()) {
-                String response = AppUtils.fetchUrl(apppreferences.getApiUrl("player_api.php") + "?username=" + apppreferences.getUsername() + "&password=" + apppreferences.getPassword() + "&action=" + str);
+            if (!AppUtils.postRequest(apppreferences.getServerUrl("player_api.php"), AppUtils.buildActionParams(str, apppreferences.getUsername(), apppreferences.getPassword())).isEmpty()) {
+                String response = AppUtils.getRequest(apppreferences.getServerUrl("player_api.php") + "?username=" + apppreferences.getUsername() + "&password=" + apppreferences.getPassword() + "&action=" + str);
                 if (!response.isEmpty()) {
                     return response;
                 }
@@ -315,7 +315,7 @@ public final class DataSyncTask extends BaseHelper {
         HttpsTrustManager.enableSsl();
         AppPreferences apppreferences = this.api;
         HttpURLConnection httpurlconnection = (HttpURLConnection) new URL(StringConcat.join(new StringBuilder()
-                .append(apppreferences.getApiUrl("player_api.php")).append("?username=").append(apppreferences.getUsername())
+                .append(apppreferences.getServerUrl("player_api.php")).append("?username=").append(apppreferences.getUsername())
                 .append("&password=").append(apppreferences.getPassword()), "&action=", str)).openConnection();
         httpurlconnection.setRequestMethod("GET");
         httpurlconnection.connect();

@@ -1,10 +1,8 @@
 package br.com.zalvinix.lite.executor;
 
-import D9.n_2;
-
-import E5.f_2;
-
-import G1.r_2;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
+import androidx.paging.PagingLiveData;
 
 import android.util.Log;
 
@@ -15,13 +13,13 @@ import br.com.zalvinix.lite.activity.MovieActivityMapCallback;
 import br.com.zalvinix.lite.utils.AppUtils;
 import br.com.zalvinix.lite.utils.BaseHelper;
 
-import callback.ActivationCallback;
+import callbacks.ActivationCallback;
 
 import app.database.StreamDatabase;
 
 import app.iptv.IptvStore;
 
-import paging.MoviePaginator;
+import viewmodel.MovieViewModel;
 import paging.PagingSourceFactory;
 
 import sorting.ListComparator;
@@ -85,10 +83,10 @@ public final class ListLoadTask extends BaseHelper {
                                     }
                                     ArrayList movies = activity.movies;
                                     activity.progressBar.setVisibility(8);
-                                    MoviePaginator paginator = activity.paginator;
+                                    MovieViewModel paginator = activity.paginator;
                                     paginator.items = movies;
-                                    paginator.pagedData = r_2.a(new n_2(new f_2(4), new PagingSourceFactory(paginator, 0)));
-                                    paginator.pagedData.d(activity, new MovieActivityCallbacks(activity));
+                                    paginator.pagedData = PagingLiveData.getLiveData(new Pager(new PagingConfig(4), new PagingSourceFactory(paginator, 0)));
+                                    paginator.pagedData.observe(activity, new MovieActivityCallbacks(activity));
                                     Log.e("RecyclerSize", "" + list.size());
                                 }
                             } else {
@@ -102,7 +100,7 @@ public final class ListLoadTask extends BaseHelper {
             default:
                 String status = (String) result;
                 if (!this.cancelled) {
-                    ((ActivationCallback) this.target).onFinish(status, this.items);
+                    ((ActivationCallback) this.target).onEnd(status, this.items);
                     return;
                 }
                 return;

@@ -4,9 +4,8 @@ import model.Channel;
 import model.EpgEntry;
 import model.Movie;
 import model.MovieInfo;
-import model.VodStream;
 
-import J9.y_2;
+import okhttp3.RequestBody;
 
 import android.content.SharedPreferences;
 import android.util.Log;
@@ -30,13 +29,13 @@ import br.com.zalvinix.lite.utils.Toasty;
 
 import comparator.EpgTimeComparator;
 
-import config.AppPreferences;
+import prefs.AppPreferences;
 
 import app.iptv.IptvStore;
 
 import app.ui.helpers.MultiDelegate;
 
-import i.h_2;
+import android.content.Context;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -47,8 +46,8 @@ import listener.EpgListener;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import p8.u_2;
-import p8.z_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 /**
  * One task type serves four modes, and the mode fixes what each field holds: 0 and 1 are channel
@@ -95,7 +94,7 @@ public final class MediaLoadTask extends BaseHelper {
      * Mode 3: movie details. The holder list receives at most the one Movie parsed from
      * "movie_data".
      */
-    public MediaLoadTask(MultiDelegate delegate, y_2 requestBody, AppPreferences preferences) {
+    public MediaLoadTask(MultiDelegate delegate, RequestBody requestBody, AppPreferences preferences) {
         super(0);
         this.mode = 3;
         this.holder = new ArrayList();
@@ -106,7 +105,7 @@ public final class MediaLoadTask extends BaseHelper {
     /**
      * Mode 2: EPG for one stream.
      */
-    public MediaLoadTask(h_2 activity, EpgListener callback, y_2 requestBody) {
+    public MediaLoadTask(Context activity, EpgListener callback, RequestBody requestBody) {
         super(0);
         this.mode = 2;
         this.holder = callback;
@@ -169,7 +168,7 @@ public final class MediaLoadTask extends BaseHelper {
 
             case 1:
                 try {
-                    ArrayList<VodStream> results = new ArrayList<>();
+                    ArrayList<Movie> results = new ArrayList<>();
                     boolean first = Boolean.TRUE.equals((Boolean) perfOutput); // Evita NPE
                     String searchQuery = (String) notRecommendation;
                     IptvStore mediaListHelper = (IptvStore) storedPlaylist;
@@ -177,7 +176,7 @@ public final class MediaLoadTask extends BaseHelper {
                     // In exact mode the whole list is taken unfiltered here; the query is applied
                     // only in the loop below.
                     if (first) {
-                        results.addAll(mediaListHelper.getOtherPlaylists());
+                        results.addAll(mediaListHelper.getAllMovies());
                     } else {
                         results.addAll(mediaListHelper.searchMovies(searchQuery));
                     }
@@ -186,7 +185,7 @@ public final class MediaLoadTask extends BaseHelper {
 
                     // Filter the first 20 results by the search query
                     for (int i = 0; i < Math.min(20, results.size()); i++) {
-                        VodStream item = results.get(i);
+                        Movie item = results.get(i);
                         if (item.name.toLowerCase().contains(searchQuery.toLowerCase())){
                             movies.add(item);
                         }
@@ -201,12 +200,12 @@ public final class MediaLoadTask extends BaseHelper {
 
             case 2:
                 try {
-                    y_2 requestBody = (y_2) notRecommendation;
+                    RequestBody requestBody = (RequestBody) notRecommendation;
                     AppPreferences mediaLister = (AppPreferences) this.target;
                     // The POST goes first. A null response throws on contains() and the mode
                     // returns "0".
-                    String response = AppUtils.postRequest(mediaLister.buildApiUrl("player_api.php"), requestBody);
-                    Log.e("LogEpgUrl", mediaLister.buildApiUrl("player_api.php"));
+                    String response = AppUtils.postRequest(mediaLister.getServerUrl("player_api.php"), requestBody);
+                    Log.e("LogEpgUrl", mediaLister.getServerUrl("player_api.php"));
                     if (response.contains("Erro HTTP")) {
                         // Any response containing "Erro HTTP" is retried as a GET. The same four
                         // fields are read back out of the multipart body and passed as query
@@ -216,7 +215,7 @@ public final class MediaLoadTask extends BaseHelper {
                         String pass = tokens[1];
                         String action = tokens[2];
                         String streamId = tokens[3];
-                        response = AppUtils.getRequest(mediaLister.buildApiUrl("player_api.php")+"?username=" + user + "&password=" + pass + "&action=" + action + "&stream_id=" + streamId);
+                        response = AppUtils.getRequest(mediaLister.getServerUrl("player_api.php")+"?username=" + user + "&password=" + pass + "&action=" + action + "&stream_id=" + streamId);
                     }
 
 
@@ -308,9 +307,9 @@ public final class MediaLoadTask extends BaseHelper {
                 String status;
 
                 try {
-                    y_2 requestBody = (y_2) notRecommendation;
+                    RequestBody requestBody = (RequestBody) notRecommendation;
                     AppPreferences playerList = (AppPreferences) storedPlaylist;
-                    String response = AppUtils.postRequest(playerList.buildApiUrl("player_api.php"), requestBody);
+                    String response = AppUtils.postRequest(playerList.getServerUrl("player_api.php"), requestBody);
 
                     // Same fallback as the EPG branch, but the id field is "vod_id".
                     if (response.contains("Erro HTTP")) {
@@ -320,7 +319,7 @@ public final class MediaLoadTask extends BaseHelper {
                         String action = tokens[2];
                         String vodId = tokens[3];
 
-                        response = AppUtils.getRequest(playerList.buildApiUrl("player_api.php")+"?username=" + username + "&password=" + password + "&action=" + action + "&vod_id=" + vodId);
+                        response = AppUtils.getRequest(playerList.getServerUrl("player_api.php")+"?username=" + username + "&password=" + password + "&action=" + action + "&vod_id=" + vodId);
                     }
 
                     JSONObject root = new JSONObject(response);
@@ -379,14 +378,14 @@ public final class MediaLoadTask extends BaseHelper {
      * Trimming drops the CRLF before the next boundary. A value containing "--" is cut there, and
      * if a name repeats, the last part wins.
      */
-    public static String[] parseSearchParams(y_2 body) {
+    public static String[] parseSearchParams(RequestBody body) {
         String content = "";
 
         try  {
-            Y9.g  buffer = new Y9.g ();
+            okio.Buffer buffer = new okio.Buffer();
             if (body != null) {
-                body.M(buffer, false);
-                content = buffer.D();
+                body.writeTo(buffer);
+                content = buffer.readUtf8();
             }
         } catch (IOException e) {
             // The error text is then parsed like a body.
@@ -436,14 +435,14 @@ public final class MediaLoadTask extends BaseHelper {
     /**
      * Same parsing as parseSearchParams, with "vod_id" in the fourth slot.
      */
-    public static String[] parseVodParams(y_2 body) {
+    public static String[] parseVodParams(RequestBody body) {
         String content = "";
 
         try  {
-            Y9.g  buffer = new Y9.g ();
+            okio.Buffer buffer = new okio.Buffer();
             if (body != null) {
-                body.M(buffer, false);
-                content = buffer.D();
+                body.writeTo(buffer);
+                content = buffer.readUtf8();
             }
         } catch (IOException e) {
             content = "Erro ao ler RequestBody: " + e.getMessage();
@@ -496,15 +495,15 @@ public final class MediaLoadTask extends BaseHelper {
         // state.
         switch (this.mode) {
             case 0:
-                ((SearchResultCallback) this.target).hideProgress();
+                ((SearchResultCallback) this.target).onStart();
                 return;
             case 1:
-                ((CallbackDispatcher) this.target).hideProgress();
+                ((CallbackDispatcher) this.target).onStart();
                 return;
             case 3:
                 Boolean expected = Boolean.TRUE;
                 DetailsMovieActivity activity = (DetailsMovieActivity) ((MultiDelegate) this.target).target;
-                 if (expected.equals(activity.settings.isShimmerEnabled())) {
+                 if (expected.equals(activity.sessionManager.isShimmerEnabled())) {
                     activity.contentView.setVisibility(View.GONE);
                     activity.shimmerContainer.setVisibility(View.VISIBLE);
                     // Cleared first so a retry via loadDetails does not stack a second shimmer
@@ -523,7 +522,7 @@ public final class MediaLoadTask extends BaseHelper {
                 }
                 return;
             default:
-                ((EpgListener) this.holder).hideProgress();
+                ((EpgListener) this.holder).onStart();
                 return;
         }
     }
@@ -536,12 +535,12 @@ public final class MediaLoadTask extends BaseHelper {
         switch (this.mode) {
             case 0:
                 final String searchStatus = (String) result;
-                ((SearchResultCallback) next).onSearchResult(searchStatus, results);
+                ((SearchResultCallback) next).onEnd(searchStatus, results);
                 return;
 
             case 1:
                 final String vodStatus = (String) result;
-                ((CallbackDispatcher) next).onSearchResult(vodStatus, results);
+                ((CallbackDispatcher) next).onLoadFinished(vodStatus, results);
                 return;
 
             case 3:
@@ -556,7 +555,7 @@ public final class MediaLoadTask extends BaseHelper {
                         } else {
                             // A "1" without an "info" object still shows the screen, built from
                             // what the activity already holds, with "N/A" and a runtime of "0".
-                            activity.movieInfo = new MovieInfo("", activity.movieName, activity.movieImage, "N/A", "0", "", "N/A", "N/A", "N/A", "N/A", activity.movieRating);
+                            activity.movieInfo = new MovieInfo("", activity.movieName, activity.moviePoster, "N/A", "0", "", "N/A", "N/A", "N/A", "N/A", activity.movieRating);
                         }
                         // With no "movie_data" the previous activity.movie is kept, whether null
                         // or from an earlier load.
@@ -578,7 +577,7 @@ public final class MediaLoadTask extends BaseHelper {
 
                             // The icon depends on whether this stream and encoded container
                             // extension are already downloaded.
-                            if (Boolean.FALSE.equals(activity.database.isDownloaded(activity.streamId, AppUtils.encodeCoverUrl(activity.movie.containerExtension)))) {
+                            if (Boolean.FALSE.equals(activity.database.isDownloaded(activity.movieId, AppUtils.getFileExtension(activity.movie.containerExtension)))) {
                                 activity.downloadButton.setImageResource(R.drawable.ic_download_e);
                             } else {
                                 activity.downloadButton.setImageResource(R.drawable.ic_download_d);
@@ -590,10 +589,10 @@ public final class MediaLoadTask extends BaseHelper {
                         // The download button can be hidden by three things: no movie, the
                         // settings flag, or the "ui_download" pref (default true). Any one of them
                         // is enough.
-                        if (!activity.settings.isDownloadEnabled()) {
+                        if (!activity.sessionManager.isDownloadEnabled()) {
                             activity.findViewById(R.id.bt_download).setVisibility(View.GONE);
                         } else {
-                            SharedPreferences prefs = (SharedPreferences) activity.settings.prefs;
+                            SharedPreferences prefs = (SharedPreferences) activity.sessionManager.preferences;
                             if (!prefs.getBoolean("ui_download", true)) {
                                 activity.findViewById(R.id.bt_download).setVisibility(View.GONE);
                             }
@@ -602,16 +601,16 @@ public final class MediaLoadTask extends BaseHelper {
 
                         // An empty image becomes the text "null" rather than an empty URL.
                         String posterUrl = !activity.movieInfo.movieImage.isEmpty() ? activity.movieInfo.movieImage : "null";
-                        u_2 imageLoader = u_2.d();
-                        z_2 posterRequest = imageLoader.e(posterUrl);
-                        posterRequest.g(R.drawable.default_poster);
-                        posterRequest.c(R.drawable.default_poster);
-                        posterRequest.e(activity.posterView, null);
+                        Picasso imageLoader = Picasso.get();
+                        RequestCreator posterRequest = imageLoader.load(posterUrl);
+                        posterRequest.placeholder(R.drawable.default_poster);
+                        posterRequest.error(R.drawable.default_poster);
+                        posterRequest.into(activity.posterView, null);
                         // Avaliação
                         AppUtils.bindDetails(activity.movieInfo.rating, activity.ratingView1, activity.ratingView2, activity.ratingView3, activity.ratingView4, activity.ratingView5);
 
                         // Atualiza favorito
-                        activity.favoriteButton.setImageResource(Boolean.TRUE.equals(activity.database.isFavorite("fav_movie", activity.streamId)) ? R.drawable.botao_fav_ativo : R.drawable.botao_fav);
+                        activity.favoriteButton.setImageResource(Boolean.TRUE.equals(activity.database.hasMovieStream("fav_movie", activity.movieId)) ? R.drawable.botao_fav_ativo : R.drawable.botao_fav);
 
                         // Atualiza TextViews
                         activity.nameView.setText(activity.movieInfo.name);
@@ -660,9 +659,9 @@ public final class MediaLoadTask extends BaseHelper {
                                 ImageBlurCallback movieImg = new ImageBlurCallback(activity, coverView, 0);
                                 coverView.setTag(movieImg);
                                 String coverUrl = !activity.movieInfo.movieImage.isEmpty() ? activity.movieInfo.movieImage : "null";
-                                z_2 coverRequest = u_2.d().e(coverUrl);
-                                coverRequest.g(activity.placeholderRes);
-                                coverRequest.f(movieImg);
+                                RequestCreator coverRequest = Picasso.get().load(coverUrl);
+                                coverRequest.placeholder(activity.placeholderRes);
+                                coverRequest.into(movieImg);
 
                             } catch (Exception e) {
                                 coverView.setImageResource(activity.placeholderRes);
@@ -671,7 +670,7 @@ public final class MediaLoadTask extends BaseHelper {
                             coverView.setImageResource(activity.placeholderRes);
                         }
 
-                        SharedPreferences cSet = (SharedPreferences) activity.settings.prefs;
+                        SharedPreferences cSet = (SharedPreferences) activity.sessionManager.preferences;
                         // The cast section shows only when the "ui_cast" pref is on (default true)
                         // and a TMDB id exists. Otherwise all three cast views are hidden.
                         if (cSet.getBoolean("ui_cast", true)) {

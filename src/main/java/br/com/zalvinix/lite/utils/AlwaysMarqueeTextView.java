@@ -4,9 +4,9 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 
-import n.X_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
-public class AlwaysMarqueeTextView extends X_2 {
+public class AlwaysMarqueeTextView extends AppCompatTextView {
 
     public AlwaysMarqueeTextView(Context ctx, AttributeSet attrs) {
         super(ctx, attrs);

@@ -1,18 +1,12 @@
 package br.com.zalvinix.lite.utils;
 
-import http.HttpClient;
-import http.ClickCallback;
-import http.HttpResponse;
-
-import net.Request;
-
-import connection.RealCall;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import app.delegate.CompositeDelegate;
 
-import insets.WindowHelper;
-
-import compat.BarDelegate;
 
 import android.app.ActionBar;
 import android.app.Activity;
@@ -37,9 +31,9 @@ import android.view.WindowManager;
 
 import br.com.zalvinix.lite.player.CustomPlayerView;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
-import compat.BaseActivity;
+import base.BaseActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -53,9 +47,9 @@ import java.util.Random;
 
 public abstract class AppUtils2 {
 
-    public static Boolean isX86 = false;
-    public static Boolean isInitPlugin = false;
-    public static Boolean isVideoViewDestroyed = false;
+    public static Boolean flagOne = false;
+    public static Boolean flagTwo = false;
+    public static Boolean flagThree = false;
 
     public static ArrayList loadArrayFromPrefs(Context context) {
         // A missing key yields an empty list, so callers never get null just because nothing was
@@ -63,8 +57,8 @@ public abstract class AppUtils2 {
         SharedPreferences prefs = context.getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
         String json = prefs.getString("my_array", null);
         if (json != null) {
-            Type type = new ItemListTypeReference().type;
-            return (ArrayList) new JsonMapper().fromJson(json, type);
+            Type type = new ItemListTypeReference().getType();
+            return (ArrayList) new Gson().fromJson(json, type);
         } else {
             return new ArrayList<>();
         }
@@ -139,15 +133,15 @@ public abstract class AppUtils2 {
      * The value is parsed and multiplied by 1000, so it is treated as seconds. Any parse failure
      * gives "".
      */
-    public static String formatTime(String milliseconds, boolean display12Hour) {
+    public static String formatTime(String milliseconds, boolean use24Hour) {
         try {
             long timeMillis = Long.parseLong(milliseconds);
             Date date = new Date(timeMillis * 1000);
             SimpleDateFormat sdf;
-            if (display12Hour) {
-                sdf = new SimpleDateFormat("hh:mm a", Locale.getDefault());
-            } else {
+            if (use24Hour) {
                 sdf = new SimpleDateFormat("HH:mm", Locale.getDefault());
+            } else {
+                sdf = new SimpleDateFormat("hh:mm a", Locale.getDefault());
             }
             return sdf.format(date);
         } catch (Exception e) {
@@ -262,18 +256,18 @@ public abstract class AppUtils2 {
      * try-with-resources.
      */
     public static long getContentLength(String url) throws IOException {
-        HttpClient httpClient = new HttpClient();
-        ClickCallback builder = new ClickCallback();
-        builder.setUrl(url);
+        OkHttpClient httpClient = new OkHttpClient();
+        Request.Builder builder = new Request.Builder();
+        builder.url(url);
         builder.method("HEAD", null);
         Request request = builder.build();
-        RealCall call = new RealCall(httpClient, request);
+        Call call = httpClient.newCall(request);
 
-        try (HttpResponse response = call.execute()) {
+        try (Response response = call.execute()) {
             if (!response.isSuccessful()) {
-                throw new IOException("Erro na requisição. Código de resposta: " + response.code);
+                throw new IOException("Erro na requisição. Código de resposta: " + response.code());
             }
-            return HttpResponse.header(response, "Content-Length") != null ? Long.parseLong(HttpResponse.header(response, "Content-Length")) : 0;
+            return response.header("Content-Length") != null ? Long.parseLong(response.header("Content-Length")) : 0;
         }
     }
 
@@ -323,7 +317,7 @@ public abstract class AppUtils2 {
     public static void hideSystemUi(Activity activity) {
 
         if(activity == null) {
-            Random random = RandomSource.random;
+            Random random = AppUtils.random;
             return;
         }
 
@@ -332,11 +326,10 @@ public abstract class AppUtils2 {
 
             try {
                 if (activity instanceof BaseActivity) {
-                    BarDelegate appCompatDelegate = ((BaseActivity) activity).getSupportBar();
+                    androidx.appcompat.app.ActionBar appCompatDelegate = ((BaseActivity) activity).getSupportActionBar();
                     if (appCompatDelegate != null) {
-                        if (!appCompatDelegate.hidden) {
-                            appCompatDelegate.hidden = true;
-                            appCompatDelegate.updateVisibility(false);
+                        if (appCompatDelegate.isShowing()) {
+                            appCompatDelegate.hide();
                         }
                     }
                 }else {
@@ -346,17 +339,17 @@ public abstract class AppUtils2 {
                     }
                 }
             } catch (Exception ignored) {
-                Random random = RandomSource.random;
+                Random random = AppUtils.random;
             }
 
             // From API 30 the insets controller replaces the deprecated system UI visibility
             // flags.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                WindowHelper.prepare(window);
+                window.setDecorFitsSystemWindows(false);
                 WindowInsetsController windowInsetsController = window.getInsetsController();
                 if (windowInsetsController != null) {
                     windowInsetsController.hide(android.view.WindowInsets.Type.systemBars());
-                    WindowHelper.apply(windowInsetsController);
+                    windowInsetsController.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
                 }
             } else {
                 window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -370,7 +363,7 @@ public abstract class AppUtils2 {
             window.getDecorView().setOnSystemUiVisibilityChangeListener(new FullscreenListener(activity));
 
         } catch (Exception ignored) {
-            Random random = RandomSource.random;
+            Random random = AppUtils.random;
         }
     }
 
@@ -393,11 +386,11 @@ public abstract class AppUtils2 {
                 WindowInsetsController windowInsetsController = window.getInsetsController();
                 if (windowInsetsController != null) {
                     windowInsetsController.hide(WindowInsets.Type.statusBars() | WindowInsets.Type.navigationBars());
-                    WindowHelper.apply(windowInsetsController);
+                    windowInsetsController.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
                 }
             }
         } catch (Exception ignored) {
-            Random random = RandomSource.random;
+            Random random = AppUtils.random;
         }
     }
     /**
@@ -464,7 +457,7 @@ public abstract class AppUtils2 {
      */
     public static void applyRtlLayout(Activity activity) {
         if (activity == null) {
-            Random random = RandomSource.random;
+            Random random = AppUtils.random;
             return;
         }
         try {
@@ -477,14 +470,14 @@ public abstract class AppUtils2 {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     WindowInsetsController windowInsetsController = window.getInsetsController();
                     if (windowInsetsController != null) {
-                        WindowHelper.apply(windowInsetsController);
+                        windowInsetsController.setSystemBarsBehavior(WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
                         windowInsetsController.hide(android.view.WindowInsets.Type.systemBars());
                     }
                 }
                 window.getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
             }
         } catch (Exception ignored) {
-            Random random = RandomSource.random;
+            Random random = AppUtils.random;
         }
     }
 
@@ -494,7 +487,7 @@ public abstract class AppUtils2 {
      */
     public static void blockScreenshots(Activity activity) {
         if (activity == null) {
-            Random random = RandomSource.random;
+            Random random = AppUtils.random;
             return;
         }
         try {
@@ -506,20 +499,20 @@ public abstract class AppUtils2 {
                 activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
             }
         } catch (Exception ignored) {
-            Random random = RandomSource.random;
+            Random random = AppUtils.random;
         }
     }
 
     public static void keepScreenOn(Activity activity) {
         if (activity == null) {
-            Random random = RandomSource.random;
+            Random random = AppUtils.random;
             return;
         }
         try {
             // The flag keeps the screen on only while this window is visible.
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } catch (Exception ignored) {
-            Random random = RandomSource.random;
+            Random random = AppUtils.random;
         }
     }
 

@@ -4,13 +4,13 @@ import playback.EventReceiver;
 
 import app.bridge.AppComponents;
 
-import flags.Closer;
+import app.io.Closer;
 
-import epg.EpgCallback;
+import app.ui.components.EpgCallback;
 
-import model.ActionHandler;
-import model.GridCallback;
-import model.ExtractorInput;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import loader.DocumentLoader;
 
@@ -22,7 +22,7 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.view.MenuItem;
 
-import androidx.fragment.app.Z_2;
+import androidx.fragment.app.SpecialEffectsController;
 
 import com.google.android.gms.internal.ads.Ii;
 import com.google.android.gms.internal.ads.Mx;
@@ -41,18 +41,17 @@ import common.Checks;
 
 import compat.CompatDelegate;
 
-import collection.CompactMap;
+import androidx.collection.SimpleArrayMap;
 
 import creator.CreatorException;
 
 import dynamic.RemoteContexts;
 
-import menu.MenuItemWrapper;
-import menu.TextUtil;
+import androidx.appcompat.view.menu.MenuItemWrapperICS;
 
-import menuitems.CompatMenuItem;
+import androidx.core.internal.view.SupportMenuItem;
 
-import signal.Signal;
+import androidx.core.os.CancellationSignal;
 
 import java.io.File;
 import java.nio.Buffer;
@@ -75,9 +74,10 @@ import javax.crypto.AEADBadTagException;
  * casts them to the types it expects, so call only the methods that match how this instance was
  * built.
  */
-public abstract class BaseHelper implements GridCallback {
+public abstract class BaseHelper implements ModelLoaderFactory {
     public Object primary;
     public Object secondary;
+    public volatile boolean cancelled;
 
     public BaseHelper() {}
 
@@ -91,22 +91,22 @@ public abstract class BaseHelper implements GridCallback {
     }
 
     /**
-     * `primary` must be a Context here. Only CompatMenuItem instances get wrapped; any other
+     * `primary` must be a Context here. Only SupportMenuItem instances get wrapped; any other
      * MenuItem is returned unchanged.
      */
     public MenuItem wrapMenuItem(MenuItem menuItem) {
-        if (menuItem instanceof CompatMenuItem) {
-            CompatMenuItem compatItem = (CompatMenuItem)menuItem;
+        if (menuItem instanceof SupportMenuItem) {
+            SupportMenuItem compatItem = (SupportMenuItem)menuItem;
             // The cache map is created on first use, so an instance built without a `secondary`
             // still works.
-            if ((CompactMap)this.secondary == null) {
-                this.secondary = new CompactMap(0);
+            if ((SimpleArrayMap)this.secondary == null) {
+                this.secondary = new SimpleArrayMap(0);
             }
-            MenuItem wrapped = (MenuItem)((CompactMap)this.secondary).get(compatItem);
-            // Each CompatMenuItem gets one wrapper, and repeated calls return that same wrapper.
+            MenuItem wrapped = (MenuItem)((SimpleArrayMap)this.secondary).get(compatItem);
+            // Each SupportMenuItem gets one wrapper, and repeated calls return that same wrapper.
             if (wrapped == null) {
-                wrapped = new MenuItemWrapper((Context)this.primary, compatItem);
-                ((CompactMap)this.secondary).put(compatItem, wrapped);
+                wrapped = new MenuItemWrapperICS((Context)this.primary, compatItem);
+                ((SimpleArrayMap)this.secondary).put(compatItem, wrapped);
             }
             return wrapped;
         }
@@ -153,15 +153,23 @@ public abstract class BaseHelper implements GridCallback {
     }
 
     @Override
-    public ActionHandler createLoader(ExtractorInput extractorInput) {
-        return new DocumentLoader((Context)this.primary, extractorInput.create(File.class, (Class)this.secondary), extractorInput.create(Uri.class, (Class)this.secondary), (Class)this.secondary);
+    public ModelLoader build(MultiModelLoaderFactory extractorInput) {
+        return new DocumentLoader((Context)this.primary, extractorInput.build(File.class, (Class)this.secondary), extractorInput.build(Uri.class, (Class)this.secondary), (Class)this.secondary);
     }
 
-    public abstract IntentFilter createIntentFilter();
+    @Override
+    public void teardown() {
+    }
+
+    public IntentFilter createIntentFilter() {
+        return new IntentFilter();
+    }
 
     public abstract String getLabel();
 
-    public abstract int getType();
+    public int getType() {
+        return 0;
+    }
 
     public void logError(String message, Throwable throwable) {
         ((qd)this.primary).c(throwable);
@@ -180,8 +188,24 @@ public abstract class BaseHelper implements GridCallback {
 
     public abstract void onResult(Object result);
 
-    public void postOnMainThread() {
-        this.getMainHandler().post(new ActivityClickListener(this, 0));
+    /**
+     * Runs the task: onInit on the calling thread, getLabel on the pool built by the int
+     * constructor, then onResult with its label on the main thread unless cancel() came first.
+     */
+    public void execute() {
+        onInit();
+        ((ThreadPoolExecutor) this.primary).execute(() -> {
+            String label = getLabel();
+            getMainHandler().post(() -> {
+                if (!this.cancelled) {
+                    onResult(label);
+                }
+            });
+        });
+    }
+
+    public void cancel() {
+        this.cancelled = true;
     }
 
     public void registerReceiver() {
@@ -279,18 +303,19 @@ public abstract class BaseHelper implements GridCallback {
         return this.secondary;
     }
 
-    public abstract Object wrapCreator(IBinder binder);
+    public Object wrapCreator(IBinder binder) {
+        return binder;
+    }
 
-    public abstract Mx createCipher(int initialCounter, byte[] key) throws InvalidKeyException;
+    public Mx createCipher(int initialCounter, byte[] key) throws InvalidKeyException {
+        return null;
+    }
 
     public void removeListener() {
-        Z_2 operation = (Z_2)this.primary;
-        HashSet signals = operation.e;
-        // `b()` runs only when this removal is the one that empties the set. Removing a signal
-        // that is already gone never triggers it.
-        if (signals.remove((Signal)this.secondary) && signals.isEmpty()) {
-            operation.b();
-        }
+        SpecialEffectsController.Operation operation = (SpecialEffectsController.Operation)this.primary;
+        // The operation completes only when this removal is the one that empties its signal set.
+        // Removing a signal that is already gone never triggers it.
+        operation.completeSpecialEffect((CancellationSignal)this.secondary);
     }
 
     /**
@@ -356,7 +381,7 @@ public abstract class BaseHelper implements GridCallback {
         ByteBuffer output = ByteBuffer.allocate(ciphertext.remaining());
         if (nonce.length != cipher.g()) {
             int expectedLength = cipher.g();
-            throw new GeneralSecurityException(TextUtil.concat("The nonce length (in bytes) must be ", expectedLength));
+            throw new GeneralSecurityException("The nonce length (in bytes) must be " + expectedLength);
         }
         int length = ciphertext.remaining();
         // For example, 130 bytes give 2 full 64-byte blocks plus a final pass over 2 bytes. A

@@ -10,7 +10,9 @@ import android.os.Build;
 
 import br.com.zalvinix.lite.activity.LauncherActivity;
 
-import delegate.EpgCallback2;
+import androidx.core.content.ContextCompat;
+
+import app.delegate.CompositeDelegate;
 
 public class BootReceiver extends BroadcastReceiver {
 
@@ -35,7 +37,7 @@ public class BootReceiver extends BroadcastReceiver {
         if (action.equals("android.intent.action.LOCKED_BOOT_COMPLETED")) {
             try {
                 isLockedBoot =
-                        G.f_2.a(context, android.Manifest.permission.RECEIVE_BOOT_COMPLETED)
+                        ContextCompat.checkSelfPermission(context, android.Manifest.permission.RECEIVE_BOOT_COMPLETED)
                                 == PackageManager.PERMISSION_GRANTED;
             } catch (Exception e) {
             }
@@ -46,7 +48,7 @@ public class BootReceiver extends BroadcastReceiver {
         }
 
         try {
-            new EpgCallback2(context);
+            new CompositeDelegate(context);
 
             SharedPreferences sharedPreferences = context.getSharedPreferences("androidx.multidex_sp_helper", 0);
             sharedPreferences.edit();

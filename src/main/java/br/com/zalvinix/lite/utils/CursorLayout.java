@@ -14,6 +14,8 @@ import android.view.MotionEvent;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
+import app.live.RatingClickListener;
+
 /**
  * Draws a virtual pointer moved by D-pad keys; any other key becomes a synthesized touch at the
  * pointer position.

@@ -3,9 +3,9 @@ package br.com.zalvinix.lite.utils;
 import java.util.ArrayList;
 
 /**
- * Fixes the type argument ArrayList<model.Channel> for the MenuClickListener superclass.
+ * Fixes the type argument ArrayList<model.Channel> for the Gson TypeToken superclass.
  */
-class ItemListTypeReference extends types.MenuClickListener<ArrayList<model.Channel>> {
+class ItemListTypeReference extends com.google.gson.reflect.TypeToken<ArrayList<model.Channel>> {
     public ItemListTypeReference() {
     }
 }

@@ -1,14 +1,14 @@
 package br.com.zalvinix.lite.utils;
 
-import tasks.Closer;
+import app.io.Closer;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewTreeObserver;
 
-import n.X_2;
+import androidx.appcompat.widget.AppCompatTextView;
 
-public class MarqueeTextView extends X_2 implements Runnable {
+public class MarqueeTextView extends AppCompatTextView implements Runnable {
 
     public final int scrollStep = 3;     // px por frame
     public final int scrollDelay = 30;  // ms entre frames

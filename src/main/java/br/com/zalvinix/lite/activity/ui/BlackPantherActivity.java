@@ -30,11 +30,11 @@ import java.util.Random;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import dates.DateFlagReader;
+import app.util.DateFlagReader;
 
 import prefs.AppPreferences;
 
-import callbacks.ActivityCallback;
+import app.ui.callbacks.ActivityCallback;
 import app.ui.callbacks.HomeActionCallback;
 import app.ui.callbacks.LoadCallback;
 
@@ -110,7 +110,7 @@ public class BlackPantherActivity extends BaseActivity {
                         : R.drawable.refresh_thin_24x24_svg);
                 moviesDateLabel.setText(Boolean.TRUE.equals(empty)
                         ? ""
-                        : DateFlagReader.appendStoredValue(preferences, feature, new StringBuilder().append(appDate)));
+                        : DateFlagReader.appendDate(preferences, feature, new StringBuilder().append(appDate)));
 
                 if (Boolean.TRUE.equals(hasAction)) {
                     View container = findViewById(R.id.container_movies);
@@ -126,7 +126,7 @@ public class BlackPantherActivity extends BaseActivity {
                         : R.drawable.refresh_thin_24x24_svg);
                 seriesDateLabel.setText(Boolean.TRUE.equals(empty)
                         ? ""
-                        : DateFlagReader.appendStoredValue(preferences, feature, new StringBuilder().append(appDate)));
+                        : DateFlagReader.appendDate(preferences, feature, new StringBuilder().append(appDate)));
 
                 if (Boolean.TRUE.equals(hasAction)) {
                     View container = findViewById(R.id.container_series);
@@ -140,7 +140,7 @@ public class BlackPantherActivity extends BaseActivity {
                         : R.drawable.refresh_thin_24x24_svg);
                 tvDateLabel.setText(Boolean.TRUE.equals(empty)
                         ? ""
-                        : DateFlagReader.appendStoredValue(preferences, feature, new StringBuilder().append(appDate)));
+                        : DateFlagReader.appendDate(preferences, feature, new StringBuilder().append(appDate)));
 
                 if (Boolean.TRUE.equals(hasAction)) {
                     int visibility = Boolean.TRUE.equals(empty) ? View.VISIBLE : View.GONE;
@@ -162,7 +162,7 @@ public class BlackPantherActivity extends BaseActivity {
     public final void loadTv() {
         // The network check comes first, so offline no task is started and only this section's
         // spinner is hidden.
-        if (!AppUtils2.isNetworkAvailable(this)) {
+        if (!AppUtils2.isInternetConnected(this)) {
             tvProgress.setVisibility(View.GONE);
             Toasty.makeText(this, true, getString(R.string.msg_error_internet_connection), Toast.LENGTH_SHORT);
             return;
@@ -174,11 +174,18 @@ public class BlackPantherActivity extends BaseActivity {
     }
 
     /**
+     * Downloads live TV, then movies, then series: each section's ticker starts the next load.
+     */
+    public final void syncData() {
+        loadTv();
+    }
+
+    /**
      * Loads Movies data when a connection is available;
      * otherwise hides the spinner and shows an error toast.
      */
     public final void loadMovies() {
-        if (!AppUtils2.isNetworkAvailable(this)) {
+        if (!AppUtils2.isInternetConnected(this)) {
             moviesProgress.setVisibility(View.GONE);
             Toasty.makeText(this, true, getString(R.string.msg_error_internet_connection), Toast.LENGTH_SHORT);
             return;
@@ -193,7 +200,7 @@ public class BlackPantherActivity extends BaseActivity {
      * otherwise hides the spinner and shows an error toast.
      */
     public final void loadSeries() {
-        if (!AppUtils2.isNetworkAvailable(this)) {
+        if (!AppUtils2.isInternetConnected(this)) {
             seriesProgress.setVisibility(View.GONE);
             Toasty.makeText(this, true, getString(R.string.msg_error_internet_connection), Toast.LENGTH_SHORT);
             return;
@@ -205,7 +212,7 @@ public class BlackPantherActivity extends BaseActivity {
      * Refreshes TV data.
      */
     public final void reloadTv() {
-        if (!AppUtils2.isNetworkAvailable(this)) {
+        if (!AppUtils2.isInternetConnected(this)) {
             tvProgress.setVisibility(View.GONE);
             Toasty.makeText(this, true, getString(R.string.msg_error_internet_connection), Toast.LENGTH_SHORT);
             return;
@@ -217,7 +224,7 @@ public class BlackPantherActivity extends BaseActivity {
      * Refreshes Movies data.
      */
     public final void reloadMovies() {
-        if (!AppUtils2.isNetworkAvailable(this)) {
+        if (!AppUtils2.isInternetConnected(this)) {
             moviesProgress.setVisibility(View.GONE);
             Toasty.makeText(this, true, getString(R.string.msg_error_internet_connection), Toast.LENGTH_SHORT);
             return;
@@ -231,7 +238,7 @@ public class BlackPantherActivity extends BaseActivity {
      * Refreshes Series data.
      */
     public final void reloadSeries() {
-        if (!AppUtils2.isNetworkAvailable(this)) {
+        if (!AppUtils2.isInternetConnected(this)) {
             seriesProgress.setVisibility(View.GONE);
             Toasty.makeText(this, true, getString(R.string.msg_error_internet_connection), Toast.LENGTH_SHORT);
             return;
@@ -247,7 +254,7 @@ public class BlackPantherActivity extends BaseActivity {
     public final boolean hasTvDates() {
         // Returns false only after the purchase dialog has been opened, so a false result already
         // has its UI on screen.
-        if (!this.preferences.getDateValue("date_tv").isEmpty()) {
+        if (!this.preferences.getDate("date_tv").isEmpty()) {
             return true;
         }
         // No date stored → show the dialog
@@ -262,9 +269,9 @@ public class BlackPantherActivity extends BaseActivity {
         // Orientation and edge-to-edge are applied before the layout is inflated.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         setContentView(R.layout.activity_panther);
-        AppUtils2.configureWindow(this);
-        AppUtils2.configureScreen(this);
-        AppUtils2.configureDisplay(this);
+        AppUtils2.applyRtlLayout(this);
+        AppUtils2.blockScreenshots(this);
+        AppUtils2.hideSystemUi(this);
         findViewById(R.id.container_animated_background).
                 setBackgroundResource(AppUtils.getBackgroundResource(this));
         this.progressDialog = new ProgressDialog(this, true);
@@ -311,10 +318,10 @@ public class BlackPantherActivity extends BaseActivity {
 
     @Override
     public final void onResume() {
-        if (Boolean.TRUE.equals(AppConfig.pendingRecreate)) {
+        if (Boolean.TRUE.equals(AppConfig.needsRecreate)) {
             // The static flag is cleared before recreate(); otherwise the new instance's onResume
             // would see it still set and recreate again.
-            AppConfig.pendingRecreate = Boolean.FALSE;
+            AppConfig.needsRecreate = Boolean.FALSE;
             recreate();
         }
         super.onResume();

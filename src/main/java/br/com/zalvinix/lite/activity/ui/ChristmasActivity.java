@@ -34,7 +34,7 @@ import java.util.Random;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import dates.DateFlagReader;
+import app.util.DateFlagReader;
 
 import prefs.AppPreferences;
 
@@ -43,7 +43,7 @@ import app.ui.callbacks.ChristmasLoadHandler;
 import app.ui.callbacks.ChristmasTaskCallback;
 import app.ui.callbacks.StatsLoadTask;
 
-import v6.c_2;
+import com.jetradarmobile.snowfall.Snowflake;
 
 import app.dialog.DialogHelper;
 
@@ -128,7 +128,7 @@ public class ChristmasActivity extends BaseActivity {
                         : R.drawable.refresh_thin_24x24_svg);
                 moviesDateLabel.setText(Boolean.TRUE.equals(empty)
                         ? ""
-                        : DateFlagReader.appendStoredValue(preferences, feature, new StringBuilder().append(appDate)));
+                        : DateFlagReader.appendDate(preferences, feature, new StringBuilder().append(appDate)));
 
                 if (Boolean.TRUE.equals(hasAction)) {
                     View container = findViewById(R.id.container_movies);
@@ -137,7 +137,7 @@ public class ChristmasActivity extends BaseActivity {
                     container.setVisibility(Boolean.TRUE.equals(empty) ? View.VISIBLE : View.GONE);
                 }
                 // Show the shimmer only when a date exists and the flag is not switched off
-                if (Boolean.TRUE.equals(empty) || Boolean.FALSE.equals(preferences.getPreviewFlag())) {
+                if (Boolean.TRUE.equals(empty) || Boolean.FALSE.equals(preferences.isShimmerEnabled())) {
                     // A null preview flag is not Boolean.FALSE, so it leaves the shimmer visible
                     // when a date exists.
                     moviesShimmer.setVisibility(View.GONE);
@@ -152,13 +152,13 @@ public class ChristmasActivity extends BaseActivity {
                         : R.drawable.refresh_thin_24x24_svg);
                 seriesDateLabel.setText(Boolean.TRUE.equals(empty)
                         ? ""
-                        : DateFlagReader.appendStoredValue(preferences, feature, new StringBuilder().append(appDate)));
+                        : DateFlagReader.appendDate(preferences, feature, new StringBuilder().append(appDate)));
 
                 if (Boolean.TRUE.equals(hasAction)) {
                     View container = findViewById(R.id.container_series);
                     container.setVisibility(Boolean.TRUE.equals(empty) ? View.VISIBLE : View.GONE);
                 }
-                if (Boolean.TRUE.equals(empty) || Boolean.FALSE.equals(preferences.getPreviewFlag())) {
+                if (Boolean.TRUE.equals(empty) || Boolean.FALSE.equals(preferences.isShimmerEnabled())) {
                     seriesShimmer.setVisibility(View.GONE);
                 } else {
                     seriesShimmer.setVisibility(View.VISIBLE);
@@ -171,7 +171,7 @@ public class ChristmasActivity extends BaseActivity {
                         : R.drawable.refresh_thin_24x24_svg);
                 tvDateLabel.setText(Boolean.TRUE.equals(empty)
                         ? ""
-                        : DateFlagReader.appendStoredValue(preferences, feature, new StringBuilder().append(appDate)));
+                        : DateFlagReader.appendDate(preferences, feature, new StringBuilder().append(appDate)));
 
                 if (Boolean.TRUE.equals(hasAction)) {
                     int visibility = Boolean.TRUE.equals(empty) ? View.VISIBLE : View.GONE;
@@ -182,7 +182,7 @@ public class ChristmasActivity extends BaseActivity {
                     // result would throw here.
                     findViewById(2131428610).setVisibility(visibility);
                 }
-                if (Boolean.TRUE.equals(empty) || Boolean.FALSE.equals(preferences.getPreviewFlag())) {
+                if (Boolean.TRUE.equals(empty) || Boolean.FALSE.equals(preferences.isShimmerEnabled())) {
                     tvShimmer.setVisibility(View.GONE);
                 } else {
                     tvShimmer.setVisibility(View.VISIBLE);
@@ -201,7 +201,7 @@ public class ChristmasActivity extends BaseActivity {
     public final void loadTv() {
         // The network check comes first, so offline no task is started and only this section's
         // spinner is hidden.
-        if (!AppUtils2.isNetworkAvailable(this)) {
+        if (!AppUtils2.isInternetConnected(this)) {
             tvProgress.setVisibility(View.GONE);
             Toasty.makeText(this, true, getString(R.string.msg_error_internet_connection), Toast.LENGTH_SHORT);
             return;
@@ -213,11 +213,18 @@ public class ChristmasActivity extends BaseActivity {
     }
 
     /**
+     * Downloads live TV, then movies, then series: each section's ticker starts the next load.
+     */
+    public final void syncData() {
+        loadTv();
+    }
+
+    /**
      * Loads Movies data when a connection is available;
      * otherwise hides the spinner and shows an error toast.
      */
     public final void loadMovies() {
-        if (!AppUtils2.isNetworkAvailable(this)) {
+        if (!AppUtils2.isInternetConnected(this)) {
             moviesProgress.setVisibility(View.GONE);
             Toasty.makeText(this, true, getString(R.string.msg_error_internet_connection), Toast.LENGTH_SHORT);
             return;
@@ -232,7 +239,7 @@ public class ChristmasActivity extends BaseActivity {
      * otherwise hides the spinner and shows an error toast.
      */
     public final void loadSeries() {
-        if (!AppUtils2.isNetworkAvailable(this)) {
+        if (!AppUtils2.isInternetConnected(this)) {
             seriesProgress.setVisibility(View.GONE);
             Toasty.makeText(this, true, getString(R.string.msg_error_internet_connection), Toast.LENGTH_SHORT);
             return;
@@ -244,7 +251,7 @@ public class ChristmasActivity extends BaseActivity {
      * Refreshes TV data.
      */
     public final void reloadTv() {
-        if (!AppUtils2.isNetworkAvailable(this)) {
+        if (!AppUtils2.isInternetConnected(this)) {
             tvProgress.setVisibility(View.GONE);
             Toasty.makeText(this, true, getString(R.string.msg_error_internet_connection), Toast.LENGTH_SHORT);
             return;
@@ -256,7 +263,7 @@ public class ChristmasActivity extends BaseActivity {
      * Refreshes Movies data.
      */
     public final void reloadMovies() {
-        if (!AppUtils2.isNetworkAvailable(this)) {
+        if (!AppUtils2.isInternetConnected(this)) {
             moviesProgress.setVisibility(View.GONE);
             Toasty.makeText(this, true, getString(R.string.msg_error_internet_connection), Toast.LENGTH_SHORT);
             return;
@@ -270,7 +277,7 @@ public class ChristmasActivity extends BaseActivity {
      * Refreshes Series data.
      */
     public final void reloadSeries() {
-        if (!AppUtils2.isNetworkAvailable(this)) {
+        if (!AppUtils2.isInternetConnected(this)) {
             seriesProgress.setVisibility(View.GONE);
             Toasty.makeText(this, true, getString(R.string.msg_error_internet_connection), Toast.LENGTH_SHORT);
             return;
@@ -286,7 +293,7 @@ public class ChristmasActivity extends BaseActivity {
     public final boolean hasTvDates() {
         // Returns false only after the purchase dialog has been opened, so a false result already
         // has its UI on screen.
-        if (!this.preferences.getDateValue("date_tv").isEmpty()) {
+        if (!this.preferences.getDate("date_tv").isEmpty()) {
             return true;
         }
         // No date stored → show the dialog
@@ -303,28 +310,28 @@ public class ChristmasActivity extends BaseActivity {
         try {
             SnowfallView mSnow = (SnowfallView) findViewById(R.id.snowfall);
             // The key defaults to true, so snowfall is on until the switch is stored as false.
-            if (Boolean.TRUE.equals(((SharedPreferences) preferences.sharedPreferences).getBoolean("switch_snow_fall", true))) {
+            if (Boolean.TRUE.equals(((SharedPreferences) preferences.preferences).getBoolean("switch_snow_fall", true))) {
                 // Both branches differ only in the value written to every element; a null array
                 // skips the loop but visibility is still set.
-                c_2[] flakes = mSnow.O;
+                Snowflake[] flakes = mSnow.O;
                 if (flakes != null) {
                     int count = flakes.length;
                     for (int i = 0; i < count; i++) {
-                        flakes[i].i = true;
+                        flakes[i].repeat = true;
                     }
                 }
             } else {
-                c_2[] flakes = mSnow.O;
+                Snowflake[] flakes = mSnow.O;
                 if (flakes != null) {
                     int count = flakes.length;
                     for (int i = 0; i < count; i++) {
-                        flakes[i].i = false;
+                        flakes[i].repeat = false;
                     }
                 }
             }
             // The preference is read again here, so the value written to the elements and the
             // visibility come from two separate reads.
-            mSnow.setVisibility(Boolean.TRUE.equals(((SharedPreferences) preferences.sharedPreferences)
+            mSnow.setVisibility(Boolean.TRUE.equals(((SharedPreferences) preferences.preferences)
                     .getBoolean("switch_snow_fall", true)) ? View.VISIBLE : View.GONE);
         } catch (Exception e) {
             Random unused = AppUtils.random;
@@ -338,9 +345,9 @@ public class ChristmasActivity extends BaseActivity {
         // Orientation and edge-to-edge are applied before the layout is inflated.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         setContentView(R.layout.activity_christmas);
-        AppUtils2.configureWindow(this);
-        AppUtils2.configureScreen(this);
-        AppUtils2.configureDisplay(this);
+        AppUtils2.applyRtlLayout(this);
+        AppUtils2.blockScreenshots(this);
+        AppUtils2.hideSystemUi(this);
         findViewById(R.id.container_animated_background).
                 setBackgroundResource(AppUtils.getBackgroundResource(this));
         this.progressDialog = new ProgressDialog(this, true);
@@ -395,32 +402,32 @@ public class ChristmasActivity extends BaseActivity {
 
     @Override
     public final void onResume() {
-        if (Boolean.TRUE.equals(AppConfig.pendingRefresh)) {
+        if (Boolean.TRUE.equals(AppConfig.refreshDates)) {
             // The flag is cleared first so one request triggers one refresh. All three sections
             // are redrawn from stored dates with their containers, and then snowfall is reapplied.
-            AppConfig.pendingRefresh = Boolean.FALSE;
+            AppConfig.refreshDates = Boolean.FALSE;
             updateDateLabel(
-                    Boolean.TRUE.equals(preferences.getDateValue("date_tv").isEmpty()),
+                    Boolean.TRUE.equals(preferences.getDate("date_tv").isEmpty()),
                     "date_tv",
                     Boolean.TRUE
             );
             updateDateLabel(
-                    Boolean.TRUE.equals(preferences.getDateValue("date_movies").isEmpty()),
+                    Boolean.TRUE.equals(preferences.getDate("date_movies").isEmpty()),
                     "date_movies",
                     Boolean.TRUE
             );
             updateDateLabel(
-                    Boolean.TRUE.equals(preferences.getDateValue("date_series").isEmpty()),
+                    Boolean.TRUE.equals(preferences.getDate("date_series").isEmpty()),
                     "date_series",
                     Boolean.TRUE
             );
             updateSnowfall();
         }
-        if (Boolean.TRUE.equals(AppConfig.pendingRecreate)) {
+        if (Boolean.TRUE.equals(AppConfig.needsRecreate)) {
             // Checked after the refresh, so when both flags are set the refreshed views are
             // discarded by recreate(). Clearing first keeps the new instance from recreating
             // again.
-            AppConfig.pendingRecreate = Boolean.FALSE;
+            AppConfig.needsRecreate = Boolean.FALSE;
             recreate();
         }
         super.onResume();

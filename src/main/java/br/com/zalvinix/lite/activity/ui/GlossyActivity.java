@@ -39,7 +39,7 @@ import java.util.Random;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import dates.DateFlagReader;
+import app.util.DateFlagReader;
 
 import prefs.AppPreferences;
 
@@ -62,10 +62,10 @@ public class GlossyActivity extends BaseActivity {
     public ProgressBar seriesProgressBar, tvProgressBar, moviesProgressBar;
     public TextView dateTvText, dateMoviesText, dateSeriesText;
     public ImageView dateTvIcon, dateMoviesIcon, dateSeriesIcon;
-    public IptvStore loadSeriesPage;
+    public IptvStore requestClient;
     public ProgressDialog progressDialog;
     public StreamDatabase dataSource;
-    public AppPreferences loadMoviesPage;
+    public AppPreferences preferences;
     /**
      * Counters start at zero for each instance, so a recreate() from onResume resets them.
      */
@@ -86,7 +86,7 @@ public class GlossyActivity extends BaseActivity {
         AppUtils2.hideSystemUi(this);
 
         View content = findViewById(R.id.bg_main);
-        content.setBackgroundResource(AppUtils.getBackgroundRes(this));
+        content.setBackgroundResource(AppUtils.getBackgroundResource(this));
         progressDialog = new ProgressDialog(this, true);
 
         //set texts
@@ -127,7 +127,7 @@ public class GlossyActivity extends BaseActivity {
         switch (dateKey) {
             case "date_tv":
                 dateTvIcon.setImageResource(TRUE.equals(dateSTatus) ? R.drawable.ic_unlock : R.drawable.ic_lock);
-                dateTvText.setText(TRUE.equals(dateSTatus) ? "" : DateFlagReader.appendDate(loadMoviesPage, "date_tv", new StringBuilder(getString(R.string.valid_until))));
+                dateTvText.setText(TRUE.equals(dateSTatus) ? "" : DateFlagReader.appendDate(preferences, "date_tv", new StringBuilder(getString(R.string.valid_until))));
                 if (TRUE.equals(status)) {
                     // For tv, four views follow the lock state together; movies and series have
                     // one row each.
@@ -139,14 +139,14 @@ public class GlossyActivity extends BaseActivity {
                 break;
             case "date_movies":
                 dateMoviesIcon.setImageResource(TRUE.equals(dateSTatus) ? R.drawable.ic_unlock : R.drawable.ic_lock);
-                dateMoviesText.setText(TRUE.equals(dateSTatus) ? "" : DateFlagReader.appendDate(loadMoviesPage, "date_movies", new StringBuilder(getString(R.string.valid_until))));
+                dateMoviesText.setText(TRUE.equals(dateSTatus) ? "" : DateFlagReader.appendDate(preferences, "date_movies", new StringBuilder(getString(R.string.valid_until))));
                 if (TRUE.equals(status)) {
                     findViewById(R.id.row_view_movies).setVisibility(TRUE.equals(dateSTatus) ? View.VISIBLE : View.GONE);
                 }
                 break;
             case "date_series":
                 dateSeriesIcon.setImageResource(TRUE.equals(dateSTatus) ? R.drawable.ic_unlock : R.drawable.ic_lock);
-                dateSeriesText.setText(TRUE.equals(dateSTatus) ? "" : DateFlagReader.appendDate(loadMoviesPage, "date_series", new StringBuilder(getString(R.string.valid_until))));
+                dateSeriesText.setText(TRUE.equals(dateSTatus) ? "" : DateFlagReader.appendDate(preferences, "date_series", new StringBuilder(getString(R.string.valid_until))));
                 if (TRUE.equals(status)) {
                     findViewById(R.id.row_view_series).setVisibility(TRUE.equals(dateSTatus) ? View.VISIBLE : View.GONE);
                 }
@@ -154,7 +154,7 @@ public class GlossyActivity extends BaseActivity {
         }
     }
 
-    public final void loadTvData() {
+    public final void syncData() {
         // When offline, this hides the section's progress bar so it does not keep spinning with no
         // request, shows the error toast and starts no task. Every load and reload method below
         // opens with the same guard.
@@ -166,26 +166,26 @@ public class GlossyActivity extends BaseActivity {
         }
     }
 
-    public final void loadMoviesData() {
+    public final void loadMoviesPage() {
         if (!AppUtils2.isInternetConnected(this)) {
             moviesProgressBar.setVisibility(View.GONE);
             Toasty.makeText(this, TRUE, getString(R.string.network_error), Toast.LENGTH_SHORT);
         } else {
             // The last argument picks the content type, as the trailing comment notes.
-            new DataSyncTask(new GlossyLoadCallback(this, 1), loadSeriesPage, loadMoviesPage, 1).execute();//1=movies
+            new DataSyncTask(new GlossyLoadCallback(this, 1), requestClient, preferences, 1).execute();//1=movies
         }
     }
 
-    public final void loadSeriesData() {
+    public final void loadSeriesPage() {
         if (!AppUtils2.isInternetConnected(this)) {
             seriesProgressBar.setVisibility(View.GONE);
             Toasty.makeText(this, TRUE, getString(R.string.network_error), Toast.LENGTH_SHORT);
         } else {
-            new DataSyncTask(new LoadCallback2(this, 1), loadSeriesPage, loadMoviesPage, 2).execute();//2=series
+            new DataSyncTask(new LoadCallback2(this, 1), requestClient, preferences, 2).execute();//2=series
         }
     }
 
-    public final void reloadTvData() {
+    public final void loadLiveTv() {
         if (!AppUtils2.isInternetConnected(this)) {
             tvProgressBar.setVisibility(View.GONE);
             Toasty.makeText(this, TRUE, getString(R.string.network_error), Toast.LENGTH_SHORT);
@@ -194,22 +194,22 @@ public class GlossyActivity extends BaseActivity {
         }
     }
 
-    public final void reloadMoviesData() {
+    public final void loadMovies() {
 
         if (!AppUtils2.isInternetConnected(this)) {
             moviesProgressBar.setVisibility(View.GONE);
             Toasty.makeText(this, TRUE, getString(R.string.network_error), Toast.LENGTH_SHORT);
         } else {
-            new DataSyncTask(new GlossyLoadCallback(this, 3), loadSeriesPage, loadMoviesPage, 1).execute();//1=movies
+            new DataSyncTask(new GlossyLoadCallback(this, 3), requestClient, preferences, 1).execute();//1=movies
         }
     }
 
-    public final void reloadSeriesData() {
+    public final void loadSeries() {
         if (!AppUtils2.isInternetConnected(this)) {
             seriesProgressBar.setVisibility(View.GONE);
             Toasty.makeText(this, TRUE, getString(R.string.network_error), Toast.LENGTH_SHORT);
         } else {
-            new DataSyncTask(new LoadCallback2(this, 2), loadSeriesPage, loadMoviesPage, 2).execute();//2=series
+            new DataSyncTask(new LoadCallback2(this, 2), requestClient, preferences, 2).execute();//2=series
         }
     }
 
@@ -217,8 +217,8 @@ public class GlossyActivity extends BaseActivity {
     public final void onResume() {
         // The flag is cleared before recreate() so the new instance's onResume does not recreate
         // again.
-        if (TRUE.equals(AppConfig.recreateRequested)) {
-            AppConfig.recreateRequested = FALSE;
+        if (TRUE.equals(AppConfig.needsRecreate)) {
+            AppConfig.needsRecreate = FALSE;
             recreate();
         }
         super.onResume();
@@ -255,8 +255,8 @@ public class GlossyActivity extends BaseActivity {
      * Returns true with no UI when "date_tv" holds a non-empty value. Otherwise it opens the
      * purchase dialog and returns false, so callers should stop there.
      */
-    public final boolean ensureTvDataLoaded() {
-        if (!loadMoviesPage.getValue("date_tv").isEmpty()) return true;
+    public final boolean isLiveTvReady() {
+        if (!preferences.getDate("date_tv").isEmpty()) return true;
 
         DialogHelper.showPurchaseDialog(this, new GlossyNavigationCallback(this, 1));
         return false;

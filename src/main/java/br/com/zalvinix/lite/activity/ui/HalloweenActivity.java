@@ -40,7 +40,7 @@ import java.util.Random;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import dates.DateFlagReader;
+import app.util.DateFlagReader;
 
 import prefs.AppPreferences;
 
@@ -66,10 +66,10 @@ public class HalloweenActivity extends BaseActivity {
     public ProgressBar seriesProgressBar, tvProgressBar, moviesProgressBar;
     public TextView dateTvText, dateMoviesText, dateSeriesText, tvCountLabel, moviesCountLabel, seriesCountLabel;
     public ImageView dateTvIcon, dateMoviesIcon, dateSeriesIcon;
-    public IptvStore loadSeriesPage;
+    public IptvStore requestClient;
     public ProgressDialog progressDialog;
     public StreamDatabase dataSource;
-    public AppPreferences loadMoviesPage;
+    public AppPreferences preferences;
     /**
      * Counters start at zero for each instance, so a recreate() from onResume resets them.
      */
@@ -90,7 +90,7 @@ public class HalloweenActivity extends BaseActivity {
         AppUtils2.hideSystemUi(this);
 
         View content = findViewById(R.id.bg_main);
-        content.setBackgroundResource(AppUtils.getBackgroundRes(this));
+        content.setBackgroundResource(AppUtils.getBackgroundResource(this));
         progressDialog = new ProgressDialog(this, TRUE);
 
         //set texts
@@ -141,7 +141,7 @@ public class HalloweenActivity extends BaseActivity {
         switch (dateKey) {
             case "date_tv":
                 dateTvIcon.setImageResource(TRUE.equals(dateSTatus) ? R.drawable.ic_unlock : R.drawable.ic_lock);
-                dateTvText.setText(TRUE.equals(dateSTatus) ? "" : DateFlagReader.appendDate(loadMoviesPage, "date_tv", new StringBuilder(getString(R.string.valid_until))));
+                dateTvText.setText(TRUE.equals(dateSTatus) ? "" : DateFlagReader.appendDate(preferences, "date_tv", new StringBuilder(getString(R.string.valid_until))));
                 if (TRUE.equals(status)) {
                     findViewById(R.id.row_view_tv).setVisibility(TRUE.equals(dateSTatus) ? View.VISIBLE : View.GONE);
                     findViewById(R.id.nobutton_tv).setVisibility(TRUE.equals(dateSTatus) ? View.VISIBLE : View.GONE);
@@ -150,7 +150,7 @@ public class HalloweenActivity extends BaseActivity {
                 }
                 // The shimmer hides when the section is unlocked or when getEnabled() is exactly
                 // FALSE. A null enabled value leaves it visible for a locked section.
-                if (TRUE.equals(dateSTatus) || Boolean.FALSE.equals(loadMoviesPage.getEnabled())) {
+                if (TRUE.equals(dateSTatus) || Boolean.FALSE.equals(preferences.isShimmerEnabled())) {
                     tvShimmer.setVisibility(View.GONE);
                 } else {
                     tvShimmer.setVisibility(View.VISIBLE);
@@ -158,11 +158,11 @@ public class HalloweenActivity extends BaseActivity {
                 break;
             case "date_movies":
                 dateMoviesIcon.setImageResource(TRUE.equals(dateSTatus) ? R.drawable.ic_unlock : R.drawable.ic_lock);
-                dateMoviesText.setText(TRUE.equals(dateSTatus) ? "" : DateFlagReader.appendDate(loadMoviesPage, "date_movies", new StringBuilder(getString(R.string.valid_until))));
+                dateMoviesText.setText(TRUE.equals(dateSTatus) ? "" : DateFlagReader.appendDate(preferences, "date_movies", new StringBuilder(getString(R.string.valid_until))));
                 if (TRUE.equals(status)) {
                     findViewById(R.id.row_view_movies).setVisibility(TRUE.equals(dateSTatus) ? View.VISIBLE : View.GONE);
                 }
-                if (TRUE.equals(dateSTatus) || Boolean.FALSE.equals(loadMoviesPage.getEnabled())) {
+                if (TRUE.equals(dateSTatus) || Boolean.FALSE.equals(preferences.isShimmerEnabled())) {
                     moviesShimmer.setVisibility(View.GONE);
                 } else {
                     moviesShimmer.setVisibility(View.VISIBLE);
@@ -171,11 +171,11 @@ public class HalloweenActivity extends BaseActivity {
                 break;
             case "date_series":
                 dateSeriesIcon.setImageResource(TRUE.equals(dateSTatus) ? R.drawable.ic_unlock : R.drawable.ic_lock);
-                dateSeriesText.setText(TRUE.equals(dateSTatus) ? "" : DateFlagReader.appendDate(loadMoviesPage, "date_series", new StringBuilder(getString(R.string.valid_until))));
+                dateSeriesText.setText(TRUE.equals(dateSTatus) ? "" : DateFlagReader.appendDate(preferences, "date_series", new StringBuilder(getString(R.string.valid_until))));
                 if (TRUE.equals(status)) {
                     findViewById(R.id.row_view_series).setVisibility(TRUE.equals(dateSTatus) ? View.VISIBLE : View.GONE);
                 }
-                if (TRUE.equals(dateSTatus) || Boolean.FALSE.equals(loadMoviesPage.getEnabled())) {
+                if (TRUE.equals(dateSTatus) || Boolean.FALSE.equals(preferences.isShimmerEnabled())) {
                     seriesShimmer.setVisibility(View.GONE);
                 } else {
                     seriesShimmer.setVisibility(View.VISIBLE);
@@ -188,7 +188,7 @@ public class HalloweenActivity extends BaseActivity {
     }
 
 
-    public final void loadTvData() {
+    public final void syncData() {
         // When offline, this hides the section's progress bar, shows the error toast and starts no
         // task. Every load and reload method here shares the guard.
         if (!AppUtils2.isInternetConnected(this)) {
@@ -205,7 +205,7 @@ public class HalloweenActivity extends BaseActivity {
             Toasty.makeText(this, TRUE, getString(R.string.network_error), Toast.LENGTH_SHORT);
         } else {
             // The last argument picks the content type, as the trailing comment notes.
-            new DataSyncTask(new LoginResultHandler(this, 1), loadSeriesPage, loadMoviesPage, 1).execute();//1=movies
+            new DataSyncTask(new LoginResultHandler(this, 1), requestClient, preferences, 1).execute();//1=movies
         }
     }
 
@@ -214,7 +214,7 @@ public class HalloweenActivity extends BaseActivity {
             seriesProgressBar.setVisibility(View.GONE);
             Toasty.makeText(this, TRUE, getString(R.string.network_error), Toast.LENGTH_SHORT);
         } else {
-            new DataSyncTask(new HalloweenCallback(this, 1), loadSeriesPage, loadMoviesPage, 2).execute();//2=series
+            new DataSyncTask(new HalloweenCallback(this, 1), requestClient, preferences, 2).execute();//2=series
         }
     }
 
@@ -233,7 +233,7 @@ public class HalloweenActivity extends BaseActivity {
             moviesProgressBar.setVisibility(View.GONE);
             Toasty.makeText(this, TRUE, getString(R.string.network_error), Toast.LENGTH_SHORT);
         } else {
-            new DataSyncTask(new LoginResultHandler(this, 3), loadSeriesPage, loadMoviesPage, 1).execute();//1=movies
+            new DataSyncTask(new LoginResultHandler(this, 3), requestClient, preferences, 1).execute();//1=movies
         }
     }
 
@@ -242,26 +242,26 @@ public class HalloweenActivity extends BaseActivity {
             seriesProgressBar.setVisibility(View.GONE);
             Toasty.makeText(this, TRUE, getString(R.string.network_error), Toast.LENGTH_SHORT);
         } else {
-            new DataSyncTask(new HalloweenCallback(this, 2), loadSeriesPage, loadMoviesPage, 2).execute();//2=series
+            new DataSyncTask(new HalloweenCallback(this, 2), requestClient, preferences, 2).execute();//2=series
         }
     }
 
     @Override
     public final void onResume() {
         // Refresh date labels if needed
-        if (TRUE.equals(AppConfig.dateLabelsStale)) {
+        if (TRUE.equals(AppConfig.refreshDates)) {
             // The flag is cleared first so the refresh runs once each time it is set.
-            AppConfig.dateLabelsStale = FALSE;
+            AppConfig.refreshDates = FALSE;
             // An empty stored value passes TRUE, giving the unlock icon and no date text; a stored
             // value passes FALSE.
-            updateDateLabels(loadMoviesPage.getValue("date_tv").isEmpty(), "date_tv", TRUE);
-            updateDateLabels(loadMoviesPage.getValue("date_movies").isEmpty(), "date_movies", TRUE);
-            updateDateLabels(loadMoviesPage.getValue("date_series").isEmpty(), "date_series", TRUE);
+            updateDateLabels(preferences.getDate("date_tv").isEmpty(), "date_tv", TRUE);
+            updateDateLabels(preferences.getDate("date_movies").isEmpty(), "date_movies", TRUE);
+            updateDateLabels(preferences.getDate("date_series").isEmpty(), "date_series", TRUE);
         }
         // This is checked after the label refresh. The flag is cleared before recreate() so the
         // new instance does not recreate again.
-        if (TRUE.equals(AppConfig.recreateRequested)) {
-            AppConfig.recreateRequested = FALSE;
+        if (TRUE.equals(AppConfig.needsRecreate)) {
+            AppConfig.needsRecreate = FALSE;
             recreate();
         }
 
@@ -299,7 +299,7 @@ public class HalloweenActivity extends BaseActivity {
      * and returns false.
      */
     public final boolean ensureTvDataLoaded() {
-        if (!loadMoviesPage.getValue("date_tv").isEmpty()) return true;
+        if (!preferences.getDate("date_tv").isEmpty()) return true;
 
         DialogHelper.showPurchaseDialog(this, new HalloweenCallbacks(this, 1));
         return false;

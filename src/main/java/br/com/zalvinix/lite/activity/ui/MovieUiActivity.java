@@ -3,7 +3,7 @@ package br.com.zalvinix.lite.activity.ui;
 import static java.lang.Boolean.FALSE;
 import static java.lang.Boolean.TRUE;
 
-import model.MediaItem;
+import models.MediaItem;
 
 import app.playback.DispatchRunnable;
 
@@ -34,7 +34,7 @@ import br.com.zalvinix.lite.utils.AppUtils;
 import br.com.zalvinix.lite.utils.AppUtils2;
 import br.com.zalvinix.lite.utils.Toasty;
 
-import com.bumptech.glide.manager.p_2;
+import app.network.ApiRequestFactory;
 
 import base.BaseActivity;
 
@@ -42,8 +42,8 @@ import java.util.Random;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import image.ImageLoader;
-import image.ImageRequestBuilder;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import prefs.AppPreferences;
 
@@ -66,23 +66,23 @@ public class MovieUiActivity extends BaseActivity {
      * All handlers use the main looper, so posted work may touch views.
      */
     public final Handler uiHandler = new Handler(Looper.getMainLooper());
-    public MovieUiRotationTask autoHideRunnable;
+    public MovieUiRotationTask autoHideRunnable = new MovieUiRotationTask(this, 0);
     public ProgressBar seriesProgressBar, tvProgressBar, moviesProgressBar;
-    public p_2 imageRequests;
+    public ApiRequestFactory imageRequests;
     public View tvSectionView, moviesSectionView, seriesSectionView, castSectionView, reviewSectionView, trailerSectionView;
-    public IptvStore loadMoviesPage;
-    public ProgressDialog progressDialog;
+    public IptvStore requestClient;
+    public ProgressDialog loadingDialog;
     public StreamDatabase dataSource;
-    public AppPreferences loadTvPage;
-    public int tvRetryCount = initialValue;
-    public int moviesRetryCount = initialValue;
+    public AppPreferences preferences;
+    public int tvProgress = initialValue;
+    public int moviesProgress = initialValue;
     /**
      * Resolved once in onCreate and reused as the background, the poster placeholder and the
      * poster error image.
      */
     public int backdropResId;
-    public int seriesRetryCount = initialValue;
-    public Boolean pendingReload = TRUE;
+    public int seriesProgress = initialValue;
+    public Boolean retryBackdrop = TRUE;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -96,8 +96,8 @@ public class MovieUiActivity extends BaseActivity {
         AppUtils2.blockScreenshots(this);
         AppUtils2.hideSystemUi(this);
 
-        backdropResId = AppUtils.getBackgroundRes(this);
-        progressDialog = new ProgressDialog(this, TRUE);
+        backdropResId = AppUtils.getBackgroundResource(this);
+        loadingDialog = new ProgressDialog(this, TRUE);
 
         //set background
         ImageView content = findViewById(R.id.bg_image);
@@ -121,7 +121,7 @@ public class MovieUiActivity extends BaseActivity {
         Handler mainHandler = new Handler(Looper.getMainLooper());
 
         //Start loading
-        progressDialog.show();
+        loadingDialog.show();
         // The progress dialog is shown first. The single-thread executor then runs this job off
         // the main thread.
         executor.execute(new DispatchRunnable(this, mainHandler, executor, 25));
@@ -134,9 +134,9 @@ public class MovieUiActivity extends BaseActivity {
      */
     public static void loadBackdropImage(MovieUiActivity activity) {
         try {
-            ImageRequestBuilder builder = ImageLoader.getInstance().request(((MediaItem) AppConfig.mediaItems.get(AppConfig.currentIndex)).url);
-            builder.prepare();
-            builder.data.resize(200, 200);
+            RequestCreator builder = Picasso.get().load(((MediaItem) AppConfig.rotationItems.get(AppConfig.rotationIndex)).imageUrl);
+            builder.noPlaceholder();
+            builder.resize(200, 200);
             builder.into(new BitmapCallback(activity));
 
         } catch (Exception e) {
@@ -173,7 +173,7 @@ public class MovieUiActivity extends BaseActivity {
         }
     }
 
-    public final void retryTvPage() {
+    public final void syncData() {
         // When offline, this hides a progress bar, shows the error toast and starts no task. All
         // six load methods share this guard.
         if (!AppUtils2.isInternetConnected(this)) {
@@ -184,25 +184,25 @@ public class MovieUiActivity extends BaseActivity {
         }
     }
 
-    public final void reloadTvData() {
+    public final void onTvLoadFinished() {
         if (!AppUtils2.isInternetConnected(this)) {
             moviesProgressBar.setVisibility(View.GONE);
             Toasty.makeText(this, Boolean.TRUE, getString(R.string.network_error), Toast.LENGTH_SHORT);
         } else {
-            new DataSyncTask(new SyncCallback(this, 1), loadMoviesPage, loadTvPage, 1).execute();
+            new DataSyncTask(new SyncCallback(this, 1), requestClient, preferences, 1).execute();
         }
     }
 
-    public final void retrySeriesPage() {
+    public final void onMoviesLoadFinished() {
         if (!AppUtils2.isInternetConnected(this)) {
             seriesProgressBar.setVisibility(View.GONE);
             Toasty.makeText(this, Boolean.TRUE, getString(R.string.network_error), Toast.LENGTH_SHORT);
         } else {
-            new DataSyncTask(new ContentLoadCallback(this, 2), loadMoviesPage, loadTvPage, 2).execute();
+            new DataSyncTask(new ContentLoadCallback(this, 2), requestClient, preferences, 2).execute();
         }
     }
 
-    public final void retryMoviesPage() {
+    public final void loadTv() {
         if (!AppUtils2.isInternetConnected(this)) {
             tvProgressBar.setVisibility(View.GONE);
             Toasty.makeText(this, Boolean.TRUE, getString(R.string.network_error), Toast.LENGTH_SHORT);
@@ -211,21 +211,21 @@ public class MovieUiActivity extends BaseActivity {
         }
     }
 
-    public final void reloadMoviesData() {
+    public final void loadMovies() {
         if (!AppUtils2.isInternetConnected(this)) {
             moviesProgressBar.setVisibility(View.GONE);
             Toasty.makeText(this, Boolean.TRUE, getString(R.string.network_error), Toast.LENGTH_SHORT);
         } else {
-            new DataSyncTask(new ContentLoadCallback(this, 0), loadMoviesPage, loadTvPage, 1).execute();
+            new DataSyncTask(new ContentLoadCallback(this, 0), requestClient, preferences, 1).execute();
         }
     }
 
-    public final void retrySeriesData() {
+    public final void loadSeries() {
         if (!AppUtils2.isInternetConnected(this)) {
             seriesProgressBar.setVisibility(View.GONE);
             Toasty.makeText(this, Boolean.TRUE, getString(R.string.network_error), Toast.LENGTH_SHORT);
         } else {
-            new DataSyncTask(new ContentLoadCallback(this, 4), loadMoviesPage, loadTvPage, 2).execute();
+            new DataSyncTask(new ContentLoadCallback(this, 4), requestClient, preferences, 2).execute();
         }
     }
 
@@ -237,8 +237,8 @@ public class MovieUiActivity extends BaseActivity {
         uiHandler.post(autoHideRunnable);
 
         // The flag is cleared before recreate() so the new instance does not loop.
-        if (TRUE.equals(AppConfig.recreateRequested)) {
-            AppConfig.recreateRequested = FALSE;
+        if (TRUE.equals(AppConfig.needsRecreate)) {
+            AppConfig.needsRecreate = FALSE;
             recreate();
         }
     }
@@ -283,8 +283,8 @@ public class MovieUiActivity extends BaseActivity {
      * Returns true when "date_tv" is non-empty. Otherwise it shows the purchase dialog and returns
      * false.
      */
-    public final boolean ensureTvDataLoaded() {
-        if (!loadTvPage.getValue("date_tv").isEmpty()) return true;
+    public final boolean isTvReady() {
+        if (!preferences.getDate("date_tv").isEmpty()) return true;
 
         DialogHelper.showPurchaseDialog(this, new MovieUiActionCallback(this, 0));
         return false;
@@ -294,15 +294,15 @@ public class MovieUiActivity extends BaseActivity {
      * The poster spinner is shown before the request starts, and ContentLoadCallback receives the
      * result. Unlike loadBackdropImage, nothing here is caught.
      */
-    public final void loadPosterImage() {
+    public final void showRotationItem() {
         ImageView moviePosterImage = findViewById(R.id.moviePosterImage);
         findViewById(R.id.movieProgressBar).setVisibility(View.VISIBLE);
 
-        ImageRequestBuilder builder = ImageLoader.getInstance().request(((MediaItem) AppConfig.mediaItems.get(AppConfig.currentIndex)).url);
+        RequestCreator builder = Picasso.get().load(((MediaItem) AppConfig.rotationItems.get(AppConfig.rotationIndex)).imageUrl);
         // Placeholder and error both use the screen background, so a failed load still shows the
         // same backdrop.
         builder.placeholder(backdropResId);
         builder.error(backdropResId);
-        builder.loadInto(moviePosterImage, new ContentLoadCallback(this, 3));
+        builder.into(moviePosterImage, new ContentLoadCallback(this, 3));
     }
 }

@@ -15,11 +15,11 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.p_2;
+import androidx.activity.EdgeToEdge;
 
 import app.iptv.IptvStore;
 import app.dialog.DialogHelper;
-import callbacks.ActionCallback;
+import app.ui.callbacks.ActionCallback;
 import app.ui.callbacks.ContentLoadCallback2;
 import app.ui.callbacks.LoginCallback;
 import app.ui.callbacks.ProgressTicker2;
@@ -40,9 +40,9 @@ import java.util.Random;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import helpers.DateFlagReader;
+import app.util.DateFlagReader;
 
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 import config.AppConfig;
 
@@ -58,7 +58,7 @@ public class OneUIActivity extends BaseActivity {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final Handler delayHandler = new Handler(Looper.getMainLooper());
     public final Handler retryHandler = new Handler(Looper.getMainLooper());
-    public final Handler updateHandler = new Handler(Looper.getMainLooper());
+    public final Handler timeoutHandler = new Handler(Looper.getMainLooper());
 
     public int loadState = INITIAL_STATE;
     public int loadAttempts = 0;
@@ -104,7 +104,7 @@ public class OneUIActivity extends BaseActivity {
                 // Coloca a imagem correta
                 tvImage.setImageResource(Boolean.TRUE.equals(valid) ? 2131231179 : 2131231231);
                 // relogio e calendario
-                tvDateText.setText(Boolean.TRUE.equals(valid) ? "" : DateFlagReader.readDateFlag(settingsStore, "date_tv", new StringBuilder().append(getString(2131951895))));
+                tvDateText.setText(Boolean.TRUE.equals(valid) ? "" : DateFlagReader.appendDate(settingsStore, "date_tv", new StringBuilder().append(getString(2131951895))));
                 // Exibir bagdes
                 if (Boolean.TRUE.equals(showAll)) {
                     // The four tv badges follow valid only when showAll is true. With showAll
@@ -116,7 +116,7 @@ public class OneUIActivity extends BaseActivity {
                     findViewById(R.id.Ba2).setVisibility(Boolean.TRUE.equals(valid) ? View.VISIBLE : View.GONE);
                 }
                 //Exibe o shimmer
-                if (Boolean.TRUE.equals(valid) || Boolean.FALSE.equals(settingsStore.isDateEnabled())) {
+                if (Boolean.TRUE.equals(valid) || Boolean.FALSE.equals(settingsStore.isShimmerEnabled())) {
                     // Shimmer is hidden when valid is true or date display is explicitly disabled.
                     // A null from isDateEnabled() therefore keeps it visible when not valid.
                     tvShimmer.setVisibility(View.GONE);
@@ -129,13 +129,13 @@ public class OneUIActivity extends BaseActivity {
                 // Coloca a imagem correta
                 moviesImage.setImageResource(Boolean.TRUE.equals(valid) ? 2131231179 : 2131231231);
                 // relogio e calendario
-                moviesDateText.setText(Boolean.TRUE.equals(valid) ? "" : DateFlagReader.readDateFlag(settingsStore, "date_movies", new StringBuilder().append(getString(2131951895))));
+                moviesDateText.setText(Boolean.TRUE.equals(valid) ? "" : DateFlagReader.appendDate(settingsStore, "date_movies", new StringBuilder().append(getString(2131951895))));
                 // Exibir bagdes
                 if (Boolean.TRUE.equals(showAll)) {
                     findViewById(R.id.Ba10).setVisibility(Boolean.TRUE.equals(valid) ? View.VISIBLE : View.GONE);
                 }
                 //Exibe o shimmer
-                if (Boolean.TRUE.equals(valid) || Boolean.FALSE.equals(settingsStore.isDateEnabled())) {
+                if (Boolean.TRUE.equals(valid) || Boolean.FALSE.equals(settingsStore.isShimmerEnabled())) {
                     moviesShimmer.setVisibility(View.GONE);
                 } else {
                     moviesShimmer.setVisibility(View.VISIBLE);
@@ -146,13 +146,13 @@ public class OneUIActivity extends BaseActivity {
                 // Coloca a imagem correta
                 seriesImage.setImageResource(Boolean.TRUE.equals(valid) ? 2131231179 : 2131231231);
                 // relogio e calendario
-                seriesDateText.setText(Boolean.TRUE.equals(valid) ? "" : DateFlagReader.readDateFlag(settingsStore, "date_series", new StringBuilder().append(getString(2131951895))));
+                seriesDateText.setText(Boolean.TRUE.equals(valid) ? "" : DateFlagReader.appendDate(settingsStore, "date_series", new StringBuilder().append(getString(2131951895))));
                 // Exibir bagdes
                 if (Boolean.TRUE.equals(showAll)) {
                     findViewById(R.id.Ba11).setVisibility(Boolean.TRUE.equals(valid) ? View.VISIBLE : View.GONE);
                 }
                 //Exibe o shimmer
-                if (Boolean.TRUE.equals(valid) || Boolean.FALSE.equals(settingsStore.isDateEnabled())) {
+                if (Boolean.TRUE.equals(valid) || Boolean.FALSE.equals(settingsStore.isShimmerEnabled())) {
                     seriesShimmer.setVisibility(View.GONE);
                 } else {
                     seriesShimmer.setVisibility(View.VISIBLE);
@@ -169,7 +169,7 @@ public class OneUIActivity extends BaseActivity {
      * taskQueue, settingsStore and a section number, 1 or 2. Offline, each method hides only its
      * own progress bar and shows a toast; nothing retries.
      */
-    public final void loadSectionOne() {
+    public final void syncData() {
         if (AppUtils2.isInternetConnected(this)) {
             new DataSyncTask(this, new ContentLoadCallback2(this, 2)).execute();
         } else {
@@ -231,8 +231,8 @@ public class OneUIActivity extends BaseActivity {
      * Opens the purchase dialog and returns false when the stored tv date is empty. getDateValue
      * must not return null here, or isEmpty() throws.
      */
-    public final boolean hasTvDate() {
-        if (Boolean.TRUE.equals(settingsStore.getDateValue("date_tv").isEmpty())) {
+    public final boolean isLiveAllowed() {
+        if (Boolean.TRUE.equals(settingsStore.getDate("date_tv").isEmpty())) {
             DialogHelper.showPurchaseDialog(this, new ActionCallback(this, 1));
             return false;
         }
@@ -242,11 +242,11 @@ public class OneUIActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        p_2.a(this);
+        EdgeToEdge.enable(this);
         // Orientation is requested before a layout is inflated. The tablet check picks one of two
         // layouts, and both must define every id looked up below.
         this.setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        if (AppUtils.isTablet(this)) {
+        if (AppUtils.isTvDevice(this)) {
             setContentView(2131624017);
         } else {
             setContentView(2131624016);
@@ -254,7 +254,7 @@ public class OneUIActivity extends BaseActivity {
         AppUtils2.applyRtlLayout(this);
         AppUtils2.blockScreenshots(this);
         AppUtils2.hideSystemUi(this);
-        findViewById(R.id.BG1).setBackgroundResource(AppUtils.getHeaderBackground(this));
+        findViewById(R.id.BG1).setBackgroundResource(AppUtils.getBackgroundResource(this));
 
         progressDialog = new ProgressDialog(this, Boolean.TRUE);
 
@@ -299,9 +299,9 @@ public class OneUIActivity extends BaseActivity {
         if (Boolean.TRUE.equals(AppConfig.refreshDates)) {
             AppConfig.refreshDates = Boolean.FALSE;
             // The first argument is whether the stored date string is empty, not the date itself.
-            updateDateSection(settingsStore.getDateValue("date_tv").isEmpty(), "date_tv", Boolean.TRUE);
-            updateDateSection(settingsStore.getDateValue("date_movies").isEmpty(), "date_movies", Boolean.TRUE);
-            updateDateSection(settingsStore.getDateValue("date_series").isEmpty(), "date_series", Boolean.TRUE);
+            updateDateSection(settingsStore.getDate("date_tv").isEmpty(), "date_tv", Boolean.TRUE);
+            updateDateSection(settingsStore.getDate("date_movies").isEmpty(), "date_movies", Boolean.TRUE);
+            updateDateSection(settingsStore.getDate("date_series").isEmpty(), "date_series", Boolean.TRUE);
         }
         if (Boolean.TRUE.equals(AppConfig.needsRecreate)) {
             AppConfig.needsRecreate = Boolean.FALSE;

@@ -13,11 +13,11 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.activity.p_2;
+import androidx.activity.EdgeToEdge;
 
 import app.iptv.IptvStore;
 import app.dialog.DialogHelper;
-import app.ui.callbacks.RamadanCallback;
+import app.ui.callbacks.DateCheckCallback;
 import app.ui.callbacks.RamadanLoadCallback;
 import app.ui.callbacks.RamadanResultCallback;
 import app.ui.callbacks.StatsLoadTask;
@@ -37,9 +37,9 @@ import java.util.Random;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import helpers.DateFlagReader;
+import app.util.DateFlagReader;
 
-import preferences.AppPreferences;
+import prefs.AppPreferences;
 
 import config.AppConfig;
 
@@ -50,14 +50,14 @@ import config.AppConfig;
  */
 public class RamadanActivity extends BaseActivity {
 
-    public static final int INITIAL_STATE = 0;
+    public static final int stateCode = 0;
 
     public IptvStore taskQueue;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final Handler delayHandler = new Handler(Looper.getMainLooper());
     public final Handler retryHandler = new Handler(Looper.getMainLooper());
 
-    public int loadState = INITIAL_STATE;
+    public int loadState = stateCode;
     public int loadAttempts = 0;
     public int loadErrors = 0;
 
@@ -95,7 +95,7 @@ public class RamadanActivity extends BaseActivity {
                 // Coloca a imagem correta
                 tvImage.setImageResource(Boolean.TRUE.equals(valid) ? 2131231179 : 2131231231);
                 // relogio e calendario
-                tvDateText.setText(Boolean.TRUE.equals(valid) ? "" : DateFlagReader.readDateFlag(settingsStore, "date_tv", new StringBuilder().append(getString(2131951895))));
+                tvDateText.setText(Boolean.TRUE.equals(valid) ? "" : DateFlagReader.appendDate(settingsStore, "date_tv", new StringBuilder().append(getString(2131951895))));
                 // Exibir bagdes
                 if (Boolean.TRUE.equals(showAll)) {
                     // With showAll true the four tv badges follow valid, and a null flag counts as
@@ -106,7 +106,7 @@ public class RamadanActivity extends BaseActivity {
                     findViewById(R.id.Ba2).setVisibility(Boolean.TRUE.equals(valid) ? View.VISIBLE : View.GONE);
                 }
                 //Exibe o shimmer
-                if (Boolean.TRUE.equals(valid) || Boolean.FALSE.equals(settingsStore.isDateEnabled())) {
+                if (Boolean.TRUE.equals(valid) || Boolean.FALSE.equals(settingsStore.isShimmerEnabled())) {
                     // Shimmer is hidden when valid is true or date display is explicitly disabled.
                     // A null from isDateEnabled() keeps it visible when not valid.
                     tvShimmer.setVisibility(View.GONE);
@@ -119,13 +119,13 @@ public class RamadanActivity extends BaseActivity {
                 // Coloca a imagem correta
                 moviesImage.setImageResource(Boolean.TRUE.equals(valid) ? 2131231179 : 2131231231);
                 // relogio e calendario
-                moviesDateText.setText(Boolean.TRUE.equals(valid) ? "" : DateFlagReader.readDateFlag(settingsStore, "date_movies", new StringBuilder().append(getString(2131951895))));
+                moviesDateText.setText(Boolean.TRUE.equals(valid) ? "" : DateFlagReader.appendDate(settingsStore, "date_movies", new StringBuilder().append(getString(2131951895))));
                 // Exibir bagdes
                 if (Boolean.TRUE.equals(showAll)) {
                     findViewById(R.id.Ba10).setVisibility(Boolean.TRUE.equals(valid) ? View.VISIBLE : View.GONE);
                 }
                 //Exibe o shimmer
-                if (Boolean.TRUE.equals(valid) || Boolean.FALSE.equals(settingsStore.isDateEnabled())) {
+                if (Boolean.TRUE.equals(valid) || Boolean.FALSE.equals(settingsStore.isShimmerEnabled())) {
                     moviesShimmer.setVisibility(View.GONE);
                 } else {
                     moviesShimmer.setVisibility(View.VISIBLE);
@@ -136,13 +136,13 @@ public class RamadanActivity extends BaseActivity {
                 // Coloca a imagem correta
                 seriesImage.setImageResource(Boolean.TRUE.equals(valid) ? 2131231179 : 2131231231);
                 // relogio e calendario
-                seriesDateText.setText(Boolean.TRUE.equals(valid) ? "" : DateFlagReader.readDateFlag(settingsStore, "date_series", new StringBuilder().append(getString(2131951895))));
+                seriesDateText.setText(Boolean.TRUE.equals(valid) ? "" : DateFlagReader.appendDate(settingsStore, "date_series", new StringBuilder().append(getString(2131951895))));
                 // Exibir bagdes
                 if (Boolean.TRUE.equals(showAll)) {
                     findViewById(R.id.Ba11).setVisibility(Boolean.TRUE.equals(valid) ? View.VISIBLE : View.GONE);
                 }
                 //Exibe o shimmer
-                if (Boolean.TRUE.equals(valid) || Boolean.FALSE.equals(settingsStore.isDateEnabled())) {
+                if (Boolean.TRUE.equals(valid) || Boolean.FALSE.equals(settingsStore.isShimmerEnabled())) {
                     seriesShimmer.setVisibility(View.GONE);
                 } else {
                     seriesShimmer.setVisibility(View.VISIBLE);
@@ -161,7 +161,7 @@ public class RamadanActivity extends BaseActivity {
      * Section one uses the (context, callback) constructor, and the others pass section number 1
      * or 2.
      */
-    public final void loadSectionOne() {
+    public final void syncData() {
         if (AppUtils2.isInternetConnected(this)) {
             new DataSyncTask(this, new RamadanResultCallback(this, 1)).execute();
         } else {
@@ -170,7 +170,7 @@ public class RamadanActivity extends BaseActivity {
         }
     }
 
-    public final void loadSectionTwo() {
+    public final void afterTvUpdate() {
         if (AppUtils2.isInternetConnected(this)) {
             new DataSyncTask(new RamadanLoadCallback(this, 1), taskQueue, settingsStore, 1).execute();
         } else {
@@ -179,7 +179,7 @@ public class RamadanActivity extends BaseActivity {
         }
     }
 
-    public final void loadSectionThree() {
+    public final void afterMovieUpdate() {
         if (AppUtils2.isInternetConnected(this)) {
             new DataSyncTask(new RamadanResultCallback(this, 2), taskQueue, settingsStore, 2).execute();
         } else {
@@ -224,8 +224,8 @@ public class RamadanActivity extends BaseActivity {
      * from getDateValue would throw.
      */
     public final boolean hasTvDate() {
-        if (Boolean.TRUE.equals(settingsStore.getDateValue("date_tv").isEmpty())) {
-            DialogHelper.showPurchaseDialog(this, new RamadanCallback(this, 2));
+        if (Boolean.TRUE.equals(settingsStore.getDate("date_tv").isEmpty())) {
+            DialogHelper.showPurchaseDialog(this, new DateCheckCallback(this, 2));
             return false;
         }
         return true;
@@ -234,7 +234,7 @@ public class RamadanActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        p_2.a(this);
+        EdgeToEdge.enable(this);
         this.setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         // One layout for every screen size, inflated after the landscape request. It must define
         // every id looked up below.
@@ -243,7 +243,7 @@ public class RamadanActivity extends BaseActivity {
         AppUtils2.blockScreenshots(this);
         AppUtils2.hideSystemUi(this);
 
-        findViewById(R.id.BG1).setBackgroundResource(AppUtils.getHeaderBackground(this));
+        findViewById(R.id.BG1).setBackgroundResource(AppUtils.getBackgroundResource(this));
 
         progressDialog = new ProgressDialog(this, Boolean.TRUE);
 
@@ -281,9 +281,9 @@ public class RamadanActivity extends BaseActivity {
         if (Boolean.TRUE.equals(AppConfig.refreshDates)) {
             AppConfig.refreshDates = Boolean.FALSE;
             // The first argument is whether the stored date is empty, not the date.
-            updateDateSection(settingsStore.getDateValue("date_tv").isEmpty(), "date_tv", Boolean.TRUE);
-            updateDateSection(settingsStore.getDateValue("date_movies").isEmpty(), "date_movies", Boolean.TRUE);
-            updateDateSection(settingsStore.getDateValue("date_series").isEmpty(), "date_series", Boolean.TRUE);
+            updateDateSection(settingsStore.getDate("date_tv").isEmpty(), "date_tv", Boolean.TRUE);
+            updateDateSection(settingsStore.getDate("date_movies").isEmpty(), "date_movies", Boolean.TRUE);
+            updateDateSection(settingsStore.getDate("date_series").isEmpty(), "date_series", Boolean.TRUE);
         }
         if (Boolean.TRUE.equals(AppConfig.needsRecreate)) {
             AppConfig.needsRecreate = Boolean.FALSE;

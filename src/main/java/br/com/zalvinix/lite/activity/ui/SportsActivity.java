@@ -15,13 +15,13 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.p_2;
+import androidx.activity.EdgeToEdge;
 
 import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.executor.DataSyncTask;
 import br.com.zalvinix.lite.progress.ProgressDialog;
 import br.com.zalvinix.lite.utils.AppUtils;
-import br.com.zalvinix.lite.utils.DeviceUtils;
+import br.com.zalvinix.lite.utils.AppUtils2;
 import br.com.zalvinix.lite.utils.Toasty;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -32,7 +32,7 @@ import java.util.Random;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import text.DateFlagReader;
+import app.util.DateFlagReader;
 
 import prefs.AppPreferences;
 
@@ -98,14 +98,14 @@ public class SportsActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        p_2.a(this);
+        EdgeToEdge.enable(this);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         // The layout must be set before any findViewById below, or every lookup returns null.
         setContentView(R.layout.activity_sports);
 
-        DeviceUtils.setupWindow(this);
-        DeviceUtils.setupSystemBars(this);
-        DeviceUtils.setupDisplay(this);
+        AppUtils2.applyRtlLayout(this);
+        AppUtils2.blockScreenshots(this);
+        AppUtils2.hideSystemUi(this);
 
         findViewById(R.id.liveContentLayout).setBackgroundResource(
                 AppUtils.getBackgroundResource(this)
@@ -142,65 +142,65 @@ public class SportsActivity extends BaseActivity {
     public final void loadTvPage() {
         // Without a connection, the section's loading bar is hidden and a toast is shown. No task
         // starts, so nothing will hide the bar later.
-        if (!DeviceUtils.isNetworkAvailable(this)) {
+        if (!AppUtils2.isInternetConnected(this)) {
             tvLoadingBar.setVisibility(View.GONE);
             Toasty.makeText(this, true, getString(R.string.pref_no_connection), Toast.LENGTH_SHORT);
             return;
         }
-        new DataSyncTask(this, new SportsLoadCallback(this, 0)).start();
+        new DataSyncTask(this, new SportsLoadCallback(this, 0)).execute();
     }
 
     public final void loadMoviePage() {
-        if (!DeviceUtils.isNetworkAvailable(this)) {
+        if (!AppUtils2.isInternetConnected(this)) {
             moviesLoadingBar.setVisibility(View.GONE);
             Toasty.makeText(this, true, getString(R.string.pref_no_connection), Toast.LENGTH_SHORT);
             return;
         }
         // This constructor also takes requestParams and contentStore, so both must be set before
         // any movie or series load. Movie loads pass 1 here and series loads pass 2.
-        new DataSyncTask(new SportsSyncCallback(this, 0), requestParams, contentStore, 1).start();
+        new DataSyncTask(new SportsSyncCallback(this, 0), requestParams, contentStore, 1).execute();
     }
 
     public final void loadSeriesPage() {
-        if (!DeviceUtils.isNetworkAvailable(this)) {
+        if (!AppUtils2.isInternetConnected(this)) {
             seriesLoadingBar.setVisibility(View.GONE);
             Toasty.makeText(this, true, getString(R.string.pref_no_connection), Toast.LENGTH_SHORT);
             return;
         }
-        new DataSyncTask(new SportsLoadCallback(this, 3), requestParams, contentStore, 2).start();
+        new DataSyncTask(new SportsLoadCallback(this, 3), requestParams, contentStore, 2).execute();
     }
 
-    public final void loadTvContent() {
-        if (!DeviceUtils.isNetworkAvailable(this)) {
+    public final void syncData() {
+        if (!AppUtils2.isInternetConnected(this)) {
             tvLoadingBar.setVisibility(View.GONE);
             Toasty.makeText(this, true, getString(R.string.pref_no_connection), Toast.LENGTH_SHORT);
             return;
         }
-        new DataSyncTask(this, new SportsSyncCallback(this, 1)).start();
+        new DataSyncTask(this, new SportsSyncCallback(this, 1)).execute();
     }
 
     public final void loadMovieContent() {
-        if (!DeviceUtils.isNetworkAvailable(this)) {
+        if (!AppUtils2.isInternetConnected(this)) {
             moviesLoadingBar.setVisibility(View.GONE);
             Toasty.makeText(this, true, getString(R.string.pref_no_connection), Toast.LENGTH_SHORT);
             return;
         }
-        new DataSyncTask(new SportsLoadCallback(this, 1), requestParams, contentStore, 1).start();
+        new DataSyncTask(new SportsLoadCallback(this, 1), requestParams, contentStore, 1).execute();
     }
 
     public final void loadSeriesContent() {
-        if (!DeviceUtils.isNetworkAvailable(this)) {
+        if (!AppUtils2.isInternetConnected(this)) {
             seriesLoadingBar.setVisibility(View.GONE);
             Toasty.makeText(this, true, getString(R.string.pref_no_connection), Toast.LENGTH_SHORT);
             return;
         }
-        new DataSyncTask(new SportsSyncCallback(this, 2), requestParams, contentStore, 2).start();
+        new DataSyncTask(new SportsSyncCallback(this, 2), requestParams, contentStore, 2).execute();
     }
 
     public final boolean hasTvDates() {
         // Only the live TV date is checked. An empty value opens the purchase dialog and returns
         // false, so callers should stop on false.
-        boolean hasDate = !contentStore.getString("date_tv").isEmpty();
+        boolean hasDate = !contentStore.getDate("date_tv").isEmpty();
         if (!hasDate) {
             DialogHelper.showPurchaseDialog(this, new SportsActionCallback(this, 0));
         }
@@ -258,21 +258,21 @@ public class SportsActivity extends BaseActivity {
                 break;
         }
         // Started after every call, whichever section was updated.
-        new StatsLoadTask(this, 4).start();
+        new StatsLoadTask(this, 4).execute();
     }
 
     @Override
     public final void onResume() {
         // Each flag is cleared before it acts, so it fires once even if the screen resumes again.
         // The date refresh runs before the recreate check, and both run before super.onResume().
-        if (Boolean.TRUE.equals(AppConfig.pendingDateRefresh)) {
-            AppConfig.pendingDateRefresh = false;
-            updateDateSection(contentStore.getString("date_tv").isEmpty(), "date_tv", true);
-            updateDateSection(contentStore.getString("date_movies").isEmpty(), "date_movies", true);
-            updateDateSection(contentStore.getString("date_series").isEmpty(), "date_series", true);
+        if (Boolean.TRUE.equals(AppConfig.refreshDates)) {
+            AppConfig.refreshDates = false;
+            updateDateSection(contentStore.getDate("date_tv").isEmpty(), "date_tv", true);
+            updateDateSection(contentStore.getDate("date_movies").isEmpty(), "date_movies", true);
+            updateDateSection(contentStore.getDate("date_series").isEmpty(), "date_series", true);
         }
-        if (Boolean.TRUE.equals(AppConfig.pendingRecreate)) {
-            AppConfig.pendingRecreate = false;
+        if (Boolean.TRUE.equals(AppConfig.needsRecreate)) {
+            AppConfig.needsRecreate = false;
             recreate();
         }
         super.onResume();

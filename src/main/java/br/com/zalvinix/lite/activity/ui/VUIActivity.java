@@ -15,13 +15,13 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.p_2;
+import androidx.activity.EdgeToEdge;
 
 import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.executor.DataSyncTask;
 import br.com.zalvinix.lite.progress.ProgressDialog;
 import br.com.zalvinix.lite.utils.AppUtils;
-import br.com.zalvinix.lite.utils.DeviceUtils;
+import br.com.zalvinix.lite.utils.AppUtils2;
 import br.com.zalvinix.lite.utils.Toasty;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -32,11 +32,11 @@ import java.util.Random;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
-import text.DateFlagReader;
+import app.util.DateFlagReader;
 
 import prefs.AppPreferences;
 
-import app.ui.callbacks.VuiActionCallback;
+import app.ui.callbacks.ActionCallback2;
 import app.ui.callbacks.VuiProgressHandler;
 import app.ui.callbacks.VuiLoadHandler;
 import app.ui.callbacks.StatsLoadTask;
@@ -96,15 +96,15 @@ public class VUIActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        p_2.a(this);
+        EdgeToEdge.enable(this);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         // setContentView must come before the lookups below; otherwise findViewById returns null
         // for every id.
         setContentView(R.layout.activity_vui);
 
-        DeviceUtils.setupWindow(this);
-        DeviceUtils.setupSystemBars(this);
-        DeviceUtils.setupDisplay(this);
+        AppUtils2.applyRtlLayout(this);
+        AppUtils2.blockScreenshots(this);
+        AppUtils2.hideSystemUi(this);
 
         findViewById(R.id.liveContentLayout).setBackgroundResource(
                 AppUtils.getBackgroundResource(this)
@@ -142,18 +142,25 @@ public class VUIActivity extends BaseActivity {
     {
         // When offline, the section's loading bar is hidden and a toast is shown. No task is
         // started, so nothing else will hide the bar.
-        if (!DeviceUtils.isNetworkAvailable(this))
+        if (!AppUtils2.isInternetConnected(this))
         {
             tvLoadingBar.setVisibility(View.GONE);
             Toasty.makeText(this, true, getString(R.string.pref_no_connection), Toast.LENGTH_SHORT);
             return;
         }
-        new DataSyncTask(this, new VuiLoadHandler(this, 0)).start();
+        new DataSyncTask(this, new VuiLoadHandler(this, 0)).execute();
+    }
+
+    /**
+     * Downloads live TV, then movies, then series: each section's ticker starts the next load.
+     */
+    public final void syncData() {
+        loadTvPage();
     }
 
     public final void loadMoviePage()
     {
-        if (!DeviceUtils.isNetworkAvailable(this))
+        if (!AppUtils2.isInternetConnected(this))
         {
             moviesLoadingBar.setVisibility(View.GONE);
             Toasty.makeText(this, true, getString(R.string.pref_no_connection), Toast.LENGTH_SHORT);
@@ -161,61 +168,61 @@ public class VUIActivity extends BaseActivity {
         }
         // This form of DataSyncTask also takes requestParams and contentStore, which must be set
         // before a movie or series load. Movie loads pass 1 and series loads pass 2.
-        new DataSyncTask(new VuiProgressHandler(this, 3), requestParams, contentStore, 1).start();
+        new DataSyncTask(new VuiProgressHandler(this, 3), requestParams, contentStore, 1).execute();
     }
 
     public final void loadSeriesPage()
     {
-        if (!DeviceUtils.isNetworkAvailable(this))
+        if (!AppUtils2.isInternetConnected(this))
         {
             seriesLoadingBar.setVisibility(View.GONE);
             Toasty.makeText(this, true, getString(R.string.pref_no_connection), Toast.LENGTH_SHORT);
             return;
         }
-        new DataSyncTask(new VuiLoadHandler(this, 2), requestParams, contentStore, 2).start();
+        new DataSyncTask(new VuiLoadHandler(this, 2), requestParams, contentStore, 2).execute();
     }
 
     public final void loadTvContent()
     {
-        if (!DeviceUtils.isNetworkAvailable(this))
+        if (!AppUtils2.isInternetConnected(this))
         {
             tvLoadingBar.setVisibility(View.GONE);
             Toasty.makeText(this, true, getString(R.string.pref_no_connection), Toast.LENGTH_SHORT);
             return;
         }
-        new DataSyncTask(this, new VuiProgressHandler(this, 0)).start();
+        new DataSyncTask(this, new VuiProgressHandler(this, 0)).execute();
     }
 
     public final void loadMovieContent()
     {
-        if (!DeviceUtils.isNetworkAvailable(this))
+        if (!AppUtils2.isInternetConnected(this))
         {
             moviesLoadingBar.setVisibility(View.GONE);
             Toasty.makeText(this, true, getString(R.string.pref_no_connection), Toast.LENGTH_SHORT);
             return;
         }
-        new DataSyncTask(new VuiProgressHandler(this, 1), requestParams, contentStore, 1).start();
+        new DataSyncTask(new VuiProgressHandler(this, 1), requestParams, contentStore, 1).execute();
     }
 
     public final void loadSeriesContent()
     {
-        if (!DeviceUtils.isNetworkAvailable(this))
+        if (!AppUtils2.isInternetConnected(this))
         {
             seriesLoadingBar.setVisibility(View.GONE);
             Toasty.makeText(this, true, getString(R.string.pref_no_connection), Toast.LENGTH_SHORT);
             return;
         }
-        new DataSyncTask(new VuiLoadHandler(this, 1), requestParams, contentStore, 2).start();
+        new DataSyncTask(new VuiLoadHandler(this, 1), requestParams, contentStore, 2).execute();
     }
 
     public final boolean hasTvDates()
     {
         // Only "date_tv" decides the result. When it is empty, the purchase dialog opens and false
         // is returned for the caller to stop on.
-        boolean hasDate = !contentStore.getString("date_tv").isEmpty();
+        boolean hasDate = !contentStore.getDate("date_tv").isEmpty();
         if (!hasDate)
         {
-            DialogHelper.showPurchaseDialog(this, new VuiActionCallback(this, 1));
+            DialogHelper.showPurchaseDialog(this, new ActionCallback2(this, 1));
         }
         return hasDate;
     }
@@ -279,7 +286,7 @@ public class VUIActivity extends BaseActivity {
                 break;
         }
         // Started on every call, regardless of which section changed.
-        new StatsLoadTask(this, 5).start();
+        new StatsLoadTask(this, 5).execute();
     }
 
     /**
@@ -290,16 +297,16 @@ public class VUIActivity extends BaseActivity {
     public final void onResume() {
         // Each flag is reset before acting, so a later resume does not repeat the work. All three
         // sections refresh before the recreate check, and super.onResume() is called last.
-        if (Boolean.TRUE.equals(AppConfig.pendingDateRefresh))
+        if (Boolean.TRUE.equals(AppConfig.refreshDates))
         {
-            AppConfig.pendingDateRefresh = false;
-            updateDateSection(contentStore.getString("date_tv").isEmpty(), "date_tv", true);
-            updateDateSection(contentStore.getString("date_movies").isEmpty(), "date_movies", true);
-            updateDateSection(contentStore.getString("date_series").isEmpty(), "date_series", true);
+            AppConfig.refreshDates = false;
+            updateDateSection(contentStore.getDate("date_tv").isEmpty(), "date_tv", true);
+            updateDateSection(contentStore.getDate("date_movies").isEmpty(), "date_movies", true);
+            updateDateSection(contentStore.getDate("date_series").isEmpty(), "date_series", true);
         }
-        if (Boolean.TRUE.equals(AppConfig.pendingRecreate))
+        if (Boolean.TRUE.equals(AppConfig.needsRecreate))
         {
-            AppConfig.pendingRecreate = false;
+            AppConfig.needsRecreate = false;
             recreate();
         }
         super.onResume();

@@ -1,0 +1,5 @@
+package app.adapters;
+
+public interface ListItemListener {
+    void onPosition(int position);
+}

@@ -1,0 +1,7 @@
+package app.errors;
+
+public class ErrorReporter {
+    public static void report(Throwable error) {
+        error.printStackTrace();
+    }
+}

@@ -1,0 +1,9 @@
+package app.model;
+
+/**
+ * A video file found on the device.
+ */
+public class VideoItem {
+    public String title;
+    public String path;
+}

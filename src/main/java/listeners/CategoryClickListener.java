@@ -1,0 +1,5 @@
+package listeners;
+
+public interface CategoryClickListener {
+    void onItemClick(int position);
+}

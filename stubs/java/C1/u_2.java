@@ -1,0 +1,5 @@
+// Stand-in for a media3-session internal class (R8 name): only the members the merged code calls.
+package C1;
+
+public class u_2 {
+}

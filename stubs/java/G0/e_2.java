@@ -1,0 +1,12 @@
+// Stand-in for a library-internal class (R8 name, library not identified): only the members the merged code calls.
+package G0;
+
+public class e_2 {
+    public K_2 S() {
+        return null;
+    }
+
+    public int n() {
+        return 0;
+    }
+}

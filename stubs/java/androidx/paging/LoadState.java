@@ -1,0 +1,16 @@
+// Stand-in for androidx.paging.LoadState (paging is not served): only the members the app calls.
+package androidx.paging;
+
+public abstract class LoadState {
+    public final boolean endOfPaginationReached;
+
+    public LoadState(boolean endOfPaginationReached) {
+        this.endOfPaginationReached = endOfPaginationReached;
+    }
+
+    public static final class NotLoading extends LoadState {
+        public NotLoading(boolean endOfPaginationReached) {
+            super(endOfPaginationReached);
+        }
+    }
+}

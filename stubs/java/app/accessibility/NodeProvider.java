@@ -1,0 +1,10 @@
+// Stand-in for the accessibility node-provider compat wrapper (library internal): only the constructor the merged code calls.
+package app.accessibility;
+
+public class NodeProvider {
+    public final Object owner;
+
+    public NodeProvider(Object owner) {
+        this.owner = owner;
+    }
+}

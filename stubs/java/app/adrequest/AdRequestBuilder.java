@@ -1,0 +1,18 @@
+// Stand-in for Google Mobile Ads' AdRequest and its builder state (ads are not served): holds the request, loads nothing.
+package app.adrequest;
+
+import android.os.Bundle;
+import java.util.HashSet;
+
+public class AdRequestBuilder {
+    public final HashSet<String> testDevices = new HashSet<>();
+    public final Bundle networkExtras = new Bundle();
+    public Object builder;
+
+    public AdRequestBuilder() {
+    }
+
+    public AdRequestBuilder(Object builder) {
+        this.builder = builder;
+    }
+}

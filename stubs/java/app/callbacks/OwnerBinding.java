@@ -1,0 +1,10 @@
+// Stand-in for a library binding object that holds its owner: only the constructor the merged code calls.
+package app.callbacks;
+
+public class OwnerBinding {
+    public final Object owner;
+
+    public OwnerBinding(Object owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a gRPC internal class merged into TaskRunnable: only the members the merged code calls.
+package app.channel;
+
+public class ChannelRef {
+    public InternalSubchannel channel;
+}

@@ -1,0 +1,10 @@
+// Stand-in for a gRPC internal class merged into TaskRunnable: only the members the merged code calls.
+package app.channel;
+
+public class ClientCall {
+    public interface Call {
+        void cancel();
+    }
+
+    public Call call;
+}

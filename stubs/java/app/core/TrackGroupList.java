@@ -1,0 +1,12 @@
+// Stand-in for media3's TrackGroupArray: only the constructor the merged code calls.
+package app.core;
+
+import app.tracks.MediaTrackGroup;
+
+public class TrackGroupList {
+    public final MediaTrackGroup[] groups;
+
+    public TrackGroupList(MediaTrackGroup[] groups) {
+        this.groups = groups;
+    }
+}

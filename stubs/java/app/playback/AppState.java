@@ -1,0 +1,7 @@
+// Stand-in for a media3-session internal class (not served): only the members the merged code calls.
+package app.playback;
+
+public class AppState {
+    public Object callback;
+    public int interfaceVersion;
+}

@@ -1,0 +1,10 @@
+// Stand-in for a media3-session internal class (not served): only the members the merged code calls.
+package app.playback;
+
+public class MediaConverter {
+    public static int version;
+
+    public static long toFolderType(Integer folderType) {
+        return 0L;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a gRPC internal class merged into TaskRunnable: only the members the merged code calls.
+package app.rpc;
+
+public enum ConnectivityState {
+    CONNECTING, READY, TRANSIENT_FAILURE, IDLE, SHUTDOWN
+}

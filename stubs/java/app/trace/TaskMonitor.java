@@ -1,0 +1,5 @@
+// Stand-in for a gRPC internal class merged into TaskRunnable: only the members the merged code calls.
+package app.trace;
+
+public class TaskMonitor {
+}

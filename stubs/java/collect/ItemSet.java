@@ -1,0 +1,5 @@
+// Stand-in for a media3-session internal class (not served): only the members the merged code calls.
+package collect;
+
+public class ItemSet {
+}

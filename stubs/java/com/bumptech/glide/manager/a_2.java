@@ -1,0 +1,10 @@
+// Stand-in for a library-internal class merged under Glide's manager package: only the constructor the merged code calls.
+package com.bumptech.glide.manager;
+
+public class a_2 {
+    public final int kind;
+
+    public a_2(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for a Google Mobile Ads internal class (not served): only the members the merged code calls.
+package com.google.android.gms.internal.ads;
+
+public class Or {
+    public void a() {
+    }
+}

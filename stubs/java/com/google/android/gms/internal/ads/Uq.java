@@ -1,0 +1,6 @@
+// Stand-in for a Google Mobile Ads internal class (not served): only the members the merged code reads.
+package com.google.android.gms.internal.ads;
+
+public class Uq {
+    public Object D;
+}

@@ -1,0 +1,9 @@
+// Stand-in for a Google Mobile Ads internal class (not served): only the members the merged code calls.
+package com.google.android.gms.internal.ads;
+
+public class nd implements java.util.concurrent.Executor {
+    @Override
+    public void execute(Runnable command) {
+        command.run();
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for an appcompat internal (cascading popup entry): only the members the merged code calls.
+package menuview;
+
+public class PopupEntry {
+    public MenuModel menu;
+}

@@ -1,0 +1,13 @@
+// Stand-in for the androidx.webkit boundary interface (webkit is not served): only the members the merged code implements.
+package org.chromium.support_lib_boundary;
+
+import android.net.Uri;
+import android.webkit.WebView;
+import java.lang.reflect.InvocationHandler;
+
+public interface WebMessageListenerBoundaryInterface {
+    void onPostMessage(WebView view, InvocationHandler message, Uri sourceOrigin, boolean isMainFrame,
+            InvocationHandler replyProxy);
+
+    String[] getSupportedFeatures();
+}

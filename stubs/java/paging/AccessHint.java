@@ -1,0 +1,5 @@
+// Stand-in for androidx.paging's internal ViewportHint.Access.
+package paging;
+
+public class AccessHint extends ViewportHint {
+}

@@ -1,0 +1,5 @@
+// Stand-in for androidx.paging's internal PageEvent.
+package paging;
+
+public class PageEvent {
+}

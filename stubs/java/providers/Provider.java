@@ -1,0 +1,6 @@
+// Stand-in for javax.inject/Dagger's Provider as the merged code uses it.
+package providers;
+
+public interface Provider<T> {
+    T get();
+}

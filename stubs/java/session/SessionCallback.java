@@ -1,0 +1,10 @@
+// Stand-in for media3-session's default MediaSession.Callback (the session module is not served).
+package session;
+
+public final class SessionCallback {
+    public final int kind;
+
+    public SessionCallback(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for a media3 audio-sink internal (AudioTrack release on a shared executor; not public): only the members the merged code calls.
+package tasks;
+
+import audio.ReleaseCallback;
+import track.ReleaseTask;
+
+public class ReleaseRunnable implements Runnable {
+    public final int kind;
+    public final ReleaseCallback callback;
+    public final ReleaseTask task;
+
+    public ReleaseRunnable(int kind, ReleaseCallback callback, ReleaseTask task) {
+        this.kind = kind;
+        this.callback = callback;
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+    }
+}
