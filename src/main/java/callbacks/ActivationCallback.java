@@ -212,7 +212,7 @@ public final class ActivationCallback implements ResultListener, ServerListCallb
         codeActivity.progressDialog.dismiss();
         if (status.equals("1") && !list.isEmpty()) {
             DeviceData device = (DeviceData) list.get(0);
-            UserAccount account = new UserAccount("", device.userName, device.userName, device.password, device.url, device.type);
+            UserAccount account = new UserAccount("", device.userName, device.password, device.url, device.userName, device.type);
             new TaskExecutor(new LoginCallback(codeActivity, new WelcomeDialog(codeActivity, device.userName), account),
                     device.url, AppUtils.buildCredentials(device.userName, device.password)).execute();
         } else {

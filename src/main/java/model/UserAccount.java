@@ -11,12 +11,12 @@ public class UserAccount {
     public String url;
     public String type;
 
-    public UserAccount(String userId, String anyName, String userName, String password, String url, String type) {
+    public UserAccount(String userId, String userName, String password, String url, String anyName, String type) {
         this.userId = userId;
-        this.anyName = anyName;
         this.userName = userName;
         this.password = password;
         this.url = url;
+        this.anyName = anyName;
         this.type = type;
     }
 }

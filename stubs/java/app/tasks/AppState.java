@@ -1,7 +1,10 @@
-// Stand-in for a media3 sequenceable loader source: only what the merged code names.
+// Stand-in for an unidentified library state class: only the members the merged code calls.
 package app.tasks;
 
-import app.core.FocusChangeListener;
+public class AppState {
+    public boolean refreshPending;
+    public app.delegate.Delegate delegate;
 
-public class AppState implements FocusChangeListener {
+    public void refresh() {
+    }
 }

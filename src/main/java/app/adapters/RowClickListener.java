@@ -152,7 +152,7 @@ public final class RowClickListener implements View.OnClickListener {
                     return;
                 }
 
-                (new TaskExecutor(new LoginCallback(activity, new WelcomeDialog(activity, device.userName), new UserAccount("", device.userName, device.userName, device.password, device.url, device.type)), device.url, AppUtils.buildCredentials(device.userName, device.password))).execute();
+                (new TaskExecutor(new LoginCallback(activity, new WelcomeDialog(activity, device.userName), new UserAccount("", device.userName, device.password, device.url, device.userName, device.type)), device.url, AppUtils.buildCredentials(device.userName, device.password))).execute();
             }
         }
 

@@ -12,7 +12,6 @@ import com.google.android.gms.internal.ads.B4_2;
 import com.google.android.gms.internal.ads.C4_2;
 import com.google.android.gms.internal.ads.H7_2;
 
-import callbacks.EmptyListCallback;
 import logging.Logger;
 
 import java.io.BufferedReader;

@@ -9,7 +9,7 @@ import app.signal.ViewSignalProvider;
 
 import android.net.Uri;
 
-import app.delegate.PurchaseClickListener;
+import app.iptv.PurchaseClickListener;
 
 import app.mapping.Mapper;
 

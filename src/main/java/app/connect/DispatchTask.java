@@ -279,7 +279,7 @@ public final class DispatchTask implements Runnable {
                 int received = config.received;
                 // Divides the sample rate by 1,000,000 before it is shown. Example: 25,000,000
                 // becomes 25.0.
-                double speed = DownloadConfig.sampleOf(config).rate.doubleValue() / 1E06;
+                double speed = DownloadConfig.sampleOf(config).downloadSpeed.doubleValue() / 1E06;
                 NetworkSpeedActivity activity = (NetworkSpeedActivity) dispatcher.target;
                 // The normalized value is stored before the UI runnable is posted, and is then
                 // copied to previousSpeed.

@@ -419,7 +419,7 @@ public final class StreamDatabase extends SQLiteOpenHelper {
                         String pass = codecRef.decryptString(cursor.getString(cursor.getColumnIndex("user_pass")));
                         String url = codecRef.decryptString(cursor.getString(cursor.getColumnIndex("user_url")));
                         String type = cursor.getString(cursor.getColumnIndex("user_type"));
-                        result.add(new UserAccount(userId, title, name, pass, url, type));
+                        result.add(new UserAccount(userId, name, pass, url, title, type));
                     } while (cursor.moveToNext());
                 }
             } finally {

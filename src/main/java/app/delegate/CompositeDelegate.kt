@@ -571,7 +571,7 @@ class CompositeDelegate : WebMessageListenerBoundaryInterface, LoaderCallback, I
     }
 
     override fun getChildCount(): Int {
-        return (this.delegate as RecyclerView.LayoutManager?)!!.childCount
+        return (this.delegate as RecyclerView.LayoutManager?)!!.paddingLeft
     }
 
     /**

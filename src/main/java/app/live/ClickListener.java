@@ -16,7 +16,7 @@ import app.dialog.DialogHelper;
 import app.dialog.SettingsClickListener;
 import app.iptv.IptvStore;
 import model.Channel;
-import dialog.DialogUtils;
+import app.ui.DialogStyler;
 
 import br.com.zalvinix.lite.activity.ExoPlayerLiveActivity;
 import br.com.zalvinix.lite.activity.FilterCategoriesActivity;

@@ -43,6 +43,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.activity.EPGTwoActivity;
 import br.com.zalvinix.lite.executor.CategoryLoadTask;
 import br.com.zalvinix.lite.executor.StreamLoader;
@@ -279,7 +280,7 @@ public class LiveStreamFragment extends Fragment {
     }
 
     public final void playStream(int position) {
-        // The view model is created lazily because B(true) sets it to null.
+        // The view model is created lazily because onHiddenChanged(true) sets it to null.
         if (this.viewModel == null) {
             Application application = this.getActivity().getApplication();
             ScreenHolderFactory factory = new ScreenHolderFactory(application);
@@ -289,7 +290,8 @@ public class LiveStreamFragment extends Fragment {
         ExoPlayer current = this.viewModel.state.value;
         this.player = current;
         PlayerListener listener = this.playerListener;
-        // The listener is re-added on each call, since y(), G() and B() remove it.
+        // The listener is re-added on each call, since onDestroyView(), onStop() and
+        // onHiddenChanged() remove it.
         if (listener != null && current != null) {
             current.addListener(listener);
         }
@@ -423,7 +425,7 @@ public class LiveStreamFragment extends Fragment {
         this.contentMode = "online";
         this.playerListener = new PlayerListener(this);
         this.progressDialog = new ProgressDialog(this.requireContext(), true);
-        this.playerView = (PlayerView) this.rootView.findViewById(2131427646);
+        this.playerView = (PlayerView) this.rootView.findViewById(R.id.videoView);
         this.searchBar = (LinearLayout) this.rootView.findViewById(2131427970);
         this.searchInput = (EditText) this.rootView.findViewById(2131427619);
         this.searchInputVod = (EditText) this.rootView.findViewById(2131427620);
@@ -441,7 +443,7 @@ public class LiveStreamFragment extends Fragment {
             this.autoPlay = true;
         }
 
-        // items and categories are created here, so callbacks that arrive before H() runs would
+        // items and categories are created here, so callbacks that arrive before onViewCreated() runs would
         // see null lists.
         this.items = new ArrayList();
         this.titleText = (TextView) this.rootView.findViewById(2131428548);

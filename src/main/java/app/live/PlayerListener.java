@@ -28,11 +28,11 @@ public final class PlayerListener implements Player.Listener {
         if (!f.retryPending) {
             if (state == 3) {
                 f.retryAttempts = 0;
-                f.rootView.findViewById(R.id.progress_bar).setVisibility(View.GONE);
+                f.rootView.findViewById(2131428190).setVisibility(View.GONE);
             } else if (state == 2) {
-                f.rootView.findViewById(R.id.progress_bar).setVisibility(View.VISIBLE);
+                f.rootView.findViewById(2131428190).setVisibility(View.VISIBLE);
             } else {
-                f.rootView.findViewById(R.id.progress_bar).setVisibility(View.GONE);
+                f.rootView.findViewById(2131428190).setVisibility(View.GONE);
             }
         }
         // State 4 and every error both go through retryLoad.
@@ -45,7 +45,7 @@ public final class PlayerListener implements Player.Listener {
             // On state 3 the player is reattached to playerView and play() is called only while the
             // fragment is resumed.
             if (f.resumed) {
-                f.rootView.findViewById(R.id.progress_bar).setVisibility(View.GONE);
+                f.rootView.findViewById(2131428190).setVisibility(View.GONE);
                 f.playerView.setPlayer(f.player);
                 f.player.play();
             }

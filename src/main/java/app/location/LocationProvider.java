@@ -4,7 +4,7 @@ import android.location.Location;
 
 import com.onesignal.common.events.IEventNotifier;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Location source with handler registration from IEventNotifier; start and stop complete through

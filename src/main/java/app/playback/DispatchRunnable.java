@@ -91,7 +91,7 @@ public final class DispatchRunnable implements Runnable {
     public final Object second;
 
     /**
-     * Always builds kind 12. Here first is the store and second is the Glide manager; prefs and db
+     * Always builds kind 12. Here first is the store and second is the request factory; prefs and db
      * are not stored.
      */
     public DispatchRunnable(SeriesActivity activity, AppPreferences prefs, StreamDatabase db, IptvStore iptv, ApiRequestFactory glideManager) {
@@ -303,7 +303,7 @@ public final class DispatchRunnable implements Runnable {
                 // only after setAdapter.
                 activity.viewModel = (ContentViewModel) new ViewModelProvider(activity).get(ContentViewModel.class);
                 activity.contentRecycler.setAdapter(activity.contentAdapter);
-                activity.contentAdapter.setListener(new MovieActivityPlayerListener(activity, 1));
+                activity.contentAdapter.addLoadStateListener(new MovieActivityPlayerListener(activity, 1));
                 LinearLayoutManager linearManager = new LinearLayoutManager(activity, 1, false);
                 activity.listRecycler.setLayoutManager(linearManager);
                 activity.listRecycler.setItemAnimator(new DefaultItemAnimator());

@@ -1949,7 +1949,7 @@ public final class ScreenLoadTask implements Runnable {
                 movieActivity.gridAdapter = new ContentAdapter(movieActivity, movieActivityCallbacks);
                 movieActivity.paginator = (MovieViewModel) new ViewModelProvider(movieActivity).get(MovieViewModel.class);
                 movieActivity.movieList.setAdapter(movieActivity.gridAdapter);
-                movieActivity.gridAdapter.setListener(new MovieActivityPlayerListener(movieActivity, 0));
+                movieActivity.gridAdapter.addLoadStateListener(new MovieActivityPlayerListener(movieActivity, 0));
                 LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(movieActivity, 1, false);
                 movieActivity.categoryList.setLayoutManager(linearLayoutManager2);
                 movieActivity.categoryList.setItemAnimator(new DefaultItemAnimator());

@@ -1,6 +1,6 @@
 package app.player;
 
-import login.LoginCallback;
+import callbacks.PlaylistListener;
 
 import constraints.ConstraintCollection;
 
@@ -11,22 +11,31 @@ import codecs.CodecQueue;
 import codecs.CodecAdapterFactory;
 import codecs.Request;
 
-import dialogs.DialogHolder;
+import holder.DialogHolder;
 
 import reactive.ResultObserver;
 
 import cancellation.CancelListener;
 
-import upstream.BandwidthEstimator;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.DefaultLoadControl;
+import androidx.media3.exoplayer.DefaultRenderersFactory;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
+import androidx.media3.exoplayer.upstream.DefaultAllocator;
+import androidx.media3.exoplayer.upstream.DefaultBandwidthMeter;
+import androidx.media3.datasource.DataSourceBitmapLoader;
+import androidx.media3.extractor.DefaultExtractorsFactory;
 
 import logging.Logger;
 
-import app.ui.helpers.InsetsHelper;
-import app.ui.helpers.ViewHelper;
-import app.ui.helpers.ViewAnimator;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 import bounds.BoundFlags;
-import bounds.BoundsCallback;
+import recycler.BoundsCallback;
 
 import extractor.BitReader;
 
@@ -52,14 +61,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.fragment.app.L;
-import androidx.fragment.app.Z_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.SpecialEffectsController;
 
 import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.activity.GetActivity;
 import br.com.zalvinix.lite.activity.PlaylistActivity;
 import br.com.zalvinix.lite.utils.Toasty;
 import br.com.zalvinix.lite.utils.AppUtils;
+import app.ui.DialogStyler;
 
 import app.task.AppApiTask;
 
@@ -76,10 +86,9 @@ import com.google.android.gms.internal.ads.S2_2;
 import com.google.android.gms.internal.ads.p3_2;
 import com.google.android.gms.internal.ads.q3_2;
 
-import sequences.ImmutableSeq;
-import sequences.ArraySeq;
+import com.google.common.collect.ImmutableList;
 
-import appcompat.CompatDelegate;
+import compat.CompatDelegate;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -100,6 +109,7 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
+import java.util.Iterator;
 import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -109,19 +119,16 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 import javax.net.ssl.HttpsURLConnection;
 
-import menus.DateFlagReader;
+import app.util.DateFlagReader;
 
 import util.TimeAdjuster;
-import util.Platform;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import collection.SimpleMap;
 
-import app.core.PlayerHolder;
-
-import players.PlayerFactory;
+import app.render.PlayerFactory;
 
 import source.SourceSupplier;
 import source.SourceProvider;
@@ -129,12 +136,12 @@ import source.ExpiryListener;
 import source.SourceBundle;
 import source.SourceFactory;
 import source.MainThread;
-import source.Checks;
+import common.Checks;
 
 import ts.SectionReader;
 import ts.TransportDemuxer;
 
-public final class DispatchHolder implements CodecAdapterFactory, p3_2, ResultObserver, CancelListener, LoginCallback, tasks.TaskContinuation, SourceProvider, SectionReader {
+public final class DispatchHolder implements CodecAdapterFactory, p3_2, ResultObserver, CancelListener, PlaylistListener, tasks.TaskContinuation, SourceProvider, SectionReader {
 
     public volatile static DispatchHolder cachedInstance;
     public static DispatchHolder lastInstance;
@@ -202,19 +209,19 @@ public final class DispatchHolder implements CodecAdapterFactory, p3_2, ResultOb
     }
 
     @Override
-    public void showProgress() {
+    public void onStart() {
         GetActivity activity;
         activity = (GetActivity) this.secondary;
         activity.progressDialog.show();
-        if (activity.preferences.hasSession()) {
-            activity.database.clearAll();
-            activity.preferences.clearSession();
+        if (activity.preferences.isLoggedIn()) {
+            activity.database.clearCachedLists();
+            activity.preferences.logout();
         }
     }
 
     public static InputStream openUrlStream(String url) throws IOException {
         if (url == null || url.isEmpty()) {
-            throw new IOException(text.DialogStyler.concat("Invalid URL: ", url));
+            throw new IOException(DialogStyler.concat("Invalid URL: ", url));
         }
         URL u = new URL(url);
 
@@ -319,7 +326,7 @@ public final class DispatchHolder implements CodecAdapterFactory, p3_2, ResultOb
             codecs.CodecInfo config = (codecs.CodecInfo) request.codecInfo;
             int flags = 0;
             if (surface == null && config.detachedSurfaceSupported) {
-                if (Platform.sdkInt >= 35) {
+                if (Util.SDK_INT >= 35) {
                     flags = 8;
                 }
             }
@@ -340,15 +347,15 @@ public final class DispatchHolder implements CodecAdapterFactory, p3_2, ResultOb
     @Override
     public void cancelAnimation() {
         ((Animator) this.primary).end();
-        if (L.F(2)) {
-            Log.v("FragmentManager", "Animator from operation " + ((Z_2) this.secondary) + " has been canceled.");
+        if (FragmentManager.isLoggingEnabled(2)) {
+            Log.v("FragmentManager", "Animator from operation " + ((SpecialEffectsController.Operation) this.secondary) + " has been canceled.");
         }
     }
 
-    public void encryptToFile(String outputDir, streams.ByteSource sourceStream, downloads.DownloadItem item) {
+    public void encryptToFile(String outputDir, okio.BufferedSource sourceStream, model.DownloadItem item) {
         try {
             System.currentTimeMillis();
-            String fileName = AppUtils.toFileName(item.title);
+            String fileName = AppUtils.toFileName(item.name);
             File file = new File(outputDir.concat(fileName));
             String absPath = file.getAbsolutePath();
 
@@ -357,7 +364,7 @@ public final class DispatchHolder implements CodecAdapterFactory, p3_2, ResultOb
             String name = dotIndex > 0 ? absPath.substring(0, dotIndex) : absPath;
             File outFile = new File(name);
 
-            item.storedName = outFile.getName().replace(AppUtils.toFileName(item.title), "");
+            item.tempName = outFile.getName().replace(AppUtils.toFileName(item.name), "");
 
             Cipher cipher = Cipher.getInstance("AES/CTR/NoPadding");
             byte[] keyBytes = "YOUR_AES_KEY_16B".getBytes();
@@ -367,7 +374,7 @@ public final class DispatchHolder implements CodecAdapterFactory, p3_2, ResultOb
             IvParameterSpec ivSpec = new IvParameterSpec(ivBytes);
             cipher.init(Cipher.ENCRYPT_MODE, key, ivSpec);
 
-            streams.SourceInputStream contentStream = new streams.SourceInputStream(sourceStream, 1);
+            InputStream contentStream = sourceStream.inputStream();
 
             try {
                 try (OutputStream fileOut = new BufferedOutputStream(new FileOutputStream(outFile));
@@ -390,7 +397,7 @@ public final class DispatchHolder implements CodecAdapterFactory, p3_2, ResultOb
 
             contentStream.close();
 
-            AppApiTask apiTask = new AppApiTask(this, item, item.storedName);
+            AppApiTask apiTask = new AppApiTask(this, item, item.tempName);
             apiTask.execute();
 
         } catch (Exception e) {
@@ -448,10 +455,10 @@ public final class DispatchHolder implements CodecAdapterFactory, p3_2, ResultOb
                 return;
             }
 
-            activity.database.savePlaylists(userPlaylists);
+            activity.database.saveCategories(userPlaylists);
             Toast.makeText(activity, "Login efetuado com sucesso.", Toast.LENGTH_SHORT).show();
             activity.preferences.setLoginType("playlist");
-            activity.preferences.saveLoginData((String) this.primary);
+            activity.preferences.setPlaylistUrl((String) this.primary);
 
             Intent playlistIntent = new Intent(activity, PlaylistActivity.class);
             playlistIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -525,12 +532,12 @@ public final class DispatchHolder implements CodecAdapterFactory, p3_2, ResultOb
         }
 
         if (appCompatDelegate.actionModeView != null) {
-            ViewAnimator previousAnim = appCompatDelegate.fadeAnimation;
+            ViewPropertyAnimatorCompat previousAnim = appCompatDelegate.fadeAnimation;
             if (previousAnim != null) {
                 previousAnim.cancel();
             }
 
-            ViewAnimator newAnim = ViewHelper.animate(appCompatDelegate.actionModeView);
+            ViewPropertyAnimatorCompat newAnim = ViewCompat.animate(appCompatDelegate.actionModeView);
             newAnim.alpha(0.0f);
             appCompatDelegate.fadeAnimation = newAnim;
 
@@ -541,8 +548,7 @@ public final class DispatchHolder implements CodecAdapterFactory, p3_2, ResultOb
         appCompatDelegate.actionMode = null;
 
         ViewGroup content = appCompatDelegate.subDecor;
-        WeakHashMap floatingBars = ViewHelper.tags;
-        InsetsHelper.requestApplyInsets(content);
+        ViewCompat.requestApplyInsets(content);
 
         appCompatDelegate.updateState();
     }
@@ -550,8 +556,7 @@ public final class DispatchHolder implements CodecAdapterFactory, p3_2, ResultOb
     public boolean prepareActionMode(actionmode.ActionModeCompat mode, menus.MenuModel menu) {
         CompatDelegate appDelegate = (CompatDelegate) this.secondary;
         ViewGroup container = appDelegate.subDecor;
-        WeakHashMap floatingBars = ViewHelper.tags;
-        InsetsHelper.requestApplyInsets(container);
+        ViewCompat.requestApplyInsets(container);
 
         CallbackWrapper wrapper = (CallbackWrapper) this.primary;
         actionmode.ActionModeAdapter wrappedMode = wrapper.wrap(mode);
@@ -790,48 +795,33 @@ public final class DispatchHolder implements CodecAdapterFactory, p3_2, ResultOb
         SharedPreferences prefs = appContext.getSharedPreferences("androidx.multidex_sp_helper", 0);
         prefs.edit();
 
-        PlayerHolder playerHolder = null;
+        ExoPlayer playerHolder = null;
         try {
-            extractor.ExtractorFactory trackSelectionFactory = PlayerFactory.createExtractorFactory();
+            DefaultExtractorsFactory trackSelectionFactory = PlayerFactory.createExtractorFactory();
             boolean hardwareDecoding = prefs.getBoolean("hardware_decoding", true);
-            app.core.RendererFactory factory = PlayerFactory.createRendererFactory(appContext, hardwareDecoding);
-            selection.TrackChooser selector = PlayerFactory.createTrackChooser(appContext);
+            DefaultRenderersFactory factory = PlayerFactory.createRendererFactory(appContext, hardwareDecoding);
+            DefaultTrackSelector selector = PlayerFactory.createTrackChooser(appContext);
 
             int minBufferMs = 10000;
             int maxBufferMs = 15000;
             int bufferForPlaybackMs = 3000;
             int bufferForPlaybackAfterRebufferMs = 5000;
 
-            app.core.BufferControl.checkAtLeast(bufferForPlaybackMs, 0, "bufferForPlaybackMs", "0");
-            app.core.BufferControl.checkAtLeast(bufferForPlaybackAfterRebufferMs, 0, "bufferForPlaybackAfterRebufferMs", "0");
-            app.core.BufferControl.checkAtLeast(minBufferMs, bufferForPlaybackMs, "minBufferMs", "bufferForPlaybackMs");
-            app.core.BufferControl.checkAtLeast(minBufferMs, bufferForPlaybackAfterRebufferMs, "minBufferMs", "bufferForPlaybackAfterRebufferMs");
-            app.core.BufferControl.checkAtLeast(maxBufferMs, minBufferMs, "maxBufferMs", "minBufferMs");
-
-            upstream.ByteAllocator allocator = new upstream.ByteAllocator();
-            app.core.BufferControl loadControl = new app.core.BufferControl(
-                allocator, minBufferMs, maxBufferMs, bufferForPlaybackMs, bufferForPlaybackAfterRebufferMs);
+            DefaultAllocator allocator = new DefaultAllocator(true, 65536);
+            DefaultLoadControl loadControl = new DefaultLoadControl.Builder().setAllocator(allocator)
+                .setBufferDurationsMs(minBufferMs, maxBufferMs, bufferForPlaybackMs, bufferForPlaybackAfterRebufferMs).build();
 
             Context playerContext = appContext.getApplicationContext();
-            HashMap<Integer, Long> seekTimeoutMillis = new HashMap<>(8);
-            seekTimeoutMillis.put(0, 1000 * 1000L);
-            seekTimeoutMillis.put(2, -9223372036854775807L);
-            seekTimeoutMillis.put(3, -9223372036854775807L);
-            seekTimeoutMillis.put(4, -9223372036854775807L);
-            seekTimeoutMillis.put(5, -9223372036854775807L);
-            seekTimeoutMillis.put(10, -9223372036854775807L);
-            seekTimeoutMillis.put(9, -9223372036854775807L);
-            seekTimeoutMillis.put(7, -9223372036854775807L);
-            BandwidthEstimator manager = new BandwidthEstimator(playerContext, seekTimeoutMillis);
-            app.core.PlayerBuilder builder = new app.core.PlayerBuilder(appContext, factory);
-            builder.setTrackChooser(selector);
-            builder.setBufferControl(loadControl);
-            builder.setBandwidthEstimator(manager);
-            builder.setSourceBuilder(new media.MediaSourceBuilder(appContext, trackSelectionFactory));
+            DefaultBandwidthMeter manager = new DefaultBandwidthMeter.Builder(playerContext).build();
+            ExoPlayer.Builder builder = new ExoPlayer.Builder(appContext, factory);
+            builder.setTrackSelector(selector);
+            builder.setLoadControl(loadControl);
+            builder.setBandwidthMeter(manager);
+            builder.setMediaSourceFactory(new DefaultMediaSourceFactory(appContext, trackSelectionFactory));
 
             playerHolder = builder.build();
-            playerHolder.setAudioSettings(new audio.AudioSettings(3, 0, 1, 1, 0), true);
-            playerHolder.setHandleAudioNoisy(!AppUtils.isTvDevice(appContext));
+            playerHolder.setAudioAttributes(new AudioAttributes.Builder().setContentType(3).setFlags(0).setUsage(1).setAllowedCapturePolicy(1).setSpatializationBehavior(0).build(), true);
+            playerHolder.setHandleAudioBecomingNoisy(!AppUtils.isTvDevice(appContext));
         } catch (Exception e) {
             Log.e("ExoPlayerManager", "Error building ExoPlayer", e);
             playerHolder = null;
@@ -842,22 +832,22 @@ public final class DispatchHolder implements CodecAdapterFactory, p3_2, ResultOb
             ((IptvPlayer) this.secondary).release();
         }
 
-        ((PlayerHolder) this.primary).getClass();
+        ((ExoPlayer) this.primary).getClass();
 
         try {
-            PlayerHolder player = (PlayerHolder) this.primary;
+            ExoPlayer player = (ExoPlayer) this.primary;
             session.SessionCallback factoryOptions = new session.SessionCallback(1);
 
             player.getClass();
             Bundle arguments = new Bundle();
             Bundle sharedOptions = new Bundle();
 
-            sequences.SeqIterator mediaListItemFilter = ImmutableSeq.EMPTY_ITERATOR;
-            ArraySeq positiveRetryPolicy = ArraySeq.EMPTY;
-            ArraySeq negativeRetryPolicy = positiveRetryPolicy;
-            ArraySeq secondaryRetryPolicy = positiveRetryPolicy;
+            Iterator mediaListItemFilter = ImmutableList.of().iterator();
+            ImmutableList positiveRetryPolicy = ImmutableList.of();
+            ImmutableList negativeRetryPolicy = positiveRetryPolicy;
+            ImmutableList secondaryRetryPolicy = positiveRetryPolicy;
 
-            imaging.BitmapDecoder videoRendererEventListener = new imaging.BitmapDecoder(appContext);
+            DataSourceBitmapLoader videoRendererEventListener = new DataSourceBitmapLoader(appContext);
             app.iptv.IptvConnector iptvConnector = new app.iptv.IptvConnector(videoRendererEventListener);
 
             IptvPlayer iptvPlayer = new IptvPlayer(
@@ -887,9 +877,9 @@ public final class DispatchHolder implements CodecAdapterFactory, p3_2, ResultOb
 
 
 
-    public DispatchHolder(ArraySeq segmentCount, int[] headerSizes) {
+    public DispatchHolder(ImmutableList segmentCount, int[] headerSizes) {
         this.type = 17;
-        this.primary = ImmutableSeq.copyOf(segmentCount);
+        this.primary = ImmutableList.copyOf(segmentCount);
         this.secondary = headerSizes;
     }
 

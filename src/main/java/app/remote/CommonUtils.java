@@ -45,7 +45,7 @@ import text.StringSearch;
 
 import threads.LoaderThread;
 
-import kotlin.jvm.internal.Intrinsics;
+import util.Util;
 
 public abstract class CommonUtils implements TransitionHook, androidx.leanback.transition.e_2 {
    public static ClassLoader cachedClassLoader;
@@ -139,7 +139,7 @@ public abstract class CommonUtils implements TransitionHook, androidx.leanback.t
                            int octet = 0;
                            for (end = groupOffset; end < limit; end++) {
                               char c = input.charAt(end);
-                              if (Intrinsics.compare(c, 48) < 0 || Intrinsics.compare(c, 57) > 0) {
+                              if (Util.compare(c, 48) < 0 || Util.compare(c, 57) > 0) {
                                  break;
                               }
                               // Rejects a leading zero, as in "01", while a lone "0" is accepted.
@@ -242,7 +242,7 @@ public abstract class CommonUtils implements TransitionHook, androidx.leanback.t
    public static List asSingletonList(Object element) {
       // Returns an immutable one-element list, and a null element is allowed.
       List list = Collections.singletonList(element);
-      Intrinsics.checkNotNullExpressionValue(list, "singletonList(element)");
+      Util.checkNotNullExpression(list, "singletonList(element)");
       return list;
    }
 
@@ -258,7 +258,7 @@ public abstract class CommonUtils implements TransitionHook, androidx.leanback.t
    }
 
    public static final void setTagData(View view, ViewTagData data) {
-      Intrinsics.checkNotNullParameter(view, "<this>");
+      Util.checkNotNullParameter(view, "<this>");
       // View.setTag(int, Object) requires the key to be an application resource id, otherwise it
       // throws.
       view.setTag(2131428591, data);
@@ -266,7 +266,7 @@ public abstract class CommonUtils implements TransitionHook, androidx.leanback.t
 
    // Returns the canonical form of a host name or IP literal, or null if it is invalid.
    public static final String normalizeHost(String host) {
-      Intrinsics.checkNotNullParameter(host, "<this>");
+      Util.checkNotNullParameter(host, "<this>");
       int i = 0;
       // Any colon routes the host to IPv6 parsing, and a surrounding pair of brackets is stripped.
       // Unparseable input falls through to return null.
@@ -329,18 +329,18 @@ public abstract class CommonUtils implements TransitionHook, androidx.leanback.t
             // Converts internationalized names to ASCII. Locale.US keeps lowercasing free of
             // locale-specific rules. An empty result or an IDN failure yields null.
             String ascii = IDN.toASCII(host);
-            Intrinsics.checkNotNullExpressionValue(ascii, "toASCII(host)");
+            Util.checkNotNullExpression(ascii, "toASCII(host)");
             Locale locale = Locale.US;
-            Intrinsics.checkNotNullExpressionValue(locale, "US");
+            Util.checkNotNullExpression(locale, "US");
             String lower = ascii.toLowerCase(locale);
-            Intrinsics.checkNotNullExpressionValue(lower, "this as java.lang.String).toLowerCase(locale)");
+            Util.checkNotNullExpression(lower, "this as java.lang.String).toLowerCase(locale)");
             if (lower.length() != 0) {
                int length = lower.length();
                for (int index = 0; index < length; index++) {
                   char c = lower.charAt(index);
                   // Rejects control characters, DEL, non-ASCII characters and the listed delimiter
                   // characters.
-                  if (Intrinsics.compare(c, 31) <= 0 || Intrinsics.compare(c, 127) >= 0 || StringSearch.indexOfAny(" #%/:?@[\\]", c, 0, 6) != -1) {
+                  if (Util.compare(c, 31) <= 0 || Util.compare(c, 127) >= 0 || StringSearch.indexOfAny(" #%/:?@[\\]", c, 0, 6) != -1) {
                      return null;
                   }
                }

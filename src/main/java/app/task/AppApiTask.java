@@ -940,8 +940,8 @@ public final class AppApiTask extends BaseHelper {
 
                         ((GalleryActivity) ((MultiDelegate) container).target).items.addAll((ArrayList) this.source);
                         final MultiTypeAdapter2 adapter = new MultiTypeAdapter2(((GalleryActivity) ((MultiDelegate) container).target).items, new ActivityCallback((GalleryActivity) ((MultiDelegate) container).target, 5), 4);
-                        ((GalleryActivity) ((MultiDelegate) container).target).recyclerView.setAdapter(adapter);
-                        ((GalleryActivity) ((MultiDelegate) container).target).recyclerView.scheduleLayoutAnimation();
+                        ((GalleryActivity) ((MultiDelegate) container).target).recycler.setAdapter(adapter);
+                        ((GalleryActivity) ((MultiDelegate) container).target).recycler.scheduleLayoutAnimation();
                         ((GalleryActivity) ((MultiDelegate) container).target).refreshView();
                     } else {
                         (((GalleryActivity) ((MultiDelegate) container).target).emptyMessage) = (((GalleryActivity) ((MultiDelegate) container).target).getString(R.string.no_data_available));
@@ -980,8 +980,9 @@ public final class AppApiTask extends BaseHelper {
             // view is shown in place of the loading view.
             case 5:
                 if (((GalleryActivity) ((MultiDelegate) ((MultiDelegate) this.host)).target).items.isEmpty()) {
-                    ((GalleryActivity) ((MultiDelegate) ((MultiDelegate) this.host)).target).loadingView.setVisibility(8);
-                    ((GalleryActivity) ((MultiDelegate) ((MultiDelegate) this.host)).target).emptyView.setVisibility( 0);
+                    ((GalleryActivity) ((MultiDelegate) ((MultiDelegate) this.host)).target).progressBar.setVisibility(8);
+                    ((GalleryActivity) ((MultiDelegate) ((MultiDelegate) this.host)).target).container.setVisibility( 0);
+
                 }
                 break;
             // Mode 0 shows nothing before it runs.

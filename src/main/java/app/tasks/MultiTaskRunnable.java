@@ -37,6 +37,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.SurfaceTexture;
 import android.graphics.Typeface;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.RemoteException;
 import android.os.ResultReceiver;
@@ -60,7 +61,7 @@ import app.dispatch.ActiveExperimentSetter;
 
 import app.iptv.CategoryEntry;
 import app.iptv.CategoryHolder;
-import app.iptv.IptvStore;
+import app.rtsp.IptvStore;
 import app.iptv.PurchaseClickListener;
 
 import app.abt.ExperimentException;
@@ -69,7 +70,7 @@ import app.analytics.ConstantRunnable;
 import app.analytics.Event;
 import app.analytics.EventDispatcher;
 import app.async.TaskCallback;
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.base.ScopedLock;
 import app.callbacks.EventRunnable;
 import app.collect.ArrayFrozenList;
@@ -96,8 +97,8 @@ import app.registry.ListenerRegistry;
 import app.render.PlayerBinding;
 import app.render.PlayerFactory;
 import app.request.RequestTask;
-import app.util.Checks;
-import app.util.Logger;
+import common.Checks;
+import logging.Logger;
 import app.util.Platform;
 import app.util.ValueCallback;
 import app.video.TextureHolder;
@@ -327,7 +328,7 @@ public final class MultiTaskRunnable implements Runnable {
                 break;
             }
             case 8: {
-                PlayerView.a((PlayerView) target, (Bitmap) argument);
+                ((PlayerView) target).setDefaultArtwork(new BitmapDrawable(((PlayerView) target).getResources(), (Bitmap) argument));
                 break;
             }
             case 9: {
@@ -747,7 +748,7 @@ public final class MultiTaskRunnable implements Runnable {
                 androidx.activity.D_2 backDispatcher = (androidx.activity.D_2) argument;
                 int classMarker = androidx.activity.n_2.V;
                 androidx.activity.h_2 observer = new androidx.activity.h_2(backDispatcher, componentActivity);
-                componentActivity.dispatcher.addObserver(observer);
+                componentActivity.getLifecycle().addObserver(observer);
                 break;
             }
             case 21: {

@@ -1,7 +1,7 @@
 package app.tasks2;
 
 public class CoroutineExceptionHandlerImpl extends AbstractExceptionHandler {
-    public CoroutineExceptionHandlerImpl(i9.i_2 parentContext, boolean exceptionHandler) {
+    public CoroutineExceptionHandlerImpl(kotlin.coroutines.CoroutineContext parentContext, boolean exceptionHandler) {
         super(parentContext, exceptionHandler);
     }
 

@@ -21,6 +21,7 @@ import android.util.Base64;
 import android.util.Log;
 import android.view.View;
 
+import app.ui.helpers.MultiDelegate;
 import br.com.zalvinix.lite.activity.DialogShowListener2;
 import br.com.zalvinix.lite.activity.LauncherActivity;
 import br.com.zalvinix.lite.activity.SwitchDispatcher;
@@ -349,7 +350,7 @@ public final class RunnableTask implements Runnable {
             downloadOptions.I = AppConfig.appRedirectUrl;
 
             Context context1 = context;
-            Q.e_2 appDownloadCallback = new Q.e_2(28, context1);
+            MultiDelegate appDownloadCallback = new MultiDelegate(28, context1);
             downloadOptions.X = appDownloadCallback;
             downloadOptions.Y = appDownloadCallback;
             downloadOptions.i0 = appDownloadCallback;
@@ -357,7 +358,7 @@ public final class RunnableTask implements Runnable {
             n3.b_2.b(downloadOptions.V);
 
             n3.l_2 taskOptions = request.a;
-            // An empty AppConfig.appRedirectUrl or a missing context throws here, on the UI thread,
+            // An empty AppConfig.updateUrl or a missing context throws here, on the UI thread,
             // before anything is queued.
             if (taskOptions.V == null) {
                 throw new NullPointerException("context can't be null .");

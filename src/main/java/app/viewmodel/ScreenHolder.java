@@ -9,8 +9,9 @@ import app.playback.IptvPlayer;
 import app.player.DispatchHolder;
 
 /**
- * Keeps the live preview player across configuration changes. The player is built by
- * DispatchHolder and published in state.value.
+ * Gives the live screens their player. The player and its session (DispatchHolder type 0) are
+ * shared by the whole process, so the channel previewed in the live list keeps playing when the
+ * full-screen player takes it over. state.value is the player.
  */
 public class ScreenHolder extends AndroidViewModel {
 
@@ -19,33 +20,39 @@ public class ScreenHolder extends AndroidViewModel {
 
     public ScreenHolder(Application application) {
         super(application);
-        this.session = new DispatchHolder(application);
+        this.session = shared(application);
         this.state.value = (ExoPlayer) this.session.primary;
+    }
+
+    public static DispatchHolder shared(Application application) {
+        if (DispatchHolder.cachedInstance == null) {
+            synchronized (DispatchHolder.class) {
+                if (DispatchHolder.cachedInstance == null) {
+                    DispatchHolder.cachedInstance = new DispatchHolder(application);
+                }
+            }
+        }
+        return DispatchHolder.cachedInstance;
     }
 
     /**
-     * Releases the current player and its session, then builds a fresh pair so later reads of
+     * Releases the shared player and its session and builds a fresh pair, so later reads of
      * state.value still find a usable player.
      */
     public final void release() {
-        close();
-        this.session = new DispatchHolder(getApplication());
-        this.state.value = (ExoPlayer) this.session.primary;
-    }
-
-    public final void close() {
+        synchronized (DispatchHolder.class) {
+            if (DispatchHolder.cachedInstance == this.session) {
+                DispatchHolder.cachedInstance = null;
+            }
+        }
         if (this.state.value != null) {
             this.state.value.release();
-            this.state.value = null;
         }
-        if (this.session != null && this.session.secondary != null) {
+        if (this.session.secondary != null) {
             ((IptvPlayer) this.session.secondary).release();
         }
-    }
-
-    @Override
-    public void onCleared() {
-        close();
+        this.session = shared(getApplication());
+        this.state.value = (ExoPlayer) this.session.primary;
     }
 
     public static final class PlayerState {

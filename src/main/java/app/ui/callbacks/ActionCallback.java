@@ -13,13 +13,13 @@ import app.iptv.IptvStore;
 
 /**
  * Dialog callback bound to a {@link OneUIActivity} and a {@code kind} index:
- * {@link #onRetry()} loads or reloads the section chosen by the index,
- * {@link #onAction()} logs out (if logged in) and opens the users list.
+ * {@link #onAction()} loads or reloads the section chosen by the index,
+ * {@link #onCancel()} logs out (if logged in) and opens the users list.
  */
 public final class ActionCallback implements app.dialog.ActionCallback, ActivityCallback, CancelCallback {
 
     /**
-     * For onRetry, kinds 1, 3 and 7 reload section one and 2 loads it. 4 and 6 reload section
+     * For onAction, kinds 1, 3 and 7 reload section one and 2 loads it. 4 and 6 reload section
      * two. 5 and every other value, including 0, reload section three.
      */
     public final int kind;

@@ -11,7 +11,7 @@ import br.com.zalvinix.lite.activity.UsersListActivity;
 import br.com.zalvinix.lite.activity.ui.VUIActivity;
 
 /**
- * Dialog callback for VUIActivity. onRetry maps kind to a load: 1, 4 and 6 call loadTvPage, 2
+ * Dialog callback for VUIActivity. onAction maps kind to a load: 1, 4 and 6 call loadTvPage, 2
  * calls loadTvContent, 5 and 7 call loadSeriesPage, and 3 and every other value call
  * loadMoviePage.
  */

@@ -19,7 +19,7 @@ import prefs.AppPreferences;
 
 /**
  * kind selects the section. 0 drives TV; 1 and every value other than 2 drive movies. In
- * onStart, kind 2 does nothing.
+ * showProgress, kind 2 does nothing.
  */
 public final class ActivityCallback implements LoginStartListener, LoginListener {
 

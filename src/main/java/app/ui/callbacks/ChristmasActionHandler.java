@@ -15,8 +15,8 @@ import br.com.zalvinix.lite.activity.ui.ChristmasActivity;
  * {@code mode}, serves as the {@link ActionCallback}, {@link ActivityCallback} and
  * {@link CancelCallback} passed to the DialogHelper entry points.
  * <ul>
- *   <li>{@link #onRetry()} - the confirmed action of a dialog, chosen by mode.</li>
- *   <li>{@link #onAction()} - navigate to UsersListActivity.</li>
+ *   <li>{@link #runModeAction()} - the confirmed action of a dialog, chosen by mode.</li>
+ *   <li>{@link #openUsersList()} - navigate to UsersListActivity.</li>
  * </ul>
  */
 public final class ChristmasActionHandler implements ActionCallback, ActivityCallback, CancelCallback {

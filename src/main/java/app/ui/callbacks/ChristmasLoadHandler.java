@@ -18,11 +18,11 @@ import br.com.zalvinix.lite.utils.Toasty;
  * Load-start / load-result handler for ChristmasActivity. A single instance
  * is configured with a {@code mode} that selects the section.
  * <ul>
- *   <li>{@link #onStart()} - shows the loading overlay and starts the local
+ *   <li>{@link #startProgress()} - shows the loading overlay and starts the local
  *       progress ticker.</li>
- *   <li>{@link #onResult(String, String)} - reports a load result back to
+ *   <li>{@link #onLoadResult(String, String)} - reports a load result back to
  *       the activity per mode.</li>
- *   <li>{@link #onLogin(String, Credentials, Account, String)} - stores a
+ *   <li>{@link #onLoginResult(String, Credentials, Account, String)} - stores a
  *       successful login.</li>
  * </ul>
  */
@@ -117,7 +117,7 @@ public final class ChristmasLoadHandler implements LoginStartListener, LoginList
                         Boolean tvFlag = DateFlagReader.read(a.preferences, "date_tv");
                         a.updateDateLabel(tvFlag, "date_tv", true);
                         // On failure only the progress bar is hidden here. The four TV views made
-                        // visible in onStart are hidden only by the ticker.
+                        // visible in startProgress are hidden only by the ticker.
                         a.tvProgress.setVisibility(View.GONE);
 
                         // "3" carries a message to show; any other failure status gets the generic
@@ -194,7 +194,7 @@ public final class ChristmasLoadHandler implements LoginStartListener, LoginList
     @Override
     public void onLogin(String status, Credentials credentials, Account account, String message) {
         ChristmasActivity a = activity;
-        // The login is stored only on status "1". "islogged" is set after saveCredentials, and apply()
+        // The login is stored only on status "1". "islogged" is set after saveLogin, and apply()
         // commits it asynchronously.
         if (!a.isFinishing() && status.equals("1")) {
             a.preferences.saveCredentials(credentials, account);

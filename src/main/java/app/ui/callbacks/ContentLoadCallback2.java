@@ -11,7 +11,7 @@ import app.login.LoginStartListener;
  * Drives one content load. onStart resets a section's progress bar and counter. onResult records
  * the outcome in the settings store, then starts a progress ticker or shows an error. Mode 0 and
  * any mode above 2 act on series, mode 1 on movies and mode 2 on TV. Mode 0 and the default differ
- * only in the ProgressIncrementer code.
+ * only in the LoadTask code.
  */
 public final class ContentLoadCallback2 implements LoginStartListener {
     public final int mode;

@@ -26,7 +26,7 @@ public final class DateCheckCallback implements ActionCallback, ActivityCallback
     public void onRetry() {
         RamadanActivity ramadanActivity = this.activity;
         // Modes 2, 4 and 5 reload section one, and modes 3 and 6 reload section two. Mode 7 and
-        // all others, including 1, reload section three. Mode 0 runs the full load from live TV.
+        // all others, including 1, reload section three. Mode 0 refreshes live TV.
         switch (this.mode) {
             case 0: {
                 int state = RamadanActivity.stateCode;

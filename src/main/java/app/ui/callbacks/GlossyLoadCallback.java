@@ -17,7 +17,7 @@ import br.com.zalvinix.lite.utils.Toasty;
 
 /**
  * Load-start, result and login callback for GlossyActivity. Variant 0 drives the live TV list. In
- * onStart, 2 does nothing and every other value drives the movie list. In onResult, 2
+ * startLoading, 2 does nothing and every other value drives the movie list. In handleResult, 2
  * falls into the default movie branch.
  */
 public final class GlossyLoadCallback implements LoginStartListener, LoginListener {
@@ -46,7 +46,7 @@ public final class GlossyLoadCallback implements LoginStartListener, LoginListen
                 activity.tvProgressBar.setVisibility(View.VISIBLE);
                 activity.tvRetryCount = 0;
                 activity.tvProgressBar.setProgress(0);
-                // TV uses DispatchTask code 28, while the movie branches post ProgressIncrementer
+                // TV uses DispatchTask code 28, while the movie branches post DelayedStartRunnable
                 // with 0 or 3.
                 activity.tvHandler.postDelayed(new DispatchTask(28, this), 20L);
                 break;
@@ -105,7 +105,7 @@ public final class GlossyLoadCallback implements LoginStartListener, LoginListen
             case 1:
                 if (!this.activity.isFinishing()) {
                     // Variant 1 leaves the progress dialog showing and, after a failure, moves on
-                    // to loadSeriesPage. Variant 0 and the default dismiss the dialog on any result.
+                    // to loadNextList. Variant 0 and the default dismiss the dialog on any result.
                     int i = GlossyActivity.initialValue;
                     if (result.equals("1")) {
                         this.activity.moviesHandler.postDelayed(new ProgressTicker5(this.activity, 2), 10L);

@@ -97,7 +97,7 @@ public final class HalloweenCallback implements LoginStartListener {
                 } else {
                     Toast.makeText(halloweenActivity, halloweenActivity.getString(R.string.unknown_error), 0).show();
                 }
-                // Only the TV branch goes on to the movies load after a failure; the series branches
+                // Only the TV branch reports the failure back to the activity; the series branches
                 // end after the toast.
                 halloweenActivity.loadMoviesData();
                 return;

@@ -10,7 +10,7 @@ import br.com.zalvinix.lite.utils.Toasty;
 
 /**
  * Result listener for the tv (mode 0) and series (mode 1 and any other value) loads of the
- * activity. onStart runs the early 0 to 50 animation, and onResult hands a successful
+ * activity. startProgress runs the early 0 to 50 animation, and handleResult hands a successful
  * load to ProgressTicker5 to finish it.
  */
 public final class LoadCallback2

@@ -128,7 +128,7 @@ public final class LoginCallback implements LoginStartListener, LoginListener {
         if (oneUIActivity.isFinishing() || !result.equals("1")) {
             return;
         }
-        // Only "1" stores the account, and islogged is written after saveCredentials. apply() updates
+        // Only "1" stores the account, and islogged is written after saveAccount. apply() updates
         // the in-memory preferences at once but writes to disk asynchronously.
         oneUIActivity.settingsStore.saveCredentials(clientCallback, panelData);
         AppPreferences settingsStore = oneUIActivity.settingsStore;

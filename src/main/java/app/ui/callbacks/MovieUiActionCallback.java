@@ -12,7 +12,7 @@ import br.com.zalvinix.lite.activity.UsersListActivity;
 import br.com.zalvinix.lite.activity.ui.MovieUiActivity;
 
 /**
- * Action selects what onRetry loads. Actions 0 and 3 both load TV, 2 reloads content, and 4 loads
+ * Action selects what onAction loads. Actions 0 and 3 both load TV, 2 reloads content, and 4 loads
  * series. Any other value, including 1 and 5, loads movies.
  */
 public final class MovieUiActionCallback implements ActivityCallback, ActionCallback, CancelCallback {

@@ -75,7 +75,7 @@ public final class MovieUiClickListener implements View.OnClickListener {
             case 4:
                 int tvDialogInitial = MovieUiActivity.initialValue;
                 // The dialog needs both isTvReady() and a stored "date_tv"; otherwise the click
-                // does nothing. Callback action 2 leads to syncData().
+                // does nothing. Callback action 2 leads to reloadContent().
                 if (movieUiActivity.isTvReady() && !movieUiActivity.preferences.getDate("date_tv").isEmpty()) {
                     DialogHelper.showMessageDialog(movieUiActivity, "date_tv", new MovieUiActionCallback(movieUiActivity, 2));
                     return;

@@ -188,7 +188,7 @@ implements Runnable {
                 callback.activity.timeoutHandler.postDelayed(this, 20L);
                 break;
             }
-            // Modes 15 and 14 are identical. seriesProgress ticks on seriesHandler.
+            // Modes 15 and 14 are identical. seriesRetryCount ticks on moviesHandler.
             case 15: {
                 ContentLoadCallback callback = (ContentLoadCallback)this.host;
                 MovieUiActivity movieUiActivity = callback.host;
@@ -209,7 +209,8 @@ implements Runnable {
                 callback.host.seriesHandler.postDelayed(this, 20L);
                 break;
             }
-            // In modes 13 and 10, moviesProgress feeds moviesProgressBar on moviesHandler.
+            // In modes 13 and 10, tvRetryCount feeds moviesProgressBar on tvHandler. Renaming
+            // either field must keep this pairing.
             case 13: {
                 SyncCallback callback = (SyncCallback)this.host;
                 MovieUiActivity movieUiActivity = callback.host;
@@ -220,7 +221,7 @@ implements Runnable {
                 callback.host.moviesHandler.postDelayed(this, 20L);
                 break;
             }
-            // In modes 12 and 11, tvProgress feeds tvProgressBar on tvHandler.
+            // In modes 12 and 11, moviesRetryCount feeds tvProgressBar on seriesHandler.
             case 12: {
                 ContentLoadCallback callback = (ContentLoadCallback)this.host;
                 MovieUiActivity movieUiActivity = callback.host;
@@ -325,7 +326,7 @@ implements Runnable {
                 callback.activity.moviesHandler.postDelayed(this, 20L);
                 break;
             }
-            // Modes 2 and 1 are posted by LoadCallback2.onStart after it resets
+            // Modes 2 and 1 are posted by LoadCallback2.startProgress after it resets
             // seriesRetryCount to 0. ProgressTicker5 later carries the same counter from 50 on to
             // 100.
             case 2: {

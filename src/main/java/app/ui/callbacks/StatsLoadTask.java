@@ -46,9 +46,8 @@ public final class StatsLoadTask extends BaseHelper {
         switch (variant) {
             case 0:
                 try {
-                    // Field order matches label order in onResult: movieCount carries the live
-                    // count to the first label, seriesCount the movie count to the second and
-                    // tvCount the series count to the third.
+                    // Field order matches label order in onResult: movieCount feeds the first
+                    // label, seriesCount the second and tvCount the third.
                     this.movieCount = ((ChristmasActivity) this.host).requestClient.getLiveCount();
                     this.seriesCount = ((ChristmasActivity) this.host).requestClient.getMovieCount();
                     this.tvCount = ((ChristmasActivity) this.host).requestClient.getSeriesCount();

@@ -151,19 +151,19 @@ public final class SyncCallback implements LoginStartListener, PosterListCallbac
             return;
         }
         activity.findViewById(R.id.LoadChannelsProgressText).setVisibility(View.GONE);
-        // A failed or empty result leaves the previous AppConfig.rotationItems in place. When status is
+        // A failed or empty result leaves the previous AppConfig.entries in place. When status is
         // "1", channels must be non-null.
         if (!status.equals("1") || channels.isEmpty()) {
             return;
         }
-        // AppConfig.rotationItems is static and shared. Its contents are replaced in place, so anything
+        // AppConfig.entries is static and shared. Its contents are replaced in place, so anything
         // holding the same list sees the new entries.
         ArrayList list = AppConfig.rotationItems;
         if (!list.isEmpty()) {
             list.clear();
         }
         list.addAll(channels);
-        // autoHideRunnable runs 20000 ms (20 s) later on uiHandler.
+        // hideNoteRunnable runs 20000 ms (20 s) later on uiHandler.
         activity.uiHandler.postDelayed(activity.autoHideRunnable, 20000L);
         activity.showRotationItem();
     }

@@ -44,7 +44,7 @@ public final class VuiLoadHandler implements LoginStartListener {
                 a.tvLoadingBar.setVisibility(View.VISIBLE);
                 a.retryCount = 0;
                 a.tvLoadingBar.setProgress(0);
-                // The first tick is posted 20 ms later, so it runs after onStart returns.
+                // The first tick is posted 20 ms later, so it runs after startProgress returns.
                 a.mainHandler.postDelayed(new TaskRunnable(5, this), 20L);
                 break;
             case SERIES:
@@ -75,7 +75,7 @@ public final class VuiLoadHandler implements LoginStartListener {
                 if (!a.isFinishing()) {
                     if (status.equals("1")) {
 
-                        // The bar jumps to retryCount, then VuiProgressTicker 2 takes the animation
+                        // The bar jumps to retryCount, then ProgressTask 2 takes the animation
                         // from there.
                         a.tvLoadingBar.setProgress(a.retryCount);
                         a.mainHandler.postDelayed(new VuiProgressTicker(a, 2), 10L);
@@ -109,7 +109,7 @@ public final class VuiLoadHandler implements LoginStartListener {
                 if (!a.isFinishing()) {
                     a.progressDialog.dismiss();
                     if (status.equals("1")) {
-                        // SERIES posts VuiProgressTicker 4 and the default posts 8. Apart from that,
+                        // SERIES posts ProgressTask 4 and the default posts 8. Apart from that,
                         // the two result paths are the same.
                         a.tertiaryHandler.postDelayed(new VuiProgressTicker(a, 4), 10L);
 

@@ -18,9 +18,9 @@ import br.com.zalvinix.lite.utils.Toasty;
  * {@code mode}, serves as both the {@link LoginStartListener} and
  * {@link LoginListener} implementations.
  * <ul>
- *   <li>{@link #onStart()} - shows the loading overlay and kicks off the
+ *   <li>{@link #startProgress()} - shows the loading overlay and kicks off the
  *       visual progress animation.</li>
- *   <li>{@link #onResult(String, String)} - reports the result back to
+ *   <li>{@link #onLoadResult(String, String)} - reports the result back to
  *       the activity; on success starts the progress animation after a short delay.</li>
  * </ul>
  */
@@ -52,12 +52,12 @@ public final class VuiProgressHandler implements LoginStartListener, LoginListen
                 a.findViewById(2131428598).setVisibility(View.VISIBLE);
                 a.findViewById(2131428610).setVisibility(View.VISIBLE);
                 a.tvLoadingBar.setVisibility(View.VISIBLE);
-                // retryCount is reset together with the bar because onResult later sets the TV
+                // retryCount is reset together with the bar because onLoadResult later sets the TV
                 // bar back to retryCount on success.
                 a.retryCount = 0;
                 a.tvLoadingBar.setProgress(0);
                 // The first tick is posted 20 ms later on mainHandler, so it runs after
-                // onStart has returned and the views are visible.
+                // startProgress has returned and the views are visible.
                 a.mainHandler.postDelayed(new TaskRunnable(4, this), 20L);
                 return;
             }
@@ -102,7 +102,7 @@ public final class VuiProgressHandler implements LoginStartListener, LoginListen
                     // or equals throws.
                     if (status.equals("1")) {
 
-                        // The bar is set to retryCount before VuiProgressTicker 1 continues the
+                        // The bar is set to retryCount before ProgressTask 1 continues the
                         // animation from there.
                         a.tvLoadingBar.setProgress(a.retryCount);
                         a.mainHandler.postDelayed(new VuiProgressTicker(a, 1), 10L);
@@ -189,7 +189,7 @@ public final class VuiProgressHandler implements LoginStartListener, LoginListen
     public void onLogin(String status, Credentials credentials, Account account, String message) {
         VUIActivity a = activity;
         // The login is stored only on status "1" while the activity is still live. "islogged" is
-        // written after saveCredentials, and apply() commits it asynchronously.
+        // written after saveLogin, and apply() commits it asynchronously.
         if (!a.isFinishing() && status.equals("1")) {
             a.contentStore.saveCredentials(credentials, account);
             AppPreferences store = a.contentStore;

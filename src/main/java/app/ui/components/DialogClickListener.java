@@ -17,7 +17,6 @@ import androidx.media3.common.TrackSelectionParameters;
 
 import com.google.common.collect.ImmutableList;
 
-import app.crypto.PasswordCipher;
 import app.dialog.DataListener;
 import app.dialog.DialogHelper;
 import app.iptv.IptvStore;
@@ -131,7 +130,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 } else {
                     String enteredPassword = inputField.getText().toString();
                     AppPreferences prefs = (AppPreferences) holderArg;
-                    String savedPassword = prefs.getPassword();
+                    String savedPassword = prefs.getSavedValue();
                     // On a match the listener is confirmed before the dialog is dismissed. A
                     // mismatch keeps the dialog open and shows an error.
                     if (savedPassword.equals(enteredPassword)) {
@@ -180,7 +179,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     } else if (curPwd.endsWith(" ")) {
                         dialogHolder.showError(editText1, R.string.app_uses_space_);
                         return;
-                    } else if (!prefs.getPassword().equals(curPwd)) {
+                    } else if (!prefs.getSavedValue().equals(curPwd)) {
                         dialogHolder.showError(editText1, R.string.app_invalid_password_may_check_it_);
                         return;
                     }
@@ -206,7 +205,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     // The untrimmed new password is encrypted and stored, while the checks above
                     // used the trimmed text.
                     String encryptKey = editText2.getText().toString();
-                    String encrypted = ((PasswordCipher) prefs.cipher).encrypt(encryptKey);
+                    String encrypted = prefs.cipher.encryptString(encryptKey);
                     SharedPreferences.Editor prefsEditor = (SharedPreferences.Editor) prefs.editor;
                     prefsEditor.putString("adult_password", encrypted);
                     prefsEditor.apply();

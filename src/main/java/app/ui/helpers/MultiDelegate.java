@@ -30,22 +30,21 @@ import app.dialog.DialogHelper;
 import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.activity.AddPlaylistActivity;
 import br.com.zalvinix.lite.activity.EPGOneActivity;
-import br.com.zalvinix.lite.activity.EditorActionHandler;
+import br.com.zalvinix.lite.activity.EditorActionListener;
 import br.com.zalvinix.lite.activity.FilterPlaylistActivity;
 import br.com.zalvinix.lite.activity.FilterPlaylistCallback;
 import br.com.zalvinix.lite.activity.LauncherActivity;
 import br.com.zalvinix.lite.activity.LiveTvActivity;
 import br.com.zalvinix.lite.activity.PlaylistActivity;
-import br.com.zalvinix.lite.activity.ProgressUpdater;
-import br.com.zalvinix.lite.activity.SearchTextWatcher;
+import br.com.zalvinix.lite.activity.CallbackClickListener;
 import br.com.zalvinix.lite.activity.SwitchDispatcher;
 import br.com.zalvinix.lite.utils.AppUtils;
 import br.com.zalvinix.lite.utils.Toasty;
 
-import callbacks.CallbackListener;
-import callbacks.EpgListener;
+import app.callbacks.CallbackListener;
+import listener.EpgListener;
 import callbacks.PlaylistListener;
-import callbacks.ResultListener;
+import listeners.ResultListener;
 
 import com.google.android.gms.internal.ads.Mk;
 import com.google.android.gms.internal.ads.aw;
@@ -77,8 +76,8 @@ import prefs.AppPreferences;
 import reader.DataReader;
 import reader.EndOfStreamException;
 import recycler.BoundsCallback;
-import recycler.LayoutManager;
-import recycler.LayoutParams;
+import androidx.recyclerview.widget.RecyclerView.LayoutManager;
+import androidx.recyclerview.widget.RecyclerView.LayoutParams;
 import recycler.SavedStateStore;
 import reporting.EventReporter;
 import services.AdServices;
@@ -88,7 +87,8 @@ import signals.InitResult;
 import signals.SignalGenerator;
 import state.ViewStateHolder;
 import text.TextViewHelper;
-import widget.RecyclerAdapter;
+import updaters.ProgressUpdater;
+import androidx.recyclerview.widget.RecyclerView;
 import wrappers.FunctionHolder;
 
 import java.io.EOFException;
@@ -155,15 +155,15 @@ public final class MultiDelegate implements ContentInfoAccessor, BoundsCallback,
     }
 
     public void onChanged(int position, int count, Object payload) {
-        ((RecyclerAdapter) target).observable.notifyItemRangeChanged(position, count, payload);
+        ((RecyclerView.Adapter) target).notifyItemRangeChanged(position, count, payload);
     }
 
     public void onInserted(int position, int count) {
-        ((RecyclerAdapter) target).observable.notifyItemRangeInserted(position, count);
+        ((RecyclerView.Adapter) target).notifyItemRangeInserted(position, count);
     }
 
     public void onRemoved(int position, int count) {
-        ((RecyclerAdapter) target).observable.notifyItemRangeRemoved(position, count);
+        ((RecyclerView.Adapter) target).notifyItemRangeRemoved(position, count);
     }
 
     public void onDownloadFinished(Uri path) {
@@ -254,7 +254,7 @@ public final class MultiDelegate implements ContentInfoAccessor, BoundsCallback,
     }
 
     @Override
-    public void onShow() {
+    public void onStart() {
         switch (type) {
             case 22:
                 String[] extraMimeTypes = AddPlaylistActivity.PLAYLIST_MIME_TYPES;
@@ -309,7 +309,7 @@ public final class MultiDelegate implements ContentInfoAccessor, BoundsCallback,
     }
 
     @Override
-    public void onPlaylistLoaded(String responseCode, ArrayList list) {
+    public void onEnd(String responseCode, ArrayList list) {
         switch (type) {
             case 26:
                 FilterPlaylistActivity activity = (FilterPlaylistActivity) target;
@@ -323,11 +323,11 @@ public final class MultiDelegate implements ContentInfoAccessor, BoundsCallback,
                             activity.refreshViews();
                         } else {
                             activity.items.addAll(list);
-                            activity.selectedCategoryId = ((CategoryItem)list.get(0)).id;
+                            activity.selectedCategoryId = ((CategoryItem)list.get(0)).name;
                             activity.adapter = new ChannelListAdapter(activity, activity.items, new FilterPlaylistCallback(activity, 2), "");
                             activity.recyclerView.setAdapter(activity.adapter);
                             activity.adapter.setSelected(0);
-                            activity.selectedCategoryId = ((CategoryItem) activity.items.get(0)).id;
+                            activity.selectedCategoryId = ((CategoryItem) activity.items.get(0)).name;
                             activity.selectedPosition = 0;
                             if (AppUtils.isLocked(((CategoryItem) activity.items.get(0)).id)) {
                                 DialogHelper.showListPicker(activity, activity.selectedPosition, new FilterPlaylistCallback(activity, 3));
@@ -336,8 +336,8 @@ public final class MultiDelegate implements ContentInfoAccessor, BoundsCallback,
                             }
 
                             EditText namePicta = activity.findViewById(R.id.name_picta);
-                            namePicta.setOnEditorActionListener(new EditorActionHandler(activity, 3));
-                            namePicta.addTextChangedListener(new SearchTextWatcher(activity, 3));
+                            namePicta.setOnEditorActionListener(new EditorActionListener(activity, 3));
+                            namePicta.addTextChangedListener(new CallbackClickListener(activity, 3));
                         }
                     } else {
                         activity.refreshViews();
@@ -381,7 +381,7 @@ public final class MultiDelegate implements ContentInfoAccessor, BoundsCallback,
     @Override
     public int getRemainingSpace() {
         LayoutManager target = (LayoutManager) this.target;
-        return target.height - target.getPaddingBottom();
+        return target.getHeight() - target.getPaddingBottom();
     }
 
     @Override
@@ -460,8 +460,8 @@ public final class MultiDelegate implements ContentInfoAccessor, BoundsCallback,
     }
 
     @Override
-    public com.bumptech.glide.load.data.e_2 createDataFetcher(AssetManager assetManager, String str) {
-        return new com.bumptech.glide.load.data.j(assetManager, str, 1);
+    public com.bumptech.glide.load.data.DataFetcher createDataFetcher(AssetManager assetManager, String str) {
+        return new com.bumptech.glide.load.data.StreamAssetPathFetcher(assetManager, str);
     }
 
     @Override
@@ -483,10 +483,10 @@ public final class MultiDelegate implements ContentInfoAccessor, BoundsCallback,
                 if (Boolean.FALSE.equals(activity.urlMode)) {
                     String json = activity.fileChooser.insertUser(new UserAccount(
                             "",
+                            activity.urlInput.getText().toString(),
+                            activity.urlInput.getText().toString(),
+                            activity.urlInput.getText().toString(),
                             activity.nameInput.getText().toString(),
-                            activity.urlInput.getText().toString(),
-                            activity.urlInput.getText().toString(),
-                            activity.urlInput.getText().toString(),
                             "playlist"
                     ));
                     activity.prefsHolder.saveAccountData(json);
@@ -610,7 +610,7 @@ public final class MultiDelegate implements ContentInfoAccessor, BoundsCallback,
         View view = layout.y.d(childIndex);
         LayoutParams params = (l_2) view.getLayoutParams();
         layout.q.L(view);
-        if (!params.viewHolder.isRemoved()) {
+        if (!params.isItemRemoved()) {
             if (newItem) {
                 if (dontCache) {
                     layout.b(view, -1, true);

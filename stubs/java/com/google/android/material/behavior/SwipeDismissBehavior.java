@@ -5,6 +5,7 @@ import android.view.View;
 
 public class SwipeDismissBehavior<V extends View> {
     public int d;
+    public Z.e_2 a;
 
     public boolean r(View child) {
         return false;

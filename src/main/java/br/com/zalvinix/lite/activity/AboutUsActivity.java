@@ -6,13 +6,14 @@ import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import androidx.activity.p_2;
+import androidx.activity.EdgeToEdge;
 
 import base.BaseActivity;
 import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.utils.AppUtils;
 import br.com.zalvinix.lite.utils.AppUtils2;
-import settings.AppPreferences;
+import prefs.AppPreferences;
+
 
 /**
  * Read-only screen that fills its text fields from values stored in preferences.
@@ -30,7 +31,7 @@ public class AboutUsActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        p_2.a(this);
+        EdgeToEdge.enable(this);
         // 0 is landscape, so this screen is locked to landscape.
         setRequestedOrientation(0);
         setContentView(2131623964);

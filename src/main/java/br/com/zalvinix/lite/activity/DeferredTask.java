@@ -5,7 +5,7 @@ import android.app.Activity;
 import br.com.zalvinix.lite.utils.AppUtils2;
 import br.com.zalvinix.lite.utils.Toasty;
 
-import callback.ActivationCallback;
+import callbacks.ActivationCallback;
 
 import app.dialog.DialogHelper;
 
@@ -67,7 +67,8 @@ public final class DeferredTask implements Runnable {
          Object tag = Object.class.cast("c_tag");
          r9.h_2.c(tag);
          tags.put(Object.class, tag);
-         J9.A_2 client = service.client;
+         J9.A_2 client = (J9.A_2) service.client;
+
          D0.l_2 request = builder.a();
          N9.h_2 call = new N9.h_2(client, request);
          service.call = call;
@@ -132,19 +133,19 @@ public final class DeferredTask implements Runnable {
       }
       case 4: {
          ExoPlayerLiveActivity liveActivity = ((LiveRefreshTask)this.target).activity;
-         liveActivity.epgLoader.loadChannels(liveActivity.channelRecycler, liveActivity.channelAdapter);
+         liveActivity.epgLoader.scrollToSavedLive(liveActivity.channelRecycler, liveActivity.channelAdapter);
          return;
       }
       case 5: {
          ExoPlayerLiveActivity liveActivity = ((LiveRefreshTask)this.target).activity;
-         liveActivity.epgLoader.loadCategories(liveActivity.categoryRecycler, liveActivity.categoryAdapter);
-         liveActivity.selectCategory(liveActivity.epgLoader.getCategoryPosition());
+         liveActivity.epgLoader.scrollToSavedCategory(liveActivity.categoryRecycler, liveActivity.categoryAdapter);
+         liveActivity.selectCategory(liveActivity.epgLoader.getSelectedCategory());
          return;
       }
       case 6: {
          ExoPlayerLiveActivity liveActivity = ((ShowLayoutListener)this.target).activity;
-         liveActivity.epgLoader.loadCategories(liveActivity.categoryRecycler, liveActivity.categoryAdapter);
-         liveActivity.selectCategory(liveActivity.epgLoader.getCategoryPosition());
+         liveActivity.epgLoader.scrollToSavedCategory(liveActivity.categoryRecycler, liveActivity.categoryAdapter);
+         liveActivity.selectCategory(liveActivity.epgLoader.getSelectedCategory());
          // Same reload as type 5, plus clearing playbackFlag.
          liveActivity.playbackFlag = false;
          return;
@@ -155,7 +156,7 @@ public final class DeferredTask implements Runnable {
          // isScroll is set before loadData so the load counts as a scroll continuation, unlike
          // FilterRunnable, which clears it and returns to page 1.
          filterActivity.isScroll = value;
-         filterActivity.loadData();
+         filterActivity.loadChannels();
          return;
       }
       case 8: {
@@ -190,7 +191,8 @@ public final class DeferredTask implements Runnable {
                DownloadConfig speedTest = new DownloadConfig();
                speedTest.context = activity;
                speedTest.listener = new CallbackDispatcher(1, activity);
-               speedTest.url = "https://speedtest.example/files/1Mo.dat";
+               speedTest.url = config.AppConfig.endpoint("https://speedtest.example/files/1Mo.dat");
+
                speedTest.mode = 1;
                speedTest.start();
             }
@@ -213,7 +215,7 @@ public final class DeferredTask implements Runnable {
       }
       case 13: {
          int defaultFlag = SettingAutomationActivity.DEFAULT_FLAG;
-         i.h_2 settingActivity = (SettingAutomationActivity)this.target;
+         androidx.appcompat.app.AppCompatActivity settingActivity = (SettingAutomationActivity)this.target;
          // Undoes the view swap made by SaveUiSettingsListener: 2131428537 is shown again and
          // 2131428191 is hidden. Types 14 to 20 do the same for their own screens.
          settingActivity.findViewById(2131428537).setVisibility(0);
@@ -223,7 +225,7 @@ public final class DeferredTask implements Runnable {
       }
       case 14: {
          int defaultValue = SettingFormatActivity.defaultValue;
-         i.h_2 settingActivity = (SettingFormatActivity)this.target;
+         androidx.appcompat.app.AppCompatActivity settingActivity = (SettingFormatActivity)this.target;
          settingActivity.findViewById(2131428537).setVisibility(0);
          settingActivity.findViewById(2131428191).setVisibility(8);
          Toasty.makeText(settingActivity, Boolean.TRUE, "Save Data", 1);
@@ -231,7 +233,7 @@ public final class DeferredTask implements Runnable {
       }
       case 15: {
          int defaultValue = SettingGeneralActivity.defaultValue;
-         i.h_2 settingActivity = (SettingGeneralActivity)this.target;
+         androidx.appcompat.app.AppCompatActivity settingActivity = (SettingGeneralActivity)this.target;
          settingActivity.findViewById(2131428537).setVisibility(0);
          settingActivity.findViewById(2131428191).setVisibility(8);
          Toasty.makeText(settingActivity, Boolean.TRUE, "Save Data", 1);
@@ -239,7 +241,7 @@ public final class DeferredTask implements Runnable {
       }
       case 16: {
          int defaultValue = SettingMultiScreenActivity.defaultValue;
-         i.h_2 settingActivity = (SettingMultiScreenActivity)this.target;
+         androidx.appcompat.app.AppCompatActivity settingActivity = (SettingMultiScreenActivity)this.target;
          settingActivity.findViewById(2131428537).setVisibility(0);
          settingActivity.findViewById(2131428191).setVisibility(8);
          Toasty.makeText(settingActivity, Boolean.TRUE, "Save Data", 1);
@@ -256,7 +258,7 @@ public final class DeferredTask implements Runnable {
       }
       case 18: {
          int defaultValue = SettingPlayerActivity.defaultValue;
-         i.h_2 settingActivity = (SettingPlayerActivity)this.target;
+         androidx.appcompat.app.AppCompatActivity settingActivity = (SettingPlayerActivity)this.target;
          settingActivity.findViewById(2131428537).setVisibility(0);
          settingActivity.findViewById(2131428191).setVisibility(8);
          Toasty.makeText(settingActivity, Boolean.TRUE, "Save Data", 1);
@@ -264,7 +266,7 @@ public final class DeferredTask implements Runnable {
       }
       case 19: {
          int defaultValue = SettingTimeFormatActivity.defaultValue;
-         i.h_2 settingActivity = (SettingTimeFormatActivity)this.target;
+         androidx.appcompat.app.AppCompatActivity settingActivity = (SettingTimeFormatActivity)this.target;
          settingActivity.findViewById(2131428537).setVisibility(0);
          settingActivity.findViewById(2131428191).setVisibility(8);
          Toasty.makeText(settingActivity, Boolean.TRUE, "Save Data", 1);
@@ -272,7 +274,7 @@ public final class DeferredTask implements Runnable {
       }
       case 20: {
          int defaultValue = SettingUIActivity.defaultValue;
-         i.h_2 settingActivity = (SettingUIActivity)this.target;
+         androidx.appcompat.app.AppCompatActivity settingActivity = (SettingUIActivity)this.target;
          settingActivity.findViewById(2131428537).setVisibility(0);
          settingActivity.findViewById(2131428191).setVisibility(8);
          Toasty.makeText(settingActivity, Boolean.TRUE, "Save Data", 1);

@@ -517,7 +517,7 @@ public final class DispatchClickListener
                             );
                         }
 
-                    } else if (activity.cacheSize.equals("0 MB")) {
+                    } else if (activity.cacheSizeText.equals("0 MB")) {
 
                         Toasty.makeText(
                                 activity,

@@ -50,7 +50,7 @@ public class EPGTwoActivity extends BaseActivity {
         // The flag keeps one instance from registering the same receiver twice.
         if (!receiverRegistered) {
             IntentFilter intentFilter = new IntentFilter("FECHAR_ACTIVITY");
-            // API 33 and up register through ContextCompat (not exported); older releases use the platform call
+            // API 33 and up register through ReceiverCompat; older releases use the platform call
             // directly.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 ContextCompat.registerReceiver(this, closeReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);

@@ -60,9 +60,9 @@ public final class EpgCallback implements EpgListener, ResultListener, CountCall
         activity.nextTitleText.setText("Pr\u00f3ximo: nenhum programa encontrado");
         activity.nowTimeText.setText("");
         activity.nextTimeText.setText("");
-        activity.epgContainer.setVisibility(0);
+        activity.progressContainer.setVisibility(0);
         activity.epgSeekBarUpdater.reset();
-        ExoPlayerLiveActivity.onEpgFinished(activity);
+        ExoPlayerLiveActivity.loadLogo(activity);
     }
 
     @Override
@@ -70,11 +70,11 @@ public final class EpgCallback implements EpgListener, ResultListener, CountCall
         ExoPlayerLiveActivity activity = this.activity;
         // Pages that arrive after the activity is finishing or stopped are dropped. Paging
         // continues only on status "1" with a non-empty page, so an empty page ends the chain.
-        if (!activity.isFinishing() && Boolean.FALSE.equals(activity.stopped)) {
+        if (!activity.isFinishing() && Boolean.FALSE.equals(activity.needsReload)) {
             if (status.equals("1") && !list.isEmpty()) {
-                activity.loadedItems.addAll(list);
-                activity.pageIndex++;
-                activity.loadNextPage();
+                activity.channelList.addAll(list);
+                activity.playlistId++;
+                activity.updateChannelList();
             }
             activity.getClass();
         }
@@ -83,7 +83,7 @@ public final class EpgCallback implements EpgListener, ResultListener, CountCall
     @Override
     public void onCountsReady(Map map) {
         if (map != null) {
-            this.activity.dataHolder.update(map);
+            this.activity.categoryAdapter.applyCounts(map);
         }
     }
 
@@ -92,7 +92,7 @@ public final class EpgCallback implements EpgListener, ResultListener, CountCall
         ExoPlayerLiveActivity activity = this.activity;
         // Called before any check, so the EPG load is marked finished on every path, including a
         // finishing activity or an empty list.
-        ExoPlayerLiveActivity.onEpgFinished(activity);
+        ExoPlayerLiveActivity.loadLogo(activity);
         if (!activity.isFinishing() && list != null && !list.isEmpty()) {
             // The list order is relied on: the first entry is the current programme, and the
             // second, if any, is the next one.
@@ -111,7 +111,7 @@ public final class EpgCallback implements EpgListener, ResultListener, CountCall
                 if (end != null && !start.isEmpty() && !end.isEmpty()) {
                     try {
                         ExoPlayerLiveActivity.setEpgTimes(activity, start, end);
-                        activity.epgContainer.setVisibility(0);
+                        activity.progressContainer.setVisibility(0);
                         TextView nowView = activity.nowTitleText;
                         String currentTitle = current.title;
                         String unknownTitle = "T\u00edtulo desconhecido";

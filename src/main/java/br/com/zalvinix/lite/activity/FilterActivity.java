@@ -34,7 +34,8 @@ import receiver.AppBroadcastReceiver;
 import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.executor.CategoryLoadTask;
 import br.com.zalvinix.lite.executor.MediaLoadTask;
-import br.com.zalvinix.lite.executor.StreamDetailTask;
+import br.com.zalvinix.lite.executor.StreamLoader;
+import app.dialog.DialogHelper;
 import br.com.zalvinix.lite.utils.AppUtils;
 import br.com.zalvinix.lite.utils.AppUtils2;
 import br.com.zalvinix.lite.utils.Toasty;
@@ -48,7 +49,7 @@ import java.util.Random;
 /**
  * Screen that lists the streams of a category and shows details for the selected one.
  */
-public class FilterActivity extends androidx.appcompat.app.AppCompatActivity {
+public class FilterActivity extends base.BaseActivity {
     public static final int INITIAL_INDEX;
     public FrameLayout contentFrame;
     public ChannelListAdapter categoryAdapter;
@@ -72,7 +73,7 @@ public class FilterActivity extends androidx.appcompat.app.AppCompatActivity {
     public int playlistId;
     public Boolean loading;
     public CategoryLoadTask listTask;
-    public StreamDetailTask detailTask;
+    public StreamLoader detailTask;
     public int categoryType;
     public final ArrayList listings;
     public Boolean firstLoad;
@@ -106,7 +107,7 @@ public class FilterActivity extends androidx.appcompat.app.AppCompatActivity {
         } else {
             Log.e("RecyclerScrollSize", "" + this.streams.size());
             // The position passed is size - 1, so with 10 streams it is 9.
-            this.streamAdapter.a.e(this.streams.size() - 1, 1);
+            this.streamAdapter.notifyItemRangeInserted(this.streams.size() - 1, 1);
         }
         EditText editText = (EditText) findViewById(R.id.edtSearch);
         editText.setOnEditorActionListener(new FilterEditorActionListener(this, 1));
@@ -143,7 +144,7 @@ public class FilterActivity extends androidx.appcompat.app.AppCompatActivity {
             listLoadTask.execute();
             return;
         }
-        StreamDetailTask streamDetailTask = new StreamDetailTask(this.categoryType, new FilterLoadCallback(this, 1), this, this.categoryId);
+        StreamLoader streamDetailTask = new StreamLoader(this.categoryType, new FilterLoadCallback(this, 1), this, this.categoryId);
         this.detailTask = streamDetailTask;
         streamDetailTask.execute();
     }
@@ -270,7 +271,7 @@ public class FilterActivity extends androidx.appcompat.app.AppCompatActivity {
                 listLoadTask.cancel();
             }
 
-            StreamDetailTask streamDetailTask = this.detailTask;
+            StreamLoader streamDetailTask = this.detailTask;
             if (streamDetailTask != null) {
                 streamDetailTask.cancel();
             }
@@ -282,7 +283,7 @@ public class FilterActivity extends androidx.appcompat.app.AppCompatActivity {
 
             ItemListAdapter2 itemListAdapter2 = this.streamAdapter;
             if (itemListAdapter2 != null) {
-                itemListAdapter2.d();
+                itemListAdapter2.notifyDataSetChanged();
             }
 
             char c = 0;
@@ -347,11 +348,11 @@ public class FilterActivity extends androidx.appcompat.app.AppCompatActivity {
         activity.listings.clear();
         activity.listings.add(sectionData);
         RecyclerView recyclerView = activity.findViewById(R.id.rv_sections);
-        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         Boolean driveSetting = activity.settings.isUse24HourFormat();
         recyclerView.setAdapter(new SectionAdapter(activity, driveSetting, activity.listings));
         // Only one section is ever kept, so the argument is always 0.
-        recyclerView.h0(activity.listings.size() - 1);
+        recyclerView.scrollToPosition(activity.listings.size() - 1);
     }
 }

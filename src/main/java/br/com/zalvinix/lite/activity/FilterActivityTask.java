@@ -8,7 +8,7 @@ import java.util.Random;
 
 import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.utils.AppUtils;
-import recycler.ItemViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * One Runnable for several jobs. Mode 0 updates the clock, mode 1 scrolls to and focuses the first
@@ -42,8 +42,8 @@ public final class FilterActivityTask implements Runnable {
                 filterActivity.handler.postDelayed(this, 5000);
                 break;
             case 1:
-                filterActivity.streamRecyclerView.h0(0);
-                ItemViewHolder itemViewHolder = filterActivity.streamRecyclerView.H(0);
+                filterActivity.streamRecyclerView.scrollToPosition(0);
+                RecyclerView.ViewHolder itemViewHolder = filterActivity.streamRecyclerView.findViewHolderForAdapterPosition(0);
                 // The holder is null when row 0 is not laid out yet, and then focus is not moved.
                 if (itemViewHolder != null) {
                     itemViewHolder.itemView.requestFocus();

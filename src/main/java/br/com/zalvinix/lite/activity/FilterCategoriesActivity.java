@@ -70,7 +70,7 @@ public class FilterCategoriesActivity extends androidx.appcompat.app.AppCompatAc
         gridLayoutManager.setSpanCount(3);
         gridView.setLayoutManager(gridLayoutManager);
         gridView.setItemAnimator(new DefaultItemAnimator());
-        r().a(this, new BackPressCallback(this, 6));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 6));
         new LoadTask(this, 5).execute();
     }
 

@@ -34,7 +34,7 @@ public final class FilterLoadCallback implements CallbackListener, ResultListene
      * Neither mode changes any view when a load reports no data.
      */
     @Override
-    public final void onEmpty() {
+    public final void onStart() {
         switch (mode) {
             case 0:
                 break;
@@ -47,7 +47,7 @@ public final class FilterLoadCallback implements CallbackListener, ResultListene
     }
 
     @Override
-    public final void onStreamsLoaded(String resultMessage, ArrayList list) {
+    public final void onEnd(String resultMessage, ArrayList list) {
         switch (mode) {
             case 0:
                 {

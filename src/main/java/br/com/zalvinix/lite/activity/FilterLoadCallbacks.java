@@ -7,14 +7,14 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import br.com.zalvinix.lite.executor.CountCallback;
-import callback.PageListener;
+import listener.EpgListener;
 import listeners.ResultListener;
 import runnables.DelayedRunnable;
 
 /**
  * Mode only changes onPrepare; the other callbacks behave the same for every mode.
  */
-public final class FilterLoadCallbacks implements ResultListener, CountCallback, PageListener {
+public final class FilterLoadCallbacks implements ResultListener, CountCallback, EpgListener {
     public final int mode;
     public final FilterActivity activity;
 
@@ -24,7 +24,7 @@ public final class FilterLoadCallbacks implements ResultListener, CountCallback,
     }
 
     @Override
-    public void onPrepare() {
+    public void onStart() {
         switch (this.mode) {
             case 0:
                 this.activity.streams.isEmpty();
@@ -37,7 +37,7 @@ public final class FilterLoadCallbacks implements ResultListener, CountCallback,
     }
 
     @Override
-    public void onPageLoaded(String str, ArrayList arrayList) {
+    public void onEnd(String str, ArrayList arrayList) {
         FilterActivity filterActivity = this.activity;
         // Pages that arrive after the screen closes, or while loading is anything but
         // Boolean.FALSE (null included), are dropped.
@@ -49,6 +49,9 @@ public final class FilterLoadCallbacks implements ResultListener, CountCallback,
             filterActivity.streams.addAll(arrayList);
             filterActivity.playlistId++;
             filterActivity.refreshStreams();
+        } else if (str.equals("1")) {
+            // An empty page ends the list, as in FilterLoadCallback.
+            filterActivity.loading = Boolean.TRUE;
         }
         // The follow-up runs 3 s later whatever the status, unless the early return above fired.
         new Handler(Looper.getMainLooper()).postDelayed(new DelayedRunnable(25, this), 3000L);
@@ -58,12 +61,12 @@ public final class FilterLoadCallbacks implements ResultListener, CountCallback,
     public void onCountsReady(Map map) {
         // A null map keeps the current filters.
         if (map != null) {
-            this.activity.categoryAdapter.updateFilters(map);
+            this.activity.categoryAdapter.applyCounts(map);
         }
     }
 
     @Override
-    public void onListLoaded(ArrayList arrayList) {
+    public void onEpgLoaded(ArrayList arrayList) {
         FilterActivity filterActivity = this.activity;
         if (filterActivity.isFinishing()) {
             return;

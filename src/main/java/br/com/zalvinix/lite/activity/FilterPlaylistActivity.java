@@ -30,7 +30,7 @@ import model.Channel;
 import java.util.ArrayList;
 
 /**
- * Category filter screen. refreshViews ties gridRecycler's visibility to whether channels has
+ * Category filter screen. refreshViews ties gridRecycler's visibility to whether resultItems has
  * entries.
  */
 public class FilterPlaylistActivity extends base.BaseActivity {
@@ -55,7 +55,7 @@ public class FilterPlaylistActivity extends base.BaseActivity {
     public ProgressBar progressBar;
 
     /**
-     * Each call builds a new task from the current page and selectedCategoryId, so a load always
+     * Each call builds a new task from the current mode and selectedName, so a load always
      * reflects the latest selection. Any earlier task is not stopped here; selectItem shuts it
      * down before a new selection.
      */
@@ -100,7 +100,7 @@ public class FilterPlaylistActivity extends base.BaseActivity {
         LinearLayoutManager listManager = new LinearLayoutManager(this, 1, false);
         recyclerView.setLayoutManager(listManager);
         recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
-        // A delay of DEFAULT_FLAG (0) still defers the work until after onCreate returns, when
+        // A delay of INITIAL_VALUE (0) still defers the work until after onCreate returns, when
         // every view set up above exists.
         new Handler(Looper.getMainLooper()).postDelayed(new FilterPlaylistTask(this, 0), DEFAULT_FLAG);
         // INVISIBLE rather than GONE, so the search area keeps its space in the layout.
@@ -108,7 +108,7 @@ public class FilterPlaylistActivity extends base.BaseActivity {
     }
 
     /**
-     * With channels, shows the grid and hides the empty container. Otherwise shows a fresh no-data
+     * With results, shows the grid and hides the empty container. Otherwise shows a fresh no-data
      * view. removeAllViews first keeps repeated calls from stacking several no-data views.
      */
     public final void refreshViews() {
@@ -173,7 +173,7 @@ public class FilterPlaylistActivity extends base.BaseActivity {
         if (this.multiAdapter != null) {
             this.multiAdapter.notifyDataSetChanged();
         }
-        // Set before posting, so the posted runnable already sees isLoading as true.
+        // Set before posting, so the posted runnable already sees selecting as true.
         this.isLoading = Boolean.TRUE;
         new Handler(Looper.getMainLooper()).postDelayed(new FilterRunnable(this, index + 0, 1), DEFAULT_FLAG);
     }

@@ -39,7 +39,7 @@ public final class FilterPlaylistCallback implements DataListener, OrderCallback
                 int j = FilterPlaylistActivity.DEFAULT_FLAG;
                 activity.getClass();
                 Intent resultIntent = new Intent();
-                // The position must be within the shown channels, or get() throws IndexOutOfBoundsException
+                // The position must be within channels, or get() throws IndexOutOfBoundsException
                 // before any result is set.
                 resultIntent.putExtra("stream_id", ((Channel) activity.multiAdapter.items.get(position)).getStreamId());
                 activity.setResult(Activity.RESULT_OK, resultIntent);

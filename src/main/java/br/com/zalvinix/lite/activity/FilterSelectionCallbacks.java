@@ -31,7 +31,7 @@ public final class FilterSelectionCallbacks implements PositionCallback, ItemCli
     }
 
     @Override
-    public void onRefresh() {
+    public void onContinue() {
         int i = FilterActivity.INITIAL_INDEX;
         this.activity.loadData();
     }

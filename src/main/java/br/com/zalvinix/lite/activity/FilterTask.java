@@ -33,7 +33,7 @@ public final class FilterTask implements Runnable {
          break;
          case 1:
             // Both flags clear and playlistId returns to 1 before playCurrent runs.
-            activity.firstLoad = activity.lastPageReached = Boolean.FALSE;
+            activity.firstLoad = activity.loading = Boolean.FALSE;
             activity.playlistId = 1;
             activity.playCurrent();
 

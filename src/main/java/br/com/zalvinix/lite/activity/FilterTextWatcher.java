@@ -55,12 +55,12 @@ public final class FilterTextWatcher implements TextWatcher {
                 // The stream adapter may also be null before the first page. The filter is built
                 // once, with mode 3, and reused on later keystrokes.
                 if (streamListAdapter != null) {
-                    if (streamListAdapter.selectionListener == null) {
+                    if (streamListAdapter.listFilter == null) {
                         // Creamos un filtro de selección nuevo si no existe
-                        streamListAdapter.selectionListener = new ListFilter(streamListAdapter, 3);
+                        streamListAdapter.listFilter = new ListFilter(streamListAdapter, 3);
                     }
                     // Aplicamos el filtro con el texto actual
-                    streamListAdapter.selectionListener.filter(s);
+                    streamListAdapter.listFilter.filter(s);
                 }
                 break;
         }

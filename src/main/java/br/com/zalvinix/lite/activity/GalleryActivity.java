@@ -22,7 +22,7 @@ import java.util.ArrayList;
 /**
  * Shows images for the "tmdb_id" intent extra in a staggered grid.
  */
-public class GalleryActivity extends i.h_2 {
+public class GalleryActivity extends androidx.appcompat.app.AppCompatActivity {
     public static final int INITIAL_VALUE = 0;
     public ProgressBar progressBar;
     public FrameLayout container;
@@ -35,7 +35,7 @@ public class GalleryActivity extends i.h_2 {
      * Either branch hides the progress bar. With no items, the container is refilled with one
      * no-data view showing emptyMessage.
      */
-    public final void updateView() {
+    public final void refreshView() {
         if (!this.items.isEmpty()) {
             this.recycler.setVisibility(View.VISIBLE);
             this.progressBar.setVisibility(View.INVISIBLE);
@@ -55,7 +55,7 @@ public class GalleryActivity extends i.h_2 {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        androidx.activity.p_2.a(this);
+        androidx.activity.EdgeToEdge.enable(this);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         setContentView(R.layout.activity_gallery);
         AppUtils2.applyRtlLayout(this);
@@ -73,17 +73,18 @@ public class GalleryActivity extends i.h_2 {
         StaggeredGridLayoutManager staggeredGridLayoutManager;
         // 6 spans on a TV device, 5 otherwise.
         if (AppUtils.isTvDevice(this)) {
-            staggeredGridLayoutManager = new StaggeredGridLayoutManager(6);
+            staggeredGridLayoutManager = new StaggeredGridLayoutManager(6, 1);
         } else {
-            staggeredGridLayoutManager = new StaggeredGridLayoutManager(5);
+            staggeredGridLayoutManager = new StaggeredGridLayoutManager(5, 1);
         }
-        staggeredGridLayoutManager.c(null);
+        staggeredGridLayoutManager.assertNotInLayoutOrScroll(null);
         // C is changed only when it differs from 2, so D0 runs only on a real change.
-        if (2 != staggeredGridLayoutManager.C) {
-            staggeredGridLayoutManager.C = 2;
-            staggeredGridLayoutManager.D0();
+        if (2 != staggeredGridLayoutManager.getGapStrategy()) {
+            staggeredGridLayoutManager.setGapStrategy(2);
+            staggeredGridLayoutManager.requestLayout();
         }
-        this.recycler.setItemAnimator(new Q1.i_2());
+        this.recycler.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
+
         this.recycler.setLayoutManager(staggeredGridLayoutManager);
         // getStringExtra returns null when the extra is absent. The value is passed on unchecked.
         String tmdbId = getIntent().getStringExtra("tmdb_id");
@@ -94,6 +95,6 @@ public class GalleryActivity extends i.h_2 {
             return;
         }
         this.emptyMessage = getString(R.string.no_internet_connection);
-        updateView();
+        refreshView();
     }
 }

@@ -1,12 +1,15 @@
 package br.com.zalvinix.lite.activity;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import base.BaseActivity;
 import br.com.zalvinix.lite.theme.BlurImage;
 import br.com.zalvinix.lite.utils.AppUtils;
-import image.BitmapCallback;
+
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 import java.util.Random;
 
@@ -14,7 +17,7 @@ import java.util.Random;
  * Shows a blurred bitmap, or the placeholder on failure, for DetailsMovieActivity
  * (kind 0) or DetailsSeriesActivity (any other kind).
  */
-public final class ImageBlurCallback implements BitmapCallback {
+public final class ImageBlurCallback implements Target {
 
     /**
      * Kind 0 requires a DetailsMovieActivity, and any other kind requires a DetailsSeriesActivity.
@@ -31,7 +34,7 @@ public final class ImageBlurCallback implements BitmapCallback {
     }
 
     @Override
-    public final void onLoadFailed() {
+    public final void onBitmapFailed(Exception error, Drawable errorDrawable) {
         switch (kind) {
             case 0:
                 DetailsMovieActivity movieActivity = (DetailsMovieActivity) activity;
@@ -54,7 +57,11 @@ public final class ImageBlurCallback implements BitmapCallback {
     }
 
     @Override
-    public final void onBitmapLoaded(Bitmap bitmap) {
+    public final void onPrepareLoad(Drawable placeHolderDrawable) {
+    }
+
+    @Override
+    public final void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
 
         ImageView imageView = this.imageView;
         BaseActivity activity = this.activity;

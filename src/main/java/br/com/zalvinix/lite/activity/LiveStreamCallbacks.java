@@ -127,8 +127,8 @@ public final class LiveStreamCallbacks implements ResultListener, CallbackListen
                     // being updated.
                     exoPlayerLiveActivity2.categoryAdapter = new ChannelListAdapter(exoPlayerLiveActivity2, exoPlayerLiveActivity2.categories, new ExoPlayerLiveListener(exoPlayerLiveActivity2), "live");
                     exoPlayerLiveActivity2.categoryRecycler.setAdapter(exoPlayerLiveActivity2.categoryAdapter);
-                    exoPlayerLiveActivity2.categoryAdapter.setLoadMoreListener(new LiveRefreshTask(exoPlayerLiveActivity2, 1));
-                    exoPlayerLiveActivity2.categoryAdapter.refresh();
+                    exoPlayerLiveActivity2.categoryAdapter.registerAdapterDataObserver(new LiveRefreshTask(exoPlayerLiveActivity2, 1));
+                    exoPlayerLiveActivity2.categoryAdapter.notifyDataSetChanged();
                     // Starts only after the categories are shown, and reports to EpgCallback in
                     // mode 2.
                     StreamCountTask streamCountTask = new StreamCountTask(exoPlayerLiveActivity2, new EpgCallback(exoPlayerLiveActivity2, 2), "get_live_streams");

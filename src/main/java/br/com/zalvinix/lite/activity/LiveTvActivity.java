@@ -30,7 +30,7 @@ import br.com.zalvinix.lite.executor.StreamLoader;
 import br.com.zalvinix.lite.progress.ProgressDialog;
 import br.com.zalvinix.lite.utils.AppUtils;
 import br.com.zalvinix.lite.utils.AppUtils2;
-import dialog.DialogUtils;
+import app.dialog.DialogHelper;
 import app.ui.helpers.MultiDelegate;
 import model.CategoryItem;
 
@@ -40,7 +40,7 @@ import java.util.ArrayList;
  * Category screen for live channels or playlist entries. The category list on one side picks what
  * the channel grid on the other side shows.
  */
-public class LiveTvActivity extends AppCompatActivity {
+public class LiveTvActivity extends base.BaseActivity {
 
     public static final int NONE;
 

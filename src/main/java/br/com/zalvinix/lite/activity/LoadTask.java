@@ -151,7 +151,7 @@ public final class LoadTask extends BaseHelper {
                                 if (new File(file.getAbsolutePath()).getName().contains(((DownloadItem) downloads.get(i4)).tempName)) {
                                     DownloadItem downloadItem = (DownloadItem) downloads.get(i4);
                                     downloadItem.videoUrl = file.getAbsolutePath();
-                                    downloadActivity.items.add(downloadItem);
+                                    downloadActivity.contentList.add(downloadItem);
                                     break;
                                 }
                             }
@@ -379,13 +379,13 @@ public final class LoadTask extends BaseHelper {
                 DownloadActivity downloadActivity = (DownloadActivity) this.target;
                 if (!downloadActivity.isFinishing()) {
                     downloadActivity.progressDialog.dismiss();
-                    if (!downloadActivity.items.isEmpty()) {
+                    if (!downloadActivity.contentList.isEmpty()) {
                         // Focus goes to the list only on TV devices, so remote navigation starts
                         // on the downloads.
-                        CardAdapter2 cardAdapter = new CardAdapter2(downloadActivity, downloadActivity.items, new MultiDelegate(24, downloadActivity));
-                        downloadActivity.recyclerView.setAdapter(cardAdapter);
+                        CardAdapter2 cardAdapter = new CardAdapter2(downloadActivity, downloadActivity.contentList, new MultiDelegate(24, downloadActivity));
+                        downloadActivity.contentGrid.setAdapter(cardAdapter);
                         if (AppUtils.isTvDevice(downloadActivity)) {
-                            downloadActivity.recyclerView.requestFocus();
+                            downloadActivity.contentGrid.requestFocus();
                         }
                         downloadActivity.updateEmptyState();
                         return;
@@ -494,9 +494,9 @@ public final class LoadTask extends BaseHelper {
                 DownloadActivity downloadActivity = (DownloadActivity) this.target;
                 // getLabel appends downloads, so clearing here keeps a reload from duplicating
                 // them.
-                downloadActivity.items.clear();
-                downloadActivity.emptyContainer.setVisibility(View.GONE);
-                downloadActivity.recyclerView.setVisibility(View.GONE);
+                downloadActivity.contentList.clear();
+                downloadActivity.contentContainer.setVisibility(View.GONE);
+                downloadActivity.contentGrid.setVisibility(View.GONE);
                 downloadActivity.progressDialog.show();
                 return;
             case 5:

@@ -29,8 +29,8 @@ public final class MovieActivityPlayerListener implements Function1 {
                 int i2 = MovieActivity.NONE;
                 MovieActivity movieActivity = (MovieActivity) baseActivity;
                 if (arg.refresh instanceof LoadState.NotLoading) {
-                    // The first-row focus is scheduled 100 ms later, and only when the refresh
-                    // load is not loading.
+                    // The first-row focus is scheduled 100 ms later, and only when arg.a is a
+                    // G1.x_2.
                     movieActivity.movieList.postDelayed(new MovieActivityTask(movieActivity, 0), 100L);
                     break;
                 }

@@ -47,7 +47,7 @@ import br.com.zalvinix.lite.utils.AppUtils;
 import br.com.zalvinix.lite.utils.AppUtils2;
 import app.render.PlayerFactory;
 import callbacks.ActivationCallback;
-import common.Helpers;
+import app.ui.DialogStyler;
 import app.dialog.DialogHelper;
 import prefs.AppPreferences;
 
@@ -189,7 +189,7 @@ public class MultipleScreenActivity extends AppCompatActivity {
         // The server URL is concatenated directly, so it must already end with a slash. With
         // server S, user U, password P and id 42, is_xui gives S + "U/P/42.ts" and any other
         // setting gives S + "live/U/P/42.ts".
-        if (Helpers.prefEquals((SharedPreferences)this.session.preferences, "is_xui", true, Boolean.TRUE)) {
+        if (DialogStyler.prefEquals((SharedPreferences)this.session.preferences, "is_xui", true, Boolean.TRUE)) {
             s2 = this.session.getServerUrl("") + this.session.getUsername() + "/" + this.session.getPassword() + "/" + s + ".ts";
         }
         else {
@@ -714,7 +714,7 @@ public class MultipleScreenActivity extends AppCompatActivity {
             this.setScreenLayout(((SharedPreferences)this.session.preferences).getInt("screen_data", 5));
             this.playOnPlayer1(this.buildStreamUrl(this.streamId));
         }
-        else if (Helpers.prefEquals((SharedPreferences)this.session.preferences, "is_screen", true, Boolean.TRUE)) {
+        else if (DialogStyler.prefEquals((SharedPreferences)this.session.preferences, "is_screen", true, Boolean.TRUE)) {
             DialogHelper.showMenuDialog(this, new ActivationCallback(26, this));
         }
         else {

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.ItemListAdapter;
+import app.adapters.MultiTypeAdapter2;
 import base.BaseActivity;
 import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.utils.AppUtils;
@@ -54,7 +54,7 @@ public class NotificationsActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        androidx.activity.p_2.a(this);
+        androidx.activity.EdgeToEdge.enable(this);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         setContentView(R.layout.activity_list);
         AppUtils2.applyRtlLayout(this);
@@ -73,14 +73,15 @@ public class NotificationsActivity extends BaseActivity {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(new Q1.i_2());
+        recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
+
 
         // An adapter is attached only when there are notifications. With an empty list the
         // recycler has no adapter and stays hidden.
         if (AppConfig.notifications.isEmpty()) {
             updateListVisibility();
         } else {
-            ItemListAdapter adapter = new ItemListAdapter(AppConfig.notifications, new ActivityCallback(this, 6), 2);
+            MultiTypeAdapter2 adapter = new MultiTypeAdapter2(AppConfig.notifications, new ActivityCallback(this, 6), 2);
             recyclerView.setAdapter(adapter);
             updateListVisibility();
         }

@@ -13,7 +13,7 @@ import base.BaseActivity;
 import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.utils.AppUtils;
 import br.com.zalvinix.lite.utils.Toasty;
-import launcher.FilePickerLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -24,6 +24,7 @@ import java.util.Random;
 public class OpenVPNActivity extends BaseActivity {
 
     public static final int DEFAULT_FLAG = 0;
+
 
     public EditText serverInput;
     public EditText usernameInput;
@@ -38,8 +39,8 @@ public class OpenVPNActivity extends BaseActivity {
      * Registered in a field initializer, so registration happens before the activity starts, as
      * the Activity Result API requires.
      */
-    public final FilePickerLauncher filePickerLauncher = registerForActivityResult(
-            new androidx.fragment.app.G_2(3),
+    public final ActivityResultLauncher filePickerLauncher = registerForActivityResult(
+            new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(),
             new ActivityCallback(this, 7)
     );
 
@@ -97,7 +98,7 @@ public class OpenVPNActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        androidx.activity.p_2.a(this);
+        androidx.activity.EdgeToEdge.enable(this);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         setContentView(R.layout.activity_open_vpn);
 
@@ -106,9 +107,10 @@ public class OpenVPNActivity extends BaseActivity {
         passwordInput = findViewById(R.id.passwordInput);
 
         // One listener class serves every button; the mode number selects the action.
-        findViewById(R.id.btnBrowseFile).setOnClickListener(new VpnClickListener(this, 0));
-        findViewById(R.id.btnConnect).setOnClickListener(new VpnClickListener(this, 1));
-        findViewById(R.id.btnClear).setOnClickListener(new VpnClickListener(this, 2));
+        findViewById(R.id.btnBrowseFile).setOnClickListener(new VpnClickListener(this, 3));
+        findViewById(R.id.btnConnect).setOnClickListener(new VpnClickListener(this, 2));
+        findViewById(R.id.btnClear).setOnClickListener(new VpnClickListener(this, 0));
+
 
         statusText = findViewById(R.id.statusText);
         statusText.setOnClickListener(new VpnClickListener(this, 3));

@@ -6,6 +6,8 @@ import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.ImageView;
@@ -31,7 +33,7 @@ import java.net.CookiePolicy;
 import java.util.ArrayList;
 
 /**
- * Radio screen: the panel's radio stations (LoadTask2 mode 2) in a list; a tap plays one
+ * Radio screen: the panel's radio stations (DeferredTask 12 runs LoadTask2 mode 2) in a list; a tap plays one
  * (DispatchClickListener 13). The bar under the list closes the screen, plays or pauses, and steps
  * to the next or previous station. Playback pauses on a phone call or when audio focus is lost,
  * and stops when the headphones are unplugged.
@@ -88,7 +90,7 @@ public class RadioActivity extends BaseActivity {
         this.noisyReceiver = new RadioReceiver(this, 1);
         ContextCompat.registerReceiver(this, this.noisyReceiver, new IntentFilter(AudioManager.ACTION_AUDIO_BECOMING_NOISY), ContextCompat.RECEIVER_EXPORTED);
 
-        new LoadTask2(this).execute();
+        new Handler(Looper.getMainLooper()).post(new DeferredTask(12, this));
     }
 
     /** Shows the empty text when there is no station, the list otherwise. */

@@ -7,11 +7,16 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.SystemClock;
 
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.util.Clock;
+import androidx.media3.common.util.Util;
+import androidx.media3.exoplayer.MediaClock;
+
 /**
  * The same fields serve several roles: a media clock, a download progress relay
  * and a stored long preference.
  */
-public final class SavedPositionClock implements app.core.H_2 {
+public final class SavedPositionClock implements MediaClock {
     public Object owner;
     public Object target;
     public long referenceTime;
@@ -46,8 +51,8 @@ public final class SavedPositionClock implements app.core.H_2 {
     }
 
     @Override
-    public l0.P_2 getPlaybackParameters() {
-        return (l0.P_2) this.owner;
+    public PlaybackParameters getPlaybackParameters() {
+        return (PlaybackParameters) this.owner;
     }
 
     @Override
@@ -57,12 +62,12 @@ public final class SavedPositionClock implements app.core.H_2 {
         if (!this.started) {
             return j;
         }
-        ((o0.t_2) this.target).getClass();
+        ((Clock) this.target).getClass();
         long elapsedRealtime = SystemClock.elapsedRealtime() - this.lastPosition;
-        l0.P_2 p = (l0.P_2) this.owner;
-        // When p.a is exactly 1.0f, the elapsed milliseconds go through o0.z_2.Q. Otherwise they
-        // are scaled by p.c. The result is offset from referenceTime.
-        return p.a == 1.0f ? o0.z_2.Q(elapsedRealtime) + j : (elapsedRealtime * p.c) + j;
+        PlaybackParameters p = (PlaybackParameters) this.owner;
+        // When the speed is exactly 1.0f, the elapsed milliseconds go through Util.msToUs.
+        // Otherwise they are scaled by the speed. The result is offset from referenceTime.
+        return p.speed == 1.0f ? Util.msToUs(elapsedRealtime) + j : p.getMediaTimeUsForPlayoutTimeMs(elapsedRealtime) + j;
     }
 
     public void onProgress(long j, long j2, float f) {
@@ -136,7 +141,7 @@ public final class SavedPositionClock implements app.core.H_2 {
         this.referenceTime = j;
         // Elapsed time is rebased only while running. Otherwise the new reference stays frozen.
         if (this.started) {
-            ((o0.t_2) this.target).getClass();
+            ((Clock) this.target).getClass();
             this.lastPosition = SystemClock.elapsedRealtime();
         }
     }
@@ -151,7 +156,7 @@ public final class SavedPositionClock implements app.core.H_2 {
     }
 
     @Override
-    public void setPlaybackParameters(l0.P_2 p) {
+    public void setPlaybackParameters(PlaybackParameters p) {
         // Folds the time elapsed at the old speed into referenceTime before switching, so the
         // position does not jump.
         if (this.started) {
@@ -180,7 +185,7 @@ public final class SavedPositionClock implements app.core.H_2 {
 
     public void start() {
         if (!this.started) {
-            ((o0.t_2) this.target).getClass();
+            ((Clock) this.target).getClass();
             this.lastPosition = SystemClock.elapsedRealtime();
             this.started = true;
         }

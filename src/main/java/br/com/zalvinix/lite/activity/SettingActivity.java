@@ -17,10 +17,10 @@ import br.com.zalvinix.lite.utils.AppUtils;
 import br.com.zalvinix.lite.utils.AppUtils2;
 import callback.ItemClickCallback;
 import config.SettingAutomationConfig;
-import model.SettingItem;
-import ui.DialogStyler;
+import app.models.SettingItem;
+import app.ui.DialogStyler;
 
-public class SettingActivity extends i.h_2 {
+public class SettingActivity extends androidx.appcompat.app.AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
 
     public prefs.AppPreferences settingsStore;
@@ -30,7 +30,7 @@ public class SettingActivity extends i.h_2 {
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        androidx.activity.p_2.a(this);
+        androidx.activity.EdgeToEdge.enable(this);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
         setContentView(R.layout.activity_setting);
@@ -56,8 +56,9 @@ public class SettingActivity extends i.h_2 {
         settingsList = findViewById(R.id.resultList);
 
         // Four columns are used for the grid of setting tiles.
-        GridLayoutManager glm = new GridLayoutManager(4);
-        glm.K1(4);
+        GridLayoutManager glm = new GridLayoutManager(this, 4);
+        glm.setSpanCount(4);
+
 
         settingsList.setLayoutManager(glm);
         // Nested scrolling is turned off for the settings grid.

@@ -14,7 +14,7 @@ import br.com.zalvinix.lite.utils.AppUtils2;
 import app.ui.components.DialogClickListener;
 import text.StringUtils;
 
-public class SettingAutomationActivity extends i.h_2 {
+public class SettingAutomationActivity extends androidx.appcompat.app.AppCompatActivity {
     public static final int DEFAULT_FLAG = 0;
 
     public prefs.AppPreferences settingsStore;
@@ -25,7 +25,8 @@ public class SettingAutomationActivity extends i.h_2 {
     @Override
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        androidx.activity.p_2.a(this);
+        androidx.activity.EdgeToEdge.enable(this);
+
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
         setContentView(R.layout.activity_setting_automation);

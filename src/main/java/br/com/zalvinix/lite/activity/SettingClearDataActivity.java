@@ -14,8 +14,8 @@ import app.adapters.MultiTypeAdapter2;
 import app.database.StreamDatabase;
 import app.playback.DispatchRunnable;
 import app.models.SettingItem;
-import app.base.BaseActivity;
-import app.preferences.AppPreferences;
+import base.BaseActivity;
+import prefs.AppPreferences;
 import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.progress.ProgressDialog;
 import br.com.zalvinix.lite.utils.AppUtils;
@@ -38,17 +38,17 @@ public class SettingClearDataActivity
    public String            cacheSizeText;
 
    public AppPreferences    settings;
-   public Boolean           clearingInProgress = Boolean.FALSE;
+   public Boolean           liveCleared        = Boolean.FALSE;
    public RecyclerView      recyclerView;
    public ProgressDialog    progressDialog;
    public MultiTypeAdapter2 adapter;
    public ArrayList         items;
    public StreamDatabase    dataSource;
    public Boolean           focusRequested;
-   public Boolean           pendingRefresh     = Boolean.FALSE;
-   public Boolean           pendingDelete      = Boolean.FALSE;
-   public Boolean           pendingClear       = Boolean.FALSE;
-   public Boolean           pendingReload      = Boolean.FALSE;
+   public Boolean           movieCleared       = Boolean.FALSE;
+   public Boolean           seriesCleared      = Boolean.FALSE;
+   public Boolean           movieSeekCleared   = Boolean.FALSE;
+   public Boolean           episodeSeekCleared = Boolean.FALSE;
 
    // ── onCreate ──────────────────────────────────────────────────────────────
    @Override
@@ -84,8 +84,8 @@ public class SettingClearDataActivity
       items = new ArrayList();
       recyclerView = findViewById(R.id.recyclerview);
 
-      GridLayoutManager grid = new GridLayoutManager(2);
-      grid.K1(2);
+      GridLayoutManager grid = new GridLayoutManager(this, 2);
+      grid.setSpanCount(2);
       recyclerView.setLayoutManager(grid);
 
       // Compute cache size
@@ -127,7 +127,7 @@ public class SettingClearDataActivity
               2131231162));
 
       // Extra options shown only for these source types
-      if (settings.getSourceType().equals("one_ui") || settings.getSourceType().equals("stream")) {
+      if (settings.getLoginType().equals("one_ui") || settings.getLoginType().equals("stream")) {
          items.add(new SettingItem(
                  getResources().getString(2131951708),
                  2131231257));

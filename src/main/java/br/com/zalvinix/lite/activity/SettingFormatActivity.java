@@ -9,11 +9,11 @@ import android.widget.RadioGroup;
 
 import androidx.activity.EdgeToEdge;
 
-import app.preferences.AppPreferences;
+import prefs.AppPreferences;
 import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.utils.AppUtils;
 import br.com.zalvinix.lite.utils.AppUtils2;
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 /**
  * Lets the user pick live format 0, 1 or 2, stored under "live_format". A choice only takes effect
@@ -47,7 +47,7 @@ public class SettingFormatActivity
         final RadioGroup radioGroup = findViewById(R.id.radiogroup);
 
         AppPreferences prefs = settings;
-        liveFormat = ((SharedPreferences) prefs.prefs).getInt("live_format", 0);
+        liveFormat = ((SharedPreferences) prefs.preferences).getInt("live_format", 0);
         // Any stored value other than 1 or 2, including a missing key, selects the format-0
         // button.
         if (liveFormat == 1) {

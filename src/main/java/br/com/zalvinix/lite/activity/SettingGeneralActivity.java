@@ -12,11 +12,11 @@ import android.widget.TextView;
 import androidx.activity.EdgeToEdge;
 
 import app.iptv.IptvStore;
-import app.preferences.AppPreferences;
+import prefs.AppPreferences;
 import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.utils.AppUtils;
 import br.com.zalvinix.lite.utils.AppUtils2;
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 /**
  * Settings screen for the display name, EPG autoplay, category order, splash audio and the movie
@@ -77,30 +77,30 @@ public class SettingGeneralActivity
 
       // ── Populate fields ──────────────────────────────────────────────────
       autoplayEpgBox.setChecked(
-              ((SharedPreferences) settings.prefs).getBoolean("is_autoplay_epg", false));
+              ((SharedPreferences) settings.preferences).getBoolean("is_autoplay_epg", false));
 
       // Category order is read from IptvStore, unlike the other values, which come from
       // AppPreferences.
       preserveCatOrder.setChecked(appSettings.isCategoriesOrdered());
       // If never saved, splash audio defaults to on and EPG autoplay to off.
       splashAudio.setChecked(
-              ((SharedPreferences) settings.prefs).getBoolean("splash_audio", true));
-      String currentName   = settings.getName();
+              ((SharedPreferences) settings.preferences).getBoolean("splash_audio", true));
+      String currentName   = settings.getUserAgent();
 
       nameInput.setText(currentName);
       // Both limits default to 20 when nothing is stored. updateLimitTexts must run after these
       // reads so the labels match.
-      movieLimit = ((SharedPreferences) settings.prefs).getInt("movie_limit", 20);
-      liveLimit  = ((SharedPreferences) settings.prefs).getInt("live_limit",  20);
+      movieLimit = ((SharedPreferences) settings.preferences).getInt("movie_limit", 20);
+      liveLimit  = ((SharedPreferences) settings.preferences).getInt("live_limit",  20);
       updateLimitTexts();
       // ── Source-type visibility rules ────────────────────────────────────
-      if (settings.getSourceType().equals("playlist")) {
+      if (settings.getLoginType().equals("playlist")) {
          // "playlist" hides two rows and the EPG checkbox. "single_stream" also hides the
          // category-order checkbox. Other source types show everything.
          findViewById(2131428005).setVisibility(View.GONE);
          findViewById(2131428004).setVisibility(View.GONE);
          autoplayEpgBox.setVisibility(View.GONE);
-      } else if (settings.getSourceType().equals("single_stream")) {
+      } else if (settings.getLoginType().equals("single_stream")) {
          findViewById(2131428005).setVisibility(View.GONE);
          findViewById(2131428004).setVisibility(View.GONE);
          autoplayEpgBox.setVisibility(View.GONE);

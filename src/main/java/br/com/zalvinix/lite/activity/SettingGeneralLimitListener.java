@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import br.com.zalvinix.lite.utils.Toasty;
 import app.dialog.IndexSelectListener;
-import ui.DialogStyler;
+import app.ui.DialogStyler;
 
 /**
  * Mode 0 sets the live limit and any other mode sets the movie limit. Both show a toast and

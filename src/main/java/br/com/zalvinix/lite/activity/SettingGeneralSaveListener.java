@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import br.com.zalvinix.lite.R;
 import prefs.AppPreferences;
-import settings.AppSettings;
+import app.iptv.IptvStore;
 
 /**
  * Saves every general setting on one click, then swaps the save button for a loader.
@@ -45,9 +45,9 @@ public final class SettingGeneralSaveListener implements View.OnClickListener {
             editor2.putBoolean("is_autoplay_epg", autoplay);
             editor2.apply();
         }
-        AppSettings appSettings = activity.appSettings;
+        IptvStore appSettings = activity.appSettings;
         boolean categoriesOrder = this.categoriesBox.isChecked();
-        ((SharedPreferences.Editor) appSettings.editor).putBoolean("is_categories_order", categoriesOrder).apply();
+        ((SharedPreferences.Editor) appSettings.target).putBoolean("is_categories_order", categoriesOrder).apply();
         AppPreferences appPreferences3 = activity.settings;
         boolean splashAudio = this.splashBox.isChecked();
         SharedPreferences.Editor editor3 = (SharedPreferences.Editor) appPreferences3.editor;
@@ -63,8 +63,8 @@ public final class SettingGeneralSaveListener implements View.OnClickListener {
         editor4.apply();
         // apply() writes to disk asynchronously, but the new values are readable in memory at
         // once, before DeferredTask runs 500 ms later.
-        activity.findViewById(R.id.saveLayout).setVisibility(8);
-        activity.findViewById(R.id.loaderLayout).setVisibility(0);
+        activity.findViewById(R.id.btn_save_layout).setVisibility(8);
+        activity.findViewById(R.id.linear_progress_layout).setVisibility(0);
         new Handler().postDelayed(new DeferredTask(15, activity), 500L);
     }
 }

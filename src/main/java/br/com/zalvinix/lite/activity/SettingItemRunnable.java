@@ -8,8 +8,9 @@ import java.util.Random;
 
 import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.utils.AppUtils;
-import notice.ClickCallback;
-import popup.DialogHolder;
+import app.session.ClickCallback;
+import holder.DialogHolder;
+
 
 /**
  * Handles every row of the settings screen with one Runnable type; mode picks the destination, so

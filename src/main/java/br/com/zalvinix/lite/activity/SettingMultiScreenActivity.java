@@ -10,11 +10,11 @@ import android.widget.ImageView;
 
 import androidx.activity.EdgeToEdge;
 
-import app.preferences.AppPreferences;
+import prefs.AppPreferences;
 import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.utils.AppUtils;
 import br.com.zalvinix.lite.utils.AppUtils2;
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 /**
  * Settings screen for the multi-screen switch and grid size. The icon previews the stored grid
@@ -58,7 +58,7 @@ public class SettingMultiScreenActivity
 
       // Defaults to checked when "is_screen" was never saved.
       screenCheckbox.setChecked(
-              ((SharedPreferences) settings.prefs).getBoolean("is_screen", true));
+              ((SharedPreferences) settings.preferences).getBoolean("is_screen", true));
 
       // Screen-size button
       findViewById(2131427479).setOnClickListener(
@@ -80,7 +80,7 @@ public class SettingMultiScreenActivity
    public final void updateScreenImage() {
       // Re-reads "screen_data" on every call, defaulting to 5. Only values 1 to 5 have an icon;
       // any other value leaves the previous image in place.
-      int gridSize = ((SharedPreferences) settings.prefs).getInt("screen_data", 5);
+      int gridSize = ((SharedPreferences) settings.preferences).getInt("screen_data", 5);
 
       if (gridSize == 1) {
          screenIcon.setImageResource(2131231501);

@@ -2,7 +2,7 @@ package br.com.zalvinix.lite.activity;
 
 import android.view.View;
 
-import activation.ActivationCallback;
+import callbacks.ActivationCallback;
 import app.dialog.DialogHelper;
 
 /**

@@ -8,11 +8,11 @@ import android.widget.RadioGroup;
 
 import androidx.activity.EdgeToEdge;
 
-import app.preferences.AppPreferences;
+import prefs.AppPreferences;
 import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.utils.AppUtils;
 import br.com.zalvinix.lite.utils.AppUtils2;
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 /**
  * Chooses between the internal and the external player. The selection lives in useInternalPlayer
@@ -54,7 +54,7 @@ public class SettingPlayerActivity
       final RadioGroup radioGroup = findViewById(R.id.radiogroup);
 
       AppPreferences prefs = settings;
-      useInternalPlayer = prefs.isUseInternalPlayer();
+      useInternalPlayer = prefs.getDecoderPreference();
 
       // Radio 2131428238 means internal and 2131428239 means external. This mapping must match the
       // click listeners below.

@@ -8,11 +8,11 @@ import android.widget.RadioGroup;
 
 import androidx.activity.EdgeToEdge;
 
-import app.preferences.AppPreferences;
+import prefs.AppPreferences;
 import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.utils.AppUtils;
 import br.com.zalvinix.lite.utils.AppUtils2;
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 /**
  * Chooses 12- or 24-hour time display. use24HourFormat tracks the choice until the save button

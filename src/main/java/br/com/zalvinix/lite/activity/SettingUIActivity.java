@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import androidx.activity.EdgeToEdge;
 
-import app.preferences.AppPreferences;
-import app.config.AppConfig;
+import prefs.AppPreferences;
+import config.AppConfig;
 import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.theme.ColorUtils;
 import br.com.zalvinix.lite.theme.ThemeEngine;
 import br.com.zalvinix.lite.utils.AppUtils;
 import br.com.zalvinix.lite.utils.AppUtils2;
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 /**
  * Appearance settings: card titles, casting, downloads, player subtitle and VR, snow fall, grid
@@ -78,7 +78,7 @@ public class SettingUIActivity
       CheckBox snowFall      = findViewById(2131427504);
 
       // ── Populate from settings ────────────────────────────────────────────
-      optionOne.setChecked(settings.isOptionOne());
+      optionOne.setChecked(settings.isShimmerEnabled());
       optionTwo.setChecked(settings.isOptionTwo());
 
       AppPreferences prefs = settings;
@@ -86,11 +86,11 @@ public class SettingUIActivity
       // Card titles default to off in TV mode and on elsewhere. A stored value overrides either
       // default.
       cardView.setChecked(tvMode
-              ? ((SharedPreferences) prefs.prefs).getBoolean("ui_card_title", false)
-              : ((SharedPreferences) prefs.prefs).getBoolean("ui_card_title", true));
+              ? ((SharedPreferences) prefs.preferences).getBoolean("ui_card_title", false)
+              : ((SharedPreferences) prefs.preferences).getBoolean("ui_card_title", true));
 
-      castingMedia.setChecked(((SharedPreferences) prefs.prefs).getBoolean("ui_cast", true));
-      downloadFiles.setChecked(((SharedPreferences) prefs.prefs).getBoolean("ui_download", true));
+      castingMedia.setChecked(((SharedPreferences) prefs.preferences).getBoolean("ui_cast", true));
+      downloadFiles.setChecked(((SharedPreferences) prefs.preferences).getBoolean("ui_download", true));
 
       // When downloads are disabled, this checkbox is hidden whatever the source type.
       if (!settings.isDownloadEnabled()) {
@@ -100,8 +100,8 @@ public class SettingUIActivity
       // Snow-fall checkbox only visible for theme id 6
       AppPreferences prefs2 = settings;
       // "is_theme" defaults to 0, which hides both the snow-fall checkbox and the theme-page row.
-      int currentTheme = ((SharedPreferences) prefs2.prefs).getInt("is_theme", 0);
-      snowFall.setChecked(((SharedPreferences) prefs2.prefs).getBoolean("switch_snow_fall", true));
+      int currentTheme = ((SharedPreferences) prefs2.preferences).getInt("is_theme", 0);
+      snowFall.setChecked(((SharedPreferences) prefs2.preferences).getBoolean("switch_snow_fall", true));
       // Snow fall is offered only with theme 6. Its stored value is still loaded and passed to the
       // save listener while hidden.
       if (currentTheme == 6) {
@@ -110,11 +110,11 @@ public class SettingUIActivity
          snowFall.setVisibility(View.GONE);
       }
 
-      showSubtitle.setChecked(((SharedPreferences) prefs.prefs).getBoolean("ui_player_subtitle", true));
-      virtualReality.setChecked(((SharedPreferences) prefs.prefs).getBoolean("ui_player_vr", true));
+      showSubtitle.setChecked(((SharedPreferences) prefs.preferences).getBoolean("ui_player_subtitle", true));
+      virtualReality.setChecked(((SharedPreferences) prefs.preferences).getBoolean("ui_player_vr", true));
 
       gridSizeText = findViewById(R.id.grid_size);
-      gridSize     = settings.getGridSize();
+      gridSize     = settings.getBlurRadius();
       gridSizeText.setText(String.valueOf(gridSize));
 
       // ── Button listeners ─────────────────────────────────────────────────
@@ -126,12 +126,12 @@ public class SettingUIActivity
                       castingMedia, optionOne, optionTwo, showSubtitle, virtualReality, snowFall));
 
       // ── Source-type visibility rules ─────────────────────────────────────
-      if (settings.getSourceType().equals("playlist")) {
+      if (settings.getLoginType().equals("playlist")) {
          optionTwo.setVisibility(View.GONE);
          castingMedia.setVisibility(View.GONE);
          downloadFiles.setVisibility(View.GONE);
          findViewById(R.id.btn_theme).setVisibility(View.GONE);
-      } else if (settings.getSourceType().equals("single_stream")) {
+      } else if (settings.getLoginType().equals("single_stream")) {
          // "single_stream" hides the same views as "playlist", plus the card-title checkbox.
          optionTwo.setVisibility(View.GONE);
          castingMedia.setVisibility(View.GONE);

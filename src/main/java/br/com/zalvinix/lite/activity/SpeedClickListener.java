@@ -32,7 +32,7 @@ public final class SpeedClickListener implements View.OnClickListener {
             default:
                 a.findViewById(R.id.layoutResult).setVisibility(View.GONE);
                 a.findViewById(R.id.layoutWait).setVisibility(View.VISIBLE);
-                new Handler(Looper.getMainLooper()).postDelayed(new ImmersiveMode(10, a), 500L);
+                new Handler(Looper.getMainLooper()).postDelayed(new DeferredTask(10, a), 500L);
                 break;
         }
     }

@@ -27,7 +27,7 @@ import extractor.ExtractorProvider;
 import extractor.StreamExtractor;
 import fragmented.FragmentedExtractor;
 import fragmented.TrackEntry;
-import functional.ValueMapper;
+import mapping.ValueMapper;
 import graphics.InsetValues;
 import json.ContainerFactory;
 import json.OrderedMap;

@@ -27,13 +27,13 @@ public final class VpnClickListener implements View.OnClickListener {
         OpenVPNActivity activity = this.activity;
         switch(this.mode) {
             case 0: {
-                int initialState = OpenVPNActivity.initialState;
+                int initialState = OpenVPNActivity.DEFAULT_FLAG;
                 activity.findViewById(R.id.mainLayout1).setVisibility(View.VISIBLE);
                 activity.findViewById(R.id.mainLayout2).setVisibility(View.GONE);
                 return;
             }
             case 1: {
-                int initialState = OpenVPNActivity.initialState;
+                int initialState = OpenVPNActivity.DEFAULT_FLAG;
                 activity.findViewById(R.id.mainLayout1).setVisibility(View.GONE);
                 activity.findViewById(R.id.mainLayout2).setVisibility(View.VISIBLE);
                 return;
@@ -100,7 +100,8 @@ public final class VpnClickListener implements View.OnClickListener {
                 chooseFile.setType("*/*");
                 chooseFile.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"application/x-openvpn-profile", "text/plain"});
                 chooseFile.addCategory(Intent.CATEGORY_OPENABLE);
-                activity.filePickerLauncher.a(Intent.createChooser(chooseFile, "Select VPN Configuration File"));
+                activity.filePickerLauncher.launch(Intent.createChooser(
+chooseFile, "Select VPN Configuration File"));
             }
         }
     }

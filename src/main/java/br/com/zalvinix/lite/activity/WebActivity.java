@@ -36,7 +36,7 @@ public class WebActivity extends BaseActivity {
     @Override // android.app.Activity
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        androidx.activity.p_2.a(this);
+        androidx.activity.EdgeToEdge.enable(this);
         setRequestedOrientation(0);
         setContentView(R.layout.activity_web);
         AppUtils2.applyRtlLayout(this);
@@ -81,7 +81,8 @@ public class WebActivity extends BaseActivity {
         } else {
             cursorLayout.setEnableCursor(false);
         }
-        r().a(this, new BackPressCallback(this, 16));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 16));
+
     }
 
     @Override // android.app.Activity, android.view.KeyEvent.Callback

@@ -211,7 +211,7 @@ public final class ListLoadTask extends BaseHelper {
                             if (!sortedList.isEmpty()) {
                                 arraylist.addAll(sortedList);
                             }
-                            if (!Boolean.TRUE.equals(iptvstore.getBooleanPref("movie_order")) || arraylist.isEmpty()) {
+                            if (!Boolean.TRUE.equals(iptvstore.getBooleanPref("series_order")) || arraylist.isEmpty()) {
                                 break;
                             }
                             Collections.reverse(arraylist);

@@ -8,7 +8,7 @@ import android.os.AsyncTask;
 import app.delegate.CompositeDelegate;
 import app.iptv.IptvStore;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.List;
@@ -53,7 +53,7 @@ public final class StreamCountTask extends AsyncTask<Void, Void, Map<String, Int
             // Unknown actions parse an empty string
             String json = key != null ? store.getStringPref(key, null) : "";
             List<StreamItem> items =
-                    (List<StreamItem>) new JsonMapper().fromJson(json, new StreamListType().type);
+                    (List<StreamItem>) new Gson().fromJson(json, new StreamListType().type);
 
             // A null parse result is passed on as null rather than as an empty map, the same as
             // when an exception is thrown below.

@@ -7,6 +7,12 @@ import android.net.Uri;
 public class B4_2 {
     public B4_2 b;
 
+    public B4_2() {
+    }
+
+    public B4_2(Object source) {
+    }
+
     public String c(Context context) throws C4_2 {
         return null;
     }

@@ -4,4 +4,7 @@ package com.google.android.gms.internal.ads;
 public class Ws {
     public Ws(int kind, Object owner) {
     }
+
+    public Ws(int kind) {
+    }
 }

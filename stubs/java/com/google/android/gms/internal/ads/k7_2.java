@@ -11,4 +11,8 @@ public class k7_2 {
 
     public static void r(java.nio.ByteBuffer output, java.nio.ByteBuffer input, java.nio.ByteBuffer keyStream, int length) {
     }
+
+    public static dw t0(ak cachedAd) {
+        return new dw(cachedAd);
+    }
 }

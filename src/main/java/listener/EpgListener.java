@@ -1,0 +1,9 @@
+package listener;
+
+import java.util.ArrayList;
+
+public interface EpgListener {
+    void onStart();
+
+    void onEpgLoaded(ArrayList list);
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Google Play services Tasks internal class (not served): only the members the merged code calls.
+package E4;
+
+public final class j {
+    public static final o_2 b = new o_2();
+}

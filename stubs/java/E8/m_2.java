@@ -1,0 +1,21 @@
+// Stand-in for the update-download library's start runnable (R8 merged lambda, kind 13): only the members the merged code calls.
+package E8;
+
+public class m_2 implements Runnable {
+    public final Object a;
+    public final Object b;
+    public final Object c;
+    public final int d;
+
+    public m_2(Object first, Object second, Object third, int kind) {
+        this.a = first;
+        this.b = second;
+        this.c = third;
+        this.d = kind;
+    }
+
+    @Override
+    public void run() {
+        ((n3.n_2) c).d();
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in name for androidx core's Insets (a left, b top, c right, d bottom) under the shrunk build's name: forwards to it.
+package I;
+
+public class c_2 {
+    public final int a;
+    public final int b;
+    public final int c;
+    public final int d;
+
+    public c_2(int left, int top, int right, int bottom) {
+        this.a = left;
+        this.b = top;
+        this.c = right;
+        this.d = bottom;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for an RxJava internal used by Firebase In-App Messaging (not served; R8 name): only the members the merged code calls.
+package K8;
+
+public interface d_2 {
+    boolean test(Object value);
+}

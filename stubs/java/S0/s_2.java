@@ -1,0 +1,6 @@
+// Stand-in for a media3 extractor internal (R8 name): only the members the merged code calls.
+package S0;
+
+public interface s_2 {
+    p_2[] e();
+}

@@ -1,0 +1,5 @@
+// Stand-in for an androidx core WindowInsetsAnimationCompat internal as the shrunk build names it: only the members the merged code uses.
+package anim;
+
+public class AnimationCallback {
+}

@@ -1,0 +1,12 @@
+// Stand-in for Play services' ApiException: only the members the merged code calls.
+package apierrors;
+
+import com.google.android.gms.common.api.Status;
+
+public class ApiFailure extends Exception {
+    public final Status status;
+
+    public ApiFailure(Status status) {
+        this.status = status;
+    }
+}

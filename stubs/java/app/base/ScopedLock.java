@@ -1,0 +1,7 @@
+// Stand-in for a library-internal class merged into the app: only the members the merged code calls.
+package app.base;
+
+public class ScopedLock {
+    public void release() {
+    }
+}

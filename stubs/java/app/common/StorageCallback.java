@@ -1,0 +1,5 @@
+// Stand-in for a media3-exoplayer internal: only the members the merged code calls.
+package app.common;
+
+public interface StorageCallback {
+}

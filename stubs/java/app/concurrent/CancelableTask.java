@@ -1,0 +1,8 @@
+// Stand-in for a guava collection internal as merged: only the members the merged code calls.
+package app.concurrent;
+
+public class CancelableTask {
+    public boolean cancel(boolean mayInterrupt) {
+        return false;
+    }
+}

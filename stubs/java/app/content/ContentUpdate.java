@@ -1,0 +1,5 @@
+// Stand-in for a library-internal class merged into the app: only the members the merged code calls.
+package app.content;
+
+public class ContentUpdate {
+}

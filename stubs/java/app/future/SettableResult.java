@@ -1,0 +1,11 @@
+// Stand-in for guava's SettableFuture as merged: only the members the merged code calls.
+package app.future;
+
+public class SettableResult {
+    public Object value;
+
+    public boolean set(Object value) {
+        this.value = value;
+        return true;
+    }
+}

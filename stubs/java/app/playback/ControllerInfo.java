@@ -1,0 +1,10 @@
+// Stand-in for a media3-session internal (the session module is not served): only the members the merged code calls.
+package app.playback;
+
+public class ControllerInfo {
+    public static int sequence;
+
+    public static int nextSequence() {
+        return ++sequence;
+    }
+}

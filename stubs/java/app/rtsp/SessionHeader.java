@@ -1,0 +1,7 @@
+// Stand-in for a media3-exoplayer-rtsp internal (the rtsp module is not served): only the members the merged code calls.
+package app.rtsp;
+
+public class SessionHeader {
+    public String sessionId;
+    public long timeoutMs;
+}

@@ -1,0 +1,8 @@
+// Stand-in for a media3-exoplayer-rtsp internal (the rtsp module is not served): only the members the merged code calls.
+package app.rtsp;
+
+public class TransportError extends RuntimeException {
+    public TransportError(String message) {
+        super(message);
+    }
+}

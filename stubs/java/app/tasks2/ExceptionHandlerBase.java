@@ -1,0 +1,12 @@
+// Stand-in for a kotlinx.coroutines internal (child handle node): only the members the library code calls.
+package app.tasks2;
+
+public abstract class ExceptionHandlerBase {
+    public final JobHandle handle;
+
+    public ExceptionHandlerBase(JobHandle handle) {
+        this.handle = handle;
+    }
+
+    public abstract boolean handleChildFailure(Throwable throwable);
+}

@@ -1,0 +1,16 @@
+// Stand-in for an androidx core WindowInsetsAnimationCompat internal as the shrunk build names it: only the members the merged code uses.
+package app.ui.helpers;
+
+import android.view.animation.Interpolator;
+
+public class AnimationBase {
+    public final int typeMask;
+    public final Interpolator interpolator;
+    public final long durationMillis;
+
+    public AnimationBase(int typeMask, Interpolator interpolator, long durationMillis) {
+        this.typeMask = typeMask;
+        this.interpolator = interpolator;
+        this.durationMillis = durationMillis;
+    }
+}

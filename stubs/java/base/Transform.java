@@ -1,0 +1,6 @@
+// Stand-in for a library function interface (apply) the merged class implements.
+package base;
+
+public interface Transform {
+    Object apply(Object input);
+}

@@ -1,0 +1,5 @@
+// Stand-in for a Google Mobile Ads internal class: only the members the merged code calls.
+package com.google.android.gms.internal.ads;
+
+public class Qc {
+}

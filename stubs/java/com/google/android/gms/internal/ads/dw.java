@@ -1,0 +1,10 @@
+// Stand-in for a Google Mobile Ads internal class (not served): only the members the merged code calls.
+package com.google.android.gms.internal.ads;
+
+public class dw {
+    public final Object a;
+
+    public dw(Object ad) {
+        this.a = ad;
+    }
+}

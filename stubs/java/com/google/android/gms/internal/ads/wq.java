@@ -1,0 +1,8 @@
+// Stand-in for a Google Mobile Ads internal class (not served): only the members the merged code calls.
+package com.google.android.gms.internal.ads;
+
+import java.util.ArrayDeque;
+
+public class wq {
+    public final ArrayDeque a = new ArrayDeque();
+}

@@ -1,0 +1,5 @@
+// Stand-in for a library service configuration type: only what the merged code names.
+package config;
+
+public class ServiceConfig {
+}

@@ -1,0 +1,6 @@
+// Stand-in for a media3 internal as the shrunk build names it: only the members the merged code uses.
+package extractor;
+
+public interface ExtractorProvider {
+    StreamExtractor[] getComponents();
+}

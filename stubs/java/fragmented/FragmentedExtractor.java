@@ -1,0 +1,15 @@
+// Stand-in for a media3 internal as the shrunk build names it: only the members the merged code uses.
+package fragmented;
+
+import extractor.StreamExtractor;
+import subtitle.ParserFactory;
+
+public class FragmentedExtractor implements StreamExtractor {
+    public final ParserFactory parserFactory;
+    public final int flags;
+
+    public FragmentedExtractor(ParserFactory parserFactory, int flags) {
+        this.parserFactory = parserFactory;
+        this.flags = flags;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for Glide's UrlLoader: only the constructor the merged code calls.
+package http;
+
+import loader.SampleReader;
+
+public class UrlLoader implements SampleReader {
+    public final Object concreteLoader;
+
+    public UrlLoader(Object concreteLoader) {
+        this.concreteLoader = concreteLoader;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide's MultiModelLoaderFactory as the merged code names it.
+package loader;
+
+public class ExtractorInput {
+}

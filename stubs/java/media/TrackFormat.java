@@ -1,0 +1,116 @@
+// Stand-in for a media3 common-type internal as the shrunk build names it (Bundle round trip): only the members the merged code uses.
+package media;
+
+import collect.FixedList;
+
+import java.util.List;
+
+public class TrackFormat {
+    public static final String KEY_ACCESSIBILITY_CHANNEL = "accessibility_channel";
+    public static final String KEY_AUXILIARY_TYPE = "auxiliary_type";
+    public static final String KEY_AVERAGE_BITRATE = "average_bitrate";
+    public static final String KEY_CHANNEL_COUNT = "channel_count";
+    public static final String KEY_CODECS = "codecs";
+    public static final String KEY_COLOR_INFO = "color_info";
+    public static final String KEY_CONTAINER_MIME_TYPE = "container_mime_type";
+    public static final String KEY_CRYPTO_TYPE = "crypto_type";
+    public static final String KEY_DRM_DATA = "drm_data";
+    public static final String KEY_ENCODER_DELAY = "encoder_delay";
+    public static final String KEY_ENCODER_PADDING = "encoder_padding";
+    public static final String KEY_FRAME_RATE = "frame_rate";
+    public static final String KEY_HEIGHT = "height";
+    public static final String KEY_ID = "id";
+    public static final String KEY_INITIALIZATION_DATA = "initialization_data";
+    public static final String KEY_LABEL = "label";
+    public static final String KEY_LABELS = "labels";
+    public static final String KEY_LANGUAGE = "language";
+    public static final String KEY_MAX_INPUT_SIZE = "max_input_size";
+    public static final String KEY_MAX_SUB_LAYERS = "max_sub_layers";
+    public static final String KEY_PCM_ENCODING = "pcm_encoding";
+    public static final String KEY_PEAK_BITRATE = "peak_bitrate";
+    public static final String KEY_PIXEL_RATIO = "pixel_ratio";
+    public static final String KEY_PROJECTION_DATA = "projection_data";
+    public static final String KEY_ROLE_FLAGS = "role_flags";
+    public static final String KEY_ROTATION_DEGREES = "rotation_degrees";
+    public static final String KEY_SAMPLE_MIME_TYPE = "sample_mime_type";
+    public static final String KEY_SAMPLE_RATE = "sample_rate";
+    public static final String KEY_SELECTION_FLAGS = "selection_flags";
+    public static final String KEY_STEREO_MODE = "stereo_mode";
+    public static final String KEY_SUBSAMPLE_OFFSET_US = "subsample_offset_us";
+    public static final String KEY_TILE_COUNT_HORIZONTAL = "tile_count_horizontal";
+    public static final String KEY_TILE_COUNT_VERTICAL = "tile_count_vertical";
+    public static final String KEY_WIDTH = "width";
+    public static final TrackFormat DEFAULT = new TrackFormat(new TrackFormatBuilder());
+
+    public final String id;
+    public final String label;
+    public final String language;
+    public final String codecs;
+    public final String containerMimeType;
+    public final String sampleMimeType;
+    public final int selectionFlags;
+    public final int roleFlags;
+    public final int auxiliaryTrackType;
+    public final int averageBitrate;
+    public final int peakBitrate;
+    public final int maxInputSize;
+    public final int width;
+    public final int height;
+    public final int rotationDegrees;
+    public final int stereoMode;
+    public final int maxSubLayers;
+    public final int channelCount;
+    public final int sampleRate;
+    public final int pcmEncoding;
+    public final int encoderDelay;
+    public final int encoderPadding;
+    public final int accessibilityChannel;
+    public final int tileCountHorizontal;
+    public final int tileCountVertical;
+    public final int cryptoType;
+    public final long subsampleOffsetUs;
+    public final float frameRate;
+    public final float pixelWidthHeightRatio;
+    public final FixedList labels;
+    public final List initializationData;
+    public final DrmData drmData;
+    public final byte[] projectionData;
+    public final ColorDetails colorInfo;
+
+    public TrackFormat(TrackFormatBuilder builder) {
+        this.id = builder.id;
+        this.label = builder.label;
+        this.language = builder.language;
+        this.codecs = builder.codecs;
+        this.containerMimeType = builder.containerMimeType;
+        this.sampleMimeType = builder.sampleMimeType;
+        this.selectionFlags = builder.selectionFlags;
+        this.roleFlags = builder.roleFlags;
+        this.auxiliaryTrackType = builder.auxiliaryTrackType;
+        this.averageBitrate = builder.averageBitrate;
+        this.peakBitrate = builder.peakBitrate;
+        this.maxInputSize = builder.maxInputSize;
+        this.width = builder.width;
+        this.height = builder.height;
+        this.rotationDegrees = builder.rotationDegrees;
+        this.stereoMode = builder.stereoMode;
+        this.maxSubLayers = builder.maxSubLayers;
+        this.channelCount = builder.channelCount;
+        this.sampleRate = builder.sampleRate;
+        this.pcmEncoding = builder.pcmEncoding;
+        this.encoderDelay = builder.encoderDelay;
+        this.encoderPadding = builder.encoderPadding;
+        this.accessibilityChannel = builder.accessibilityChannel;
+        this.tileCountHorizontal = builder.tileCountHorizontal;
+        this.tileCountVertical = builder.tileCountVertical;
+        this.cryptoType = builder.cryptoType;
+        this.subsampleOffsetUs = builder.subsampleOffsetUs;
+        this.frameRate = builder.frameRate;
+        this.pixelWidthHeightRatio = builder.pixelWidthHeightRatio;
+        this.labels = builder.labels;
+        this.initializationData = builder.initializationData;
+        this.drmData = builder.drmData;
+        this.projectionData = builder.projectionData;
+        this.colorInfo = builder.colorInfo;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for a media3 common-type internal as the shrunk build names it (Bundle round trip): only the members the merged code uses.
+package media;
+
+import java.util.List;
+
+public class TrackOverride {
+    public static final String KEY_GROUP = "group";
+    public static final String KEY_INDICES = "indices";
+
+    public final TrackGroupInfo group;
+    public final List trackIndices;
+
+    public TrackOverride(TrackGroupInfo group, List trackIndices) {
+        this.group = group;
+        this.trackIndices = trackIndices;
+    }
+}

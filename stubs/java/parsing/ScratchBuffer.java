@@ -1,0 +1,32 @@
+// Stand-in for media3's ParsableByteArray: only the members the merged code calls.
+package parsing;
+
+public class ScratchBuffer {
+    public final byte[] data;
+    public int position;
+
+    public ScratchBuffer(int size) {
+        this.data = new byte[size];
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public void skipBytes(int count) {
+        position += count;
+    }
+
+    public int readUnsignedInt24() {
+        int value = (data[position] & 0xFF) << 16 | (data[position + 1] & 0xFF) << 8 | (data[position + 2] & 0xFF);
+        position += 3;
+        return value;
+    }
+
+    public int readTagSize() {
+        int value = (data[position] & 0x7F) << 21 | (data[position + 1] & 0x7F) << 14
+                | (data[position + 2] & 0x7F) << 7 | (data[position + 3] & 0x7F);
+        position += 4;
+        return value;
+    }
+}

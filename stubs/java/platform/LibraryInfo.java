@@ -1,0 +1,5 @@
+// Stand-in for a Firebase components internal (not served) as the shrunk build names it: only the members the merged code uses.
+package platform;
+
+public class LibraryInfo {
+}

@@ -1,0 +1,11 @@
+// Stand-in for a Firebase components internal (not served) as the shrunk build names it: only the members the merged code uses.
+package platform;
+
+public class LibraryRegistry {
+    public static volatile LibraryRegistry instance;
+    public final int kind;
+
+    public LibraryRegistry(int kind) {
+        this.kind = kind;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for a library status request type: only what the merged code names.
+package status;
+
+public class StatusRequest {
+}

@@ -1,0 +1,12 @@
+// Stand-in for appcompat's TextView helper: only the constructor the merged code calls.
+package text;
+
+import android.widget.TextView;
+
+public class TextViewHelper {
+    public final TextView view;
+
+    public TextViewHelper(TextView view) {
+        this.view = view;
+    }
+}
