@@ -982,7 +982,6 @@ public final class AppApiTask extends BaseHelper {
                 if (((GalleryActivity) ((MultiDelegate) ((MultiDelegate) this.host)).target).items.isEmpty()) {
                     ((GalleryActivity) ((MultiDelegate) ((MultiDelegate) this.host)).target).progressBar.setVisibility(8);
                     ((GalleryActivity) ((MultiDelegate) ((MultiDelegate) this.host)).target).container.setVisibility( 0);
-
                 }
                 break;
             // Mode 0 shows nothing before it runs.

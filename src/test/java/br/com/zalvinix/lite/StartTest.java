@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
@@ -20,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import br.com.zalvinix.lite.activity.DialogActivity;
@@ -59,32 +57,38 @@ public class StartTest {
         StandIns.until(() -> grid.findViewHolderForAdapterPosition(0) != null);
         // six source tiles allowed by the config, settings, switch accounts and (off TV) export
         assertEquals(9, grid.getAdapter().getItemCount());
+        select.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        Dialog exit = ShadowDialog.getLatestDialog();
+        assertTrue(exit.isShowing());
+
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent signIn = shadowOf(select).getNextStartedActivity();
         assertEquals(SignInActivity.class.getName(), signIn.getComponent().getClassName());
         assertEquals("xtream", signIn.getStringExtra("from"));
-
-        select.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        Dialog exit = ShadowDialog.getLatestDialog();
-        assertTrue(exit.isShowing());
     }
 
     @Test
-    public void blockingStartsShowTheirNotice() throws Exception {
+    public void maintenanceShowsItsNotice() throws Exception {
         StandInServer server = StandIns.start();
         server.details.addProperty("is_maintenance", "true");
         try {
             Intent next = launch();
             assertEquals(DialogActivity.class.getName(), next.getComponent().getClassName());
             assertEquals("maintenance", next.getStringExtra("from"));
+            Robolectric.buildActivity(DialogActivity.class, next).setup();
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
         } finally {
             server.details.addProperty("is_maintenance", "false");
         }
+    }
 
+    @Test
+    public void unreachableBackendShowsDataFailedToLoad() throws Exception {
+        StandInServer server = StandIns.start();
         server.backendDown = true;
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, launcherIntent()).setup().get();
-        StandIns.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        AlertDialog warning = ShadowAlertDialog.getLatestAlertDialog();
+        StandIns.until(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog warning = ShadowDialog.getLatestDialog();
         assertEquals(launcher.getString(R.string.data_failed_to_load),
                 ((TextView) warning.findViewById(android.R.id.message)).getText().toString());
         server.backendDown = false;

@@ -14,7 +14,6 @@ import br.com.zalvinix.lite.utils.AppUtils;
 import br.com.zalvinix.lite.utils.AppUtils2;
 import prefs.AppPreferences;
 
-
 /**
  * Read-only screen that fills its text fields from values stored in preferences.
  */
@@ -58,35 +57,35 @@ public class AboutUsActivity extends BaseActivity {
         // Each field reads its preference key with an empty default. A null or empty value becomes
         // "", so setText never receives null.
         TextView textViewAuthorView = this.authorView;
-        String value = ((SharedPreferences) prefsHolder.prefs).getString("app_author", "");
+        String value = ((SharedPreferences) prefsHolder.preferences).getString("app_author", "");
         if (TextUtils.isEmpty(value)) {
             value = "";
         }
         textViewAuthorView.setText(value);
 
         TextView textViewEmailView = this.emailView;
-        String value2 = ((SharedPreferences) prefsHolder.prefs).getString("app_email", "");
+        String value2 = ((SharedPreferences) prefsHolder.preferences).getString("app_email", "");
         if (TextUtils.isEmpty(value2)) {
             value2 = "";
         }
         textViewEmailView.setText(value2);
 
         TextView textViewWebsiteView = this.websiteView;
-        String value3 = ((SharedPreferences) prefsHolder.prefs).getString("app_website", "");
+        String value3 = ((SharedPreferences) prefsHolder.preferences).getString("app_website", "");
         if (TextUtils.isEmpty(value3)) {
             value3 = "";
         }
         textViewWebsiteView.setText(value3);
 
         TextView textViewContactView = this.contactView;
-        String value4 = ((SharedPreferences) prefsHolder.prefs).getString("app_contact", "");
+        String value4 = ((SharedPreferences) prefsHolder.preferences).getString("app_contact", "");
         if (TextUtils.isEmpty(value4)) {
             value4 = "";
         }
         textViewContactView.setText(value4);
 
         TextView textViewDescriptionView = this.descriptionView;
-        String value5 = ((SharedPreferences) prefsHolder.prefs).getString("app_description", "");
+        String value5 = ((SharedPreferences) prefsHolder.preferences).getString("app_description", "");
         if (TextUtils.isEmpty(value5)) {
             value5 = "";
         }

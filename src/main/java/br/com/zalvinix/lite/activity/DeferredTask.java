@@ -68,7 +68,6 @@ public final class DeferredTask implements Runnable {
          r9.h_2.c(tag);
          tags.put(Object.class, tag);
          J9.A_2 client = (J9.A_2) service.client;
-
          D0.l_2 request = builder.a();
          N9.h_2 call = new N9.h_2(client, request);
          service.call = call;
@@ -192,7 +191,6 @@ public final class DeferredTask implements Runnable {
                speedTest.context = activity;
                speedTest.listener = new CallbackDispatcher(1, activity);
                speedTest.url = config.AppConfig.endpoint("https://speedtest.example/files/1Mo.dat");
-
                speedTest.mode = 1;
                speedTest.start();
             }

@@ -1072,7 +1072,7 @@ public final class DispatchClickListener
 
                 // Changes activity.dnsAdapter, which may be a different adapter from the one that
                 // was clicked.
-                dnsAdapter.highlighted = Boolean.TRUE;
+                dnsAdapter.flag = Boolean.TRUE;
                 dnsAdapter.selectedIndex = position2;
 
                 dnsAdapter.notifyDataSetChanged();
@@ -1133,10 +1133,10 @@ public final class DispatchClickListener
                 GalleryActivity activity =
                         (GalleryActivity) callback.host;
 
-                // The position indexes activity.images; its path is appended to the image base URL
+                // The position indexes activity.items; its path is appended to the image base URL
                 // below.
                 String image =
-                        ((app.model.ImageItem) activity.images.get(position)).path;
+                        ((app.model.ImageItem) activity.items.get(position)).path;
                 // Nothing is shown for a finishing activity or for an empty path.
                 if (activity.isFinishing()) {
                     return;

@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import base.BaseActivity;
 import app.database.StreamDatabase;
 import permissions.PermissionUtils;
-import recycler.ListItemAnimator;
-import result.ResultLauncher;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.activity.result.ActivityResultLauncher;
 import updaters.ProgressUpdater;
 
 import br.com.zalvinix.lite.R;
@@ -48,7 +48,7 @@ public class DownloadActivity extends BaseActivity {
     public int progressValue;
     public FrameLayout contentContainer;
 
-    public final ResultLauncher permissionLauncher;
+    public final ActivityResultLauncher permissionLauncher;
     public static final int NO_REQUEST = 0;
 
     /**
@@ -56,7 +56,7 @@ public class DownloadActivity extends BaseActivity {
      * registrations made before the activity is started.
      */
     public DownloadActivity() {
-        androidx.fragment.app.G_2 d = new androidx.fragment.app.G_2(2);
+        androidx.activity.result.contract.ActivityResultContracts.RequestPermission d = new androidx.activity.result.contract.ActivityResultContracts.RequestPermission();
         progressValue = NO_REQUEST;
         ActivityCallback callback = new ActivityCallback(this, 2);
         permissionLauncher = registerForResult(d, callback);
@@ -66,7 +66,7 @@ public class DownloadActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        androidx.activity.p_2.a(this);
+        androidx.activity.EdgeToEdge.enable(this);
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         setContentView(R.layout.activity_downloads);
@@ -76,7 +76,7 @@ public class DownloadActivity extends BaseActivity {
         AppUtils2.hideSystemUi(this);
 
         findViewById(R.id.backDrop).setBackgroundResource(AppUtils.getBackgroundResource(this));
-        findViewById(R.id.menuButton).setOnClickListener(new MenuClickListener(this, 5));
+        findViewById(R.id.menuButton).setOnClickListener(new ActivityClickListener(this, 5));
         if (AppUtils.isTvDevice(this)) {
             findViewById(R.id.menuButton).setVisibility(View.GONE);
         }
@@ -90,10 +90,10 @@ public class DownloadActivity extends BaseActivity {
         contentContainer = findViewById(R.id.contentContainer);
         contentGrid = findViewById(R.id.contentGrid);
 
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(6);
-        gridLayoutManager.K1(6);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 6);
+        gridLayoutManager.setSpanCount(6);
         contentGrid.setLayoutManager(gridLayoutManager);
-        contentGrid.setItemAnimator(new ListItemAnimator());
+        contentGrid.setItemAnimator(new DefaultItemAnimator());
 
         String permission;
         // API 33 and up asks for READ_MEDIA_VIDEO, 29 to 32 for READ_EXTERNAL_STORAGE, and older

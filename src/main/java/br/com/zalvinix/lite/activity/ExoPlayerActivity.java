@@ -178,7 +178,7 @@ public class ExoPlayerActivity extends BaseActivity {
         this.episodesPanel.setVisibility(View.GONE);
         this.idleTimeoutMillis = AppConfig.sleepMinutes * 60000L;
         CookieHandler cookieHandler = CookieHandler.getDefault();
-        final CookieManager cookieManager = cookieManager;
+        final CookieManager cookieManager = ExoPlayerActivity.cookieManager;
         if (cookieHandler != cookieManager) {
             CookieHandler.setDefault(cookieManager);
         }

@@ -84,7 +84,6 @@ public class GalleryActivity extends androidx.appcompat.app.AppCompatActivity {
             staggeredGridLayoutManager.requestLayout();
         }
         this.recycler.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
-
         this.recycler.setLayoutManager(staggeredGridLayoutManager);
         // getStringExtra returns null when the extra is absent. The value is passed on unchecked.
         String tmdbId = getIntent().getStringExtra("tmdb_id");

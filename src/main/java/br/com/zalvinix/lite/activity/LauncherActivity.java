@@ -342,7 +342,7 @@ public class LauncherActivity extends BaseActivity {
         }
         AsyncLoader loader = new AsyncLoader();
         loader.owner = this;
-        loader.execute(androidId, macAddress);
+        loader.execute(new String[] {androidId, macAddress});
     }
 
     @Override

@@ -75,7 +75,6 @@ public class NotificationsActivity extends BaseActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
 
-
         // An adapter is attached only when there are notifications. With an empty list the
         // recycler has no adapter and stays hidden.
         if (AppConfig.notifications.isEmpty()) {

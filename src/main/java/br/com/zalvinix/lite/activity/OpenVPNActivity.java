@@ -25,7 +25,6 @@ public class OpenVPNActivity extends BaseActivity {
 
     public static final int DEFAULT_FLAG = 0;
 
-
     public EditText serverInput;
     public EditText usernameInput;
     public EditText passwordInput;
@@ -110,7 +109,6 @@ public class OpenVPNActivity extends BaseActivity {
         findViewById(R.id.btnBrowseFile).setOnClickListener(new VpnClickListener(this, 3));
         findViewById(R.id.btnConnect).setOnClickListener(new VpnClickListener(this, 2));
         findViewById(R.id.btnClear).setOnClickListener(new VpnClickListener(this, 0));
-
 
         statusText = findViewById(R.id.statusText);
         statusText.setOnClickListener(new VpnClickListener(this, 3));

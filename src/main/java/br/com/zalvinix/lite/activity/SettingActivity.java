@@ -59,7 +59,6 @@ public class SettingActivity extends androidx.appcompat.app.AppCompatActivity {
         GridLayoutManager glm = new GridLayoutManager(this, 4);
         glm.setSpanCount(4);
 
-
         settingsList.setLayoutManager(glm);
         // Nested scrolling is turned off for the settings grid.
         settingsList.setNestedScrollingEnabled(false);

@@ -26,7 +26,6 @@ public class SettingAutomationActivity extends androidx.appcompat.app.AppCompatA
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         androidx.activity.EdgeToEdge.enable(this);
-
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
         setContentView(R.layout.activity_setting_automation);

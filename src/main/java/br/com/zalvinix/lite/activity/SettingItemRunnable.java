@@ -11,7 +11,6 @@ import br.com.zalvinix.lite.utils.AppUtils;
 import app.session.ClickCallback;
 import holder.DialogHolder;
 
-
 /**
  * Handles every row of the settings screen with one Runnable type; mode picks the destination, so
  * the values used when constructing it must stay in step with the cases below.
@@ -122,7 +121,7 @@ public final class SettingItemRunnable implements Runnable {
                 // WebActivity reads "web_url" and "page_title"; these keys must match the ones
                 // read in its onCreate.
                 Intent intent2 = new Intent(activity, (Class<?>) WebActivity.class);
-                intent2.putExtra("web_url", "https://app.example/privacy-policy");
+                intent2.putExtra("web_url", config.AppConfig.endpoint("https://app.example/privacy-policy"));
                 intent2.putExtra("page_title", activity.getResources().getString(R.string.privacy_policy));
                 // A null options bundle starts the activity with the default transition, the same
                 // as startActivity(intent).
@@ -131,7 +130,7 @@ public final class SettingItemRunnable implements Runnable {
             default:
                 int i18 = SettingActivity.DEFAULT_FLAG;
                 Intent intent3 = new Intent(activity, (Class<?>) WebActivity.class);
-                intent3.putExtra("web_url", "https://app.example/terms");
+                intent3.putExtra("web_url", config.AppConfig.endpoint("https://app.example/terms"));
                 intent3.putExtra("page_title", activity.getResources().getString(R.string.TermsConditions));
                 activity.startActivity(intent3, null);
                 return;

@@ -100,8 +100,7 @@ public final class VpnClickListener implements View.OnClickListener {
                 chooseFile.setType("*/*");
                 chooseFile.putExtra(Intent.EXTRA_MIME_TYPES, new String[]{"application/x-openvpn-profile", "text/plain"});
                 chooseFile.addCategory(Intent.CATEGORY_OPENABLE);
-                activity.filePickerLauncher.launch(Intent.createChooser(
-chooseFile, "Select VPN Configuration File"));
+                activity.filePickerLauncher.launch(Intent.createChooser(chooseFile, "Select VPN Configuration File"));
             }
         }
     }

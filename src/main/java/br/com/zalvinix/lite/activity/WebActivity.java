@@ -82,7 +82,6 @@ public class WebActivity extends BaseActivity {
             cursorLayout.setEnableCursor(false);
         }
         getOnBackPressedDispatcher().addCallback(this, new BackPressCallback(this, 16));
-
     }
 
     @Override // android.app.Activity, android.view.KeyEvent.Callback
