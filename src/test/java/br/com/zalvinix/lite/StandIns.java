@@ -29,7 +29,7 @@ public final class StandIns {
         app.keystore.AndroidKeyStoreProvider.install();
         System.setProperty("app.server", server.base);
         server.backendDown = false;
-        if (System.getProperty("app.log") != null || true) {
+        if (System.getProperty("app.log") != null) {
             org.robolectric.shadows.ShadowLog.stream = System.out;
         }
         online();
