@@ -5,10 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.provider.Settings;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -16,6 +20,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
+import br.com.zalvinix.lite.activity.LauncherActivity;
+import br.com.zalvinix.lite.activity.SelectPlayerActivity;
+import br.com.zalvinix.lite.activity.SignInActivity;
 import stubs.StandInServer;
 
 /** Starts the stand-in servers once per test JVM, and runs the main looper while the app's tasks work. */
@@ -61,6 +68,40 @@ public final class StandIns {
             }
         }
         return done.getAsBoolean();
+    }
+
+    /** Signs alice in and returns the started home screen once its live, movie and series lists are stored. */
+    public static Activity home() throws IOException {
+        start();
+        Intent intent = homeSignIn();
+        Activity home = (Activity) Robolectric.buildActivity(homeClass(intent), intent).setup().get();
+        SharedPreferences prefs = home.getSharedPreferences("androidx.multidex_sp_helper", 0);
+        until(() -> !prefs.getString("date_tv", "").isEmpty() && !prefs.getString("date_movies", "").isEmpty()
+                && !prefs.getString("date_series", "").isEmpty());
+        return home;
+    }
+
+    @SuppressWarnings("unchecked")
+    static Class<? extends Activity> homeClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static Intent homeSignIn() {
+        Intent select = nextStarted(Robolectric.buildActivity(LauncherActivity.class, StartTest.launcherIntent()).setup().get());
+        SelectPlayerActivity picker = Robolectric.buildActivity(SelectPlayerActivity.class, select).setup().get();
+        RecyclerView grid = picker.findViewById(R.id.selectPlayerOptionsList);
+        until(() -> grid.findViewHolderForAdapterPosition(0) != null);
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
+        signIn.secondInput.setText("alice");
+        signIn.thirdInput.setText("secret1");
+        signIn.fourthInput.setText(server.base);
+        signIn.findViewById(R.id.btn_login).performClick();
+        return nextStarted(signIn);
     }
 
     /** The next activity the given one starts, waiting for it. */
