@@ -89,6 +89,10 @@ public final class AppPreferences {
         editor.apply();
     }
 
+    public String getLiveExtension() {
+        return preferences.getInt("live_format", 0) == 2 ? ".m3u8" : ".ts";
+    }
+
     public String getUserAgent() {
         return preferences.getString("agent_name", "");
     }

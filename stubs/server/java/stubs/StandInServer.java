@@ -235,6 +235,12 @@ public class StandInServer {
         if (p.length >= 3 && p.length <= 4) {
             String id = p[o + 2].replaceAll("\\..*$", "");
             String type = kind.equals("movie") ? "vod" : kind.equals("series") ? "episode" : "live";
+            if (path.endsWith(".m3u8") && account(p[o], p[o + 1]) != null && hasStream(type, id)) {
+                // an HLS live playlist whose one segment is the same stream as .ts
+                send(ex, 200, "application/vnd.apple.mpegurl", ("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:10\n#EXT-X-MEDIA-SEQUENCE:0\n#EXTINF:10.0,\n"
+                        + id + ".ts\n#EXT-X-ENDLIST\n").getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             media(ex, account(p[o], p[o + 1]) != null && hasStream(type, id));
             return;
         }

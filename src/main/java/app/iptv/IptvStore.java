@@ -222,6 +222,11 @@ public final class IptvStore {
         return parse("json_playlist", new ItemListTypeToken());
     }
 
+    /** The playlist's entries as movies (streamId holds the video URL). */
+    public ArrayList getOtherPlaylists() {
+        return parse("json_playlist", new TypeToken<ArrayList<Movie>>() {});
+    }
+
     /** One entry per playlist channel, named after its group; ids are the channel positions. */
     public ArrayList getPlaylistGroups(int tab) {
         ArrayList result = new ArrayList();

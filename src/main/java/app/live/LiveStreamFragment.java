@@ -301,7 +301,7 @@ public class LiveStreamFragment extends Fragment {
         this.rootView.findViewById(2131428457).setVisibility(8);
         // The URL takes the form base + "live/" + user + "/" + password + "/" + stream id + ".ts". For
         // example, parts "u", "p" and id 42 give "<base>live/u/p/42.ts".
-        String uriString = this.settings.getServerUrl("") + "live/" + this.settings.getUsername() + "/" + this.settings.getPassword() + "/" + ((Channel) this.items.get(position)).getStreamId() + ".ts";
+        String uriString = this.settings.getServerUrl("") + "live/" + this.settings.getUsername() + "/" + this.settings.getPassword() + "/" + ((Channel) this.items.get(position)).getStreamId() + this.settings.getLiveExtension();
         Uri uri = Uri.parse(uriString);
         int contentType = Util.inferContentType(uri);
         MediaItem mediaItem = MediaItem.fromUri(uri);

@@ -130,80 +130,80 @@ public final class OptionClickHandler implements View.OnClickListener {
                     // match the active locale's strings. If two strings are equal, the later put
                     // replaces the earlier entry.
                     hashMap.put(
-                        activity.getResources().getString(R.string.setting_menu_privacy), 
+                        activity.getResources().getString(R.string.connect_form_oven), 
                         new SettingItemRunnable(activity, 10)
                     );
 
                     hashMap.put(
-                        activity.getResources().getString(R.string.settings_exo_player_item_name), 
+                        activity.getResources().getString(R.string.nav_menu_settings_update_channels), 
                         new SettingItemRunnable(activity, 1)
                     );
                     hashMap.put(
-                        activity.getResources().getString(R.string.settings_epg_item_name), 
+                        activity.getResources().getString(R.string.nav_menu_settings_log_view), 
                         new SettingItemRunnable(activity, 2)
                     );
                     hashMap.put(
-                        activity.getResources().getString(R.string.settings_local_storage_item_name), 
+                        activity.getResources().getString(R.string.nav_menu_settings_language), 
                         new SettingItemRunnable(activity, 3)
                     );
                     hashMap.put(
-                        activity.getResources().getString(R.string.settings_dash_player_item_name), 
+                        activity.getResources().getString(R.string.nav_clear_button), 
                         new SettingItemRunnable(activity, 4)
                     );
                     hashMap.put(
-                        activity.getResources().getString(R.string.settings_time_offset_item_name), 
+                        activity.getResources().getString(R.string.nav_menu_settings_sort), 
                         new SettingItemRunnable(activity, 5)
                     );
                     hashMap.put(
-                        activity.getResources().getString(R.string.settings_video_player_type_item_name), 
+                        activity.getResources().getString(R.string.nav_menu_settings_reload_epg), 
                         new SettingItemRunnable(activity, 6)
                     );
                     hashMap.put(
-                        activity.getResources().getString(R.string.settings_service_type_item_name), 
+                        activity.getResources().getString(R.string.nav_update_app_button), 
                         new SettingItemRunnable(activity, 7)
                     );
                     hashMap.put(
-                        activity.getResources().getString(R.string.settings_device_id_item_name), 
+                        activity.getResources().getString(R.string.nav_menu_settings_reload), 
                         new SettingItemRunnable(activity, 8)
                     );
                     hashMap.put(
-                        activity.getResources().getString(R.string.settings_device_info_item_name), 
+                        activity.getResources().getString(R.string.nav_menu_settings_automation), 
                         new SettingItemRunnable(activity, 9)
                     );
                     hashMap.put(
-                        activity.getResources().getString(R.string.settings_time_format_item_name), 
+                        activity.getResources().getString(R.string.nav_menu_sub_settings_epg), 
                         new SettingItemRunnable(activity, 11)
                     );
                     hashMap.put(
-                        activity.getResources().getString(R.string.settings_parent_control_item_name), 
+                        activity.getResources().getString(R.string.nav_menu_settings_autoplay), 
                         new SettingItemRunnable(activity, 12)
                     );
                     hashMap.put(
-                        activity.getResources().getString(R.string.settings_recording_item_name), 
+                        activity.getResources().getString(R.string.nav_menu_settings_tech_details), 
                         new SettingItemRunnable(activity, 13)
                     );
                     hashMap.put(
-                        activity.getResources().getString(R.string.settings_swap_device_item_name), 
+                        activity.getResources().getString(R.string.nav_menu_settings_main_settings), 
                         new SettingItemRunnable(activity, 14)
                     );
                     hashMap.put(
-                        activity.getResources().getString(R.string.settings_brand_options), 
+                        activity.getResources().getString(R.string.nav_menu_settings_themes), 
                         new SettingItemRunnable(activity, 15)
                     );
                     hashMap.put(
-                        activity.getResources().getString(R.string.settings_timezone_item_name), 
+                        activity.getResources().getString(R.string.nav_menu_settings_credits), 
                         new SettingItemRunnable(activity, 16)
                     );
                     hashMap.put(
-                        activity.getResources().getString(R.string.settings_timeshift_item_name), 
+                        activity.getResources().getString(R.string.nav_share_app_button), 
                         new SettingItemRunnable(activity, 17)
                     );
                     hashMap.put(
-                        activity.getResources().getString(R.string.back_title), 
+                        activity.getResources().getString(R.string.menu_about), 
                         new SettingItemRunnable(activity, 0)
                     );
                     hashMap.put(
-                        activity.getResources().getString(R.string.delete_account), 
+                        activity.getResources().getString(R.string.nav_menu_settings_clean_favorites), 
                         new SettingItemRunnable(activity, 13)
                     );
 

@@ -483,16 +483,16 @@ public final class MultiDelegate implements ContentInfoAccessor, BoundsCallback,
                 if (Boolean.FALSE.equals(activity.urlMode)) {
                     String json = activity.fileChooser.insertUser(new UserAccount(
                             "",
-                            activity.urlInput.getText().toString(),
-                            activity.urlInput.getText().toString(),
-                            activity.urlInput.getText().toString(),
                             activity.nameInput.getText().toString(),
+                            activity.nameInput.getText().toString(),
+                            activity.nameInput.getText().toString(),
+                            activity.urlInput.getText().toString(),
                             "playlist"
                     ));
                     activity.prefsHolder.saveAccountData(json);
                 }
                 activity.prefsHolder.setLoginType("playlist");
-                activity.prefsHolder.setPlaylistUrl(activity.urlInput.getText().toString());
+                activity.prefsHolder.setPlaylistUrl(activity.nameInput.getText().toString());
                 Toast.makeText(activity, "Login efetuado com sucesso.", Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(activity, PlaylistActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 

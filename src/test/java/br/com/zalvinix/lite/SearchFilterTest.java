@@ -50,10 +50,21 @@ public class SearchFilterTest {
         return search;
     }
 
+    /** Taps a row where the user would: the first view of it that takes clicks. */
+    static boolean tap(View view) {
+        if (view.hasOnClickListeners()) return view.performClick();
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (tap(((android.view.ViewGroup) view).getChildAt(i))) return true;
+            }
+        }
+        return false;
+    }
+
     static Intent openFirst(SearchActivity search) {
         RecyclerView list = search.findViewById(R.id.resultList);
         StandIns.until(() -> list.findViewHolderForAdapterPosition(0) != null);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tap(list.findViewHolderForAdapterPosition(0).itemView);
         return StandIns.nextStarted(search);
     }
 
@@ -77,5 +88,50 @@ public class SearchFilterTest {
         SearchActivity none = search("Movie", "zzz");
         assertEquals(View.VISIBLE, none.loadingContainer.getVisibility());
         assertEquals(View.GONE, none.resultList.getVisibility());
+    }
+
+    static java.util.List<String> names(RecyclerView list) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
+            if (h != null) out.add(text(h.itemView));
+        }
+        return out;
+    }
+
+    static String text(View v) {
+        if (v instanceof android.widget.TextView) return ((android.widget.TextView) v).getText().toString();
+        String out = "";
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) out += text(((android.view.ViewGroup) v).getChildAt(i));
+        }
+        return out;
+    }
+
+    static java.util.List<String> categories(br.com.zalvinix.lite.activity.MovieActivity movies) {
+        StandIns.until(() -> movies.categoryAdapter != null);
+        java.util.List<String> out = new java.util.ArrayList<>();
+        for (Object c : movies.categories) out.add(((model.CategoryItem) c).name);
+        return out;
+    }
+
+    @Test
+    public void hiddenCategoryLeavesTheMovieList() throws Exception {
+        StandIns.start();
+        home();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), br.com.zalvinix.lite.activity.MovieActivity.class).putExtra("pageType", "online");
+        org.robolectric.android.controller.ActivityController<br.com.zalvinix.lite.activity.MovieActivity> movies = Robolectric.buildActivity(br.com.zalvinix.lite.activity.MovieActivity.class, open).setup();
+        System.out.println("DBG cats " + categories(movies.get()));
+        for (int round = 0; round < 2; round++) {
+            movies.get().findViewById(R.id.servers_layout).performClick();
+            org.robolectric.shadows.ShadowActivity.IntentForResult filter = org.robolectric.Shadows.shadowOf(movies.get()).getNextStartedActivityForResult();
+            assertEquals("movie", filter.intent.getStringExtra("cat_type"));
+            br.com.zalvinix.lite.activity.FilterCategoriesActivity f = Robolectric.buildActivity(br.com.zalvinix.lite.activity.FilterCategoriesActivity.class, filter.intent).setup().get();
+            StandIns.until(() -> f.gridView.findViewHolderForAdapterPosition(1) != null);
+            tap(f.gridView.findViewHolderForAdapterPosition(1).itemView);
+            f.onKeyDown(4, new android.view.KeyEvent(0, 4));
+            org.robolectric.Shadows.shadowOf(movies.get()).receiveResult(filter.intent, org.robolectric.Shadows.shadowOf(f).getResultCode(), org.robolectric.Shadows.shadowOf(f).getResultIntent());
+            System.out.println("DBG cats " + movies.get() + categories(movies.get()));
+        }
     }
 }

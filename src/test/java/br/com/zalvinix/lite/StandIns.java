@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import br.com.zalvinix.lite.activity.LauncherActivity;
@@ -53,11 +54,11 @@ public final class StandIns {
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
-    /** Runs posted main-thread work until the condition holds (10 s at most). */
+    /** Runs posted main-thread work, delayed work as its time comes, until the condition holds (10 s at most). */
     public static boolean until(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
             if (done.getAsBoolean()) {
                 return true;
             }
@@ -91,12 +92,14 @@ public final class StandIns {
     }
 
     static Intent homeSignIn() {
+        server.details.addProperty("is_xui_dns", "true");
         Intent select = nextStarted(Robolectric.buildActivity(LauncherActivity.class, StartTest.launcherIntent()).setup().get());
         SelectPlayerActivity picker = Robolectric.buildActivity(SelectPlayerActivity.class, select).setup().get();
         RecyclerView grid = picker.findViewById(R.id.selectPlayerOptionsList);
         until(() -> grid.findViewHolderForAdapterPosition(0) != null);
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
+        server.details.addProperty("is_xui_dns", "false");
         signIn.secondInput.setText("alice");
         signIn.thirdInput.setText("secret1");
         signIn.fourthInput.setText(server.base);

@@ -308,7 +308,7 @@ public class ExoPlayerLiveActivity extends BaseActivity implements PlayerViewLis
             StringBuilder sb2 = new StringBuilder();
             url = sb2.append(this.settings.getServerUrl("")).append("live/").append(this.settings.getUsername()).append("/")
                     .append(this.settings.getPassword()).append("/")
-                    .append(((Channel) AppConfig.channels.get(AppConfig.currentPosition)).getStreamId()).append(".ts").toString();
+                    .append(((Channel) AppConfig.channels.get(AppConfig.currentPosition)).getStreamId()).append(this.settings.getLiveExtension()).toString();
             loadEpg();
         }
 

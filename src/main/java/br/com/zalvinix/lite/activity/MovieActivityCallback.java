@@ -2,7 +2,12 @@ package br.com.zalvinix.lite.activity;
 
 import android.widget.EditText;
 
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
+import androidx.paging.PagingLiveData;
+
 import br.com.zalvinix.lite.executor.StreamCountTask;
+import paging.PagingSourceFactory;
 
 import java.util.ArrayList;
 
@@ -78,7 +83,7 @@ public final class MovieActivityCallback implements app.callbacks.CallbackListen
                         i = 3;
                     }
                     movieActivity.selectedIndex = i;
-                    movieActivity.selectCategory(3);
+                    movieActivity.selectCategory(i);
                     EditText editText = (EditText) movieActivity.findViewById(2131427619);
                     editText.setOnEditorActionListener(new EditorActionListener(movieActivity, 6));
                     editText.addTextChangedListener(new CallbackClickListener(movieActivity, 6));
@@ -92,9 +97,12 @@ public final class MovieActivityCallback implements app.callbacks.CallbackListen
                     return;
                 }
                 movieActivity2.progressBar.setVisibility(8);
-                if (str.equals("1") && !movieActivity2.movies.isEmpty()) {
+                if (str.equals("1") && !arrayList.isEmpty()) {
                     movieActivity2.page++;
                     movieActivity2.movies.addAll(arrayList);
+                    movieActivity2.paginator.items = movieActivity2.movies;
+                    movieActivity2.paginator.pagedData = PagingLiveData.getLiveData(new Pager(new PagingConfig(4), new PagingSourceFactory(movieActivity2.paginator, 0)));
+                    movieActivity2.paginator.pagedData.observe(movieActivity2, new MovieActivityCallbacks(movieActivity2));
                     return;
                 }
                 return;

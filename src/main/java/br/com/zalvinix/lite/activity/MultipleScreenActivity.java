@@ -190,10 +190,10 @@ public class MultipleScreenActivity extends AppCompatActivity {
         // server S, user U, password P and id 42, is_xui gives S + "U/P/42.ts" and any other
         // setting gives S + "live/U/P/42.ts".
         if (DialogStyler.prefEquals((SharedPreferences)this.session.preferences, "is_xui", true, Boolean.TRUE)) {
-            s2 = this.session.getServerUrl("") + this.session.getUsername() + "/" + this.session.getPassword() + "/" + s + ".ts";
+            s2 = this.session.getServerUrl("") + this.session.getUsername() + "/" + this.session.getPassword() + "/" + s + this.session.getLiveExtension();
         }
         else {
-            s2 = this.session.getServerUrl("") + "live/" + this.session.getUsername() + "/" + this.session.getPassword() + "/" + s + ".ts";
+            s2 = this.session.getServerUrl("") + "live/" + this.session.getUsername() + "/" + this.session.getPassword() + "/" + s + this.session.getLiveExtension();
         }
         return s2;
     }

@@ -46,7 +46,7 @@ public final class CategoryPageTask extends BaseHelper {
     public final String getLabel() {
         final IptvStore iptvstore = this.store;
         try {
-            ArrayList arraylist = new ArrayList(iptvstore.getAllMovies());
+            ArrayList arraylist = new ArrayList(iptvstore.getOtherPlaylists());
             if (arraylist.isEmpty()) {
                 return "0";
             }
