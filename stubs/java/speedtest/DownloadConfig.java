@@ -1,5 +1,5 @@
 // Stand-in for the speed-test library (not served): downloads the file at url once on a worker thread,
-// reports progress through DispatchTask kind 11 and the final rate to the CallbackDispatcher listener.
+// reports progress through DispatchTask kind 11 every 200 ms and once more at the end (which also gives the listener the final rate).
 package speedtest;
 
 import android.content.Context;
@@ -9,7 +9,6 @@ import java.math.BigDecimal;
 
 import app.connect.DispatchTask;
 import app.progress.ProgressModel;
-import br.com.zalvinix.lite.activity.CallbackDispatcher;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -66,6 +65,6 @@ public class DownloadConfig implements Runnable {
         } catch (Exception ignored) {
         }
         lastTime = System.currentTimeMillis();
-        ((CallbackDispatcher) listener).onSpeedUpdate(sampleOf(this));
+        new DispatchTask(11, progress).run();
     }
 }

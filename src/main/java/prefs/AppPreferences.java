@@ -46,6 +46,7 @@ public final class AppPreferences {
         editor.putString("username", credentials.username);
         editor.putString("password", credentials.password);
         editor.putString("status", credentials.status);
+        editor.putString("message", credentials.message);
         editor.putString("exp_date", credentials.expDate);
         editor.putString("active_cons", credentials.activeCons);
         editor.putString("max_connections", credentials.maxConnections);

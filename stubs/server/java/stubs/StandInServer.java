@@ -241,6 +241,10 @@ public class StandInServer {
                         + id + ".ts\n#EXT-X-ENDLIST\n").getBytes(StandardCharsets.UTF_8));
                 return;
             }
+            if (account(p[o], p[o + 1]) != null && isRadio(id)) {
+                send(ex, 200, "audio/wav", wav(30));
+                return;
+            }
             media(ex, account(p[o], p[o + 1]) != null && hasStream(type, id));
             return;
         }
@@ -263,6 +267,24 @@ public class StandInServer {
             if (e.getAsJsonObject().get("stream_id").getAsString().equals(id)) return true;
         }
         return false;
+    }
+
+    boolean isRadio(String id) throws IOException {
+        for (JsonElement e : read("panel/live_streams.json").getAsJsonArray()) {
+            JsonObject s = e.getAsJsonObject();
+            if (s.get("stream_id").getAsString().equals(id)) return s.get("stream_type").getAsString().equals("radio_streams");
+        }
+        return false;
+    }
+
+    /** A radio station's sound: the given seconds of silence as 8 kHz mono 16-bit PCM in a WAV file. */
+    static byte[] wav(int seconds) {
+        int size = seconds * 16000;
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + size).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + size).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII));
+        b.putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16);
+        b.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(size);
+        return b.array();
     }
 
     void media(HttpExchange ex, boolean ok) throws IOException {

@@ -222,9 +222,13 @@ public final class IptvStore {
         return parse("json_playlist", new ItemListTypeToken());
     }
 
-    /** The playlist's entries as movies (streamId holds the video URL). */
+    /** The playlist's entries as movies (streamId holds the video URL; an M3U has no rating). */
     public ArrayList getOtherPlaylists() {
-        return parse("json_playlist", new TypeToken<ArrayList<Movie>>() {});
+        ArrayList movies = parse("json_playlist", new TypeToken<ArrayList<Movie>>() {});
+        for (Object movie : movies) {
+            ((Movie) movie).rating = "";
+        }
+        return movies;
     }
 
     /** One entry per playlist channel, named after its group; ids are the channel positions. */

@@ -154,7 +154,7 @@ public final class RamadanLoadCallback implements LoginStartListener, PosterList
     // This needs a success status and at least one item. Only the first item's image URL is used.
     if (!activity.isFinishing() && status.equals("1") && !mediaItems.isEmpty()) {
       ImageView imageView = (ImageView) activity.findViewById(2131427879);
-      int width = AppUtils.getScreenWidth(activity);
+      int width = AppUtils.getPlaceholder(activity);
       RequestCreator requestBuilder = Picasso.get().load(((MediaItem) mediaItems.get(0)).imageUrl);
       requestBuilder.placeholder(width);
       requestBuilder.error(width);

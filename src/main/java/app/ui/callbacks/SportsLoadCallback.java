@@ -156,7 +156,7 @@ public final class SportsLoadCallback implements LoginStartListener, PosterListC
         if (activity.isFinishing()) return;
         if (status.equals("1") && !items.isEmpty()) {
             ImageView img = (ImageView) activity.findViewById(R.id.banner_image);
-            int w = AppUtils.getScreenWidth(activity);
+            int w = AppUtils.getPlaceholder(activity);
             // h copies w, so both size calls below get the same placeholder value.
             int h = w;
             RequestCreator builder = Picasso.get()

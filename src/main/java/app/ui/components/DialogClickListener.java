@@ -87,11 +87,11 @@ public final class DialogClickListener implements View.OnClickListener {
             case 1: {
                 int defaultFlag = SettingAutomationActivity.DEFAULT_FLAG;
                 SettingAutomationActivity settingAutomationActivity = (SettingAutomationActivity) targetArg;
-                View viewVodToFav = settingAutomationActivity.findViewById(R.id.ly_progress);
-                // The progress view is hidden (GONE) and the main view shown (VISIBLE) before the
+                View viewVodToFav = settingAutomationActivity.findViewById(R.id.btn_save_layout);
+                // The save button is hidden (GONE) and the loader shown (VISIBLE) before the
                 // three auto-update switches and the interval are saved.
                 viewVodToFav.setVisibility(8);
-                settingAutomationActivity.findViewById(R.id.ly_main).setVisibility(0);
+                settingAutomationActivity.findViewById(R.id.linear_progress_layout).setVisibility(0);
                 AppPreferences appPreferences = settingAutomationActivity.settingsStore;
                 CheckBox viewVodToFav2 = (CheckBox) sourceArg;
                 SharedPreferences.Editor prefsEditor = (SharedPreferences.Editor) appPreferences.editor;

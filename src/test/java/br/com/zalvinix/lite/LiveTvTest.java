@@ -1,10 +1,14 @@
 package br.com.zalvinix.lite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -12,67 +16,114 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import app.adapters.CategoryHolder;
+import app.database.StreamDatabase;
 import app.live.LiveStreamFragment;
-import app.model.Account;
-import app.model.Credentials;
 import br.com.zalvinix.lite.activity.EPGTwoActivity;
+import br.com.zalvinix.lite.activity.ExoPlayerLiveActivity;
+import model.CategoryItem;
+import model.Channel;
 import prefs.AppPreferences;
-import stubs.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveTvTest {
-    static StandInServer signedIn() throws Exception {
-        StandInServer server = StandIns.start();
-        AppPreferences prefs = new AppPreferences(RuntimeEnvironment.getApplication(), 3);
-        Credentials c = new Credentials();
-        c.username = "alice";
-        c.password = "secret1";
-        Account a = new Account();
-        a.serverProtocol = "http";
-        a.url = "127.0.0.1";
-        a.port = server.base.replaceAll(".*:", "");
-        prefs.saveCredentials(c, a);
-        prefs.saveAccountData("1");
-        prefs.setLoginType("stream");
-        return server;
+    static EPGTwoActivity screen;
+
+    /** The Live TV tile of the home screen, its categories loaded and counted. */
+    static LiveStreamFragment liveTv(Activity home) {
+        home.findViewById(R.id.vodLayout1).performClick();
+        screen = Robolectric.buildActivity(EPGTwoActivity.class, StandIns.nextStarted(home)).setup().get();
+        LiveStreamFragment f = (LiveStreamFragment) screen.getSupportFragmentManager().getFragments().get(0);
+        StandIns.until(() -> f.categories.size() > 4 && !"0".equals(((CategoryItem) f.categories.get(3)).count));
+        return f;
     }
 
-    static void dump(View v) {
-        if (v instanceof android.widget.TextView) System.out.println("  TV " + ((android.widget.TextView) v).getText());
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i));
+    static void pick(LiveStreamFragment f, String name) {
+        List<String> names = new ArrayList<>();
+        for (Object c : f.categories) names.add(((CategoryItem) c).name);
+        int at = names.indexOf(name);
+        f.categoryList.scrollToPosition(at);
+        StandIns.until(() -> f.categoryList.findViewHolderForAdapterPosition(at) != null);
+        ((CategoryHolder) f.categoryList.findViewHolderForAdapterPosition(at)).nameTop.performClick();
+    }
+
+    static RecyclerView.ViewHolder channel(LiveStreamFragment f, int at) {
+        StandIns.until(() -> f.channelList.findViewHolderForAdapterPosition(at) != null);
+        return f.channelList.findViewHolderForAdapterPosition(at);
+    }
+
+    static String uri(androidx.media3.common.Player p) {
+        return p.getCurrentMediaItem().localConfiguration.uri.toString();
     }
 
     @Test
-    public void browse() throws Exception {
-        StandInServer server = signedIn();
-        EPGTwoActivity act = Robolectric.buildActivity(EPGTwoActivity.class, new Intent().putExtra("pageType", "online")).setup().get();
-        LiveStreamFragment f = (LiveStreamFragment) act.getSupportFragmentManager().getFragments().get(0);
-        StandIns.until(() -> f.categoryList != null && f.categoryList.getAdapter() != null && f.categoryList.getAdapter().getItemCount() > 0);
-        System.out.println("SERVED " + server.served);
-        RecyclerView cats = f.categoryList;
-        StandIns.until(() -> !((model.CategoryItem) f.categories.get(3)).count.isEmpty() && !"0".equals(((model.CategoryItem) f.categories.get(4)).count));
-        for (Object o : f.categories) { model.CategoryItem c = (model.CategoryItem) o; System.out.println("CAT " + c.id + " " + c.name + " " + c.count); }
-        StandIns.until(() -> cats.findViewHolderForAdapterPosition(4) != null);
-        ((app.adapters.CategoryHolder) cats.findViewHolderForAdapterPosition(4)).nameTop.performClick();
-        StandIns.until(() -> f.items.size() > 0);
-        System.out.println("ITEMS " + f.items.size());
-        RecyclerView ch = f.channelList;
-        StandIns.until(() -> ch.findViewHolderForAdapterPosition(0) != null);
-        ch.findViewHolderForAdapterPosition(0).itemView.performClick();
-        StandIns.until(() -> server.served.stream().anyMatch(x -> x.contains(".ts")));
-        System.out.println("SERVED " + server.served);
-        System.out.println("PLAYER " + (f.player == null ? null : f.player.getCurrentMediaItem().localConfiguration.uri));
-        RecyclerView epg = f.rootView.findViewById(2131428302);
-        StandIns.until(() -> epg.getAdapter() != null && epg.findViewHolderForAdapterPosition(0) != null);
-        System.out.println("EPG " + epg.getAdapter().getItemCount() + " " + f.rows + " title=" + f.titleText.getText());
-        dump(epg);
-        ch.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent next = StandIns.nextStarted(act);
-        System.out.println("NEXT " + next);
+    public void browseCategoriesChannelsAndSearch() throws Exception {
+        LiveStreamFragment f = liveTv(StandIns.home());
+        StringBuilder seen = new StringBuilder();
+        for (Object o : f.categories) seen.append(((CategoryItem) o).id).append(' ').append(((CategoryItem) o).name).append(' ').append(((CategoryItem) o).count).append(';');
+        assertEquals("01 Favourites 0;02 Watch history 0;03 Recently added 7;04 All 7;1 News 2;2 Sports 2;3 Adults 1;4 Radio 2;", seen.toString());
+        pick(f, "News");
+        StandIns.until(() -> f.streamAdapter != null && f.streamAdapter.getItemCount() == 2);
+        assertTrue(text(channel(f, 0).itemView).contains("World News"));
+        assertTrue(StandIns.until(() -> StandIns.server.served.contains("/images/102.png")));
         f.searchInputVod.setText("city");
-        StandIns.until(() -> f.streamAdapter.getItemCount() == 1);
-        System.out.println("FILTERED " + f.streamAdapter.getItemCount());
+        assertTrue(StandIns.until(() -> f.streamAdapter.getItemCount() == 1));
+        assertEquals("City News", ((Channel) f.streamAdapter.items.get(0)).getName());
+    }
+
+    @Test
+    public void lockedCategoryRefusesAWrongParentalCode() throws Exception {
+        Activity home = StandIns.home();
+        AppPreferences prefs = new AppPreferences(home, 3);
+        prefs.editor.putString("adult_password", prefs.cipher.encryptString("4321")).commit();
+        LiveStreamFragment f = liveTv(home);
+        pick(f, "Adults");
+        StandIns.until(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ((EditText) ask.findViewById(R.id.edtRef)).setText("1111");
+        ask.findViewById(R.id.btn_register).performClick();
+        StandIns.until(() -> false);
+        assertTrue(ask.isShowing());
+        assertTrue(f.items.isEmpty());
+        ((EditText) ask.findViewById(R.id.edtRef)).setText("4321");
+        ask.findViewById(R.id.btn_register).performClick();
+        assertTrue(StandIns.until(() -> f.items.size() == 1));
+        assertFalse(ask.isShowing());
+        assertEquals("Late Night", ((Channel) f.items.get(0)).getName());
+    }
+
+    /** News, first channel clicked once: the preview plays it. */
+    static LiveStreamFragment preview() throws Exception {
+        LiveStreamFragment f = liveTv(StandIns.home());
+        pick(f, "News");
+        channel(f, 0).itemView.performClick();
+        return f;
+    }
+
+    @Test
+    public void firstClickPreviewsWithItsEpgSecondOpensThePlayer() throws Exception {
+        LiveStreamFragment f = preview();
+        String path = uri(f.player).substring(StandIns.server.base.length());
+        assertTrue(path, path.matches("/live/alice/secret1/101\\.(ts|m3u8)"));
+        assertTrue(StandIns.until(() -> StandIns.server.served.contains(path)));
+        RecyclerView epg = f.rootView.findViewById(2131428302);
+        assertTrue(StandIns.until(() -> epg.findViewHolderForAdapterPosition(0) != null));
+        assertTrue(text(epg).matches("(?s).*(Morning Report|World Today|Business Hour).*"));
+        channel(f, 0).itemView.performClick();
+        assertEquals(ExoPlayerLiveActivity.class.getName(), StandIns.nextStarted(screen).getComponent().getClassName());
+    }
+
+    static String text(android.view.View v) {
+        if (v instanceof TextView) return ((TextView) v).getText() + "\n";
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) sb.append(text(((android.view.ViewGroup) v).getChildAt(i)));
+        }
+        return sb.toString();
     }
 }

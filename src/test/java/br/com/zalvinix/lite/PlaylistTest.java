@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
+import android.net.Uri;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,12 +15,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-import br.com.zalvinix.lite.activity.AddPlaylistActivity;
-import br.com.zalvinix.lite.activity.LiveTvActivity;
-import br.com.zalvinix.lite.activity.MovieActivity;
-import br.com.zalvinix.lite.activity.PlaylistActivity;
-import br.com.zalvinix.lite.activity.SelectPlayerActivity;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import app.database.StreamDatabase;
+import app.iptv.IptvStore;
+import br.com.zalvinix.lite.activity.*;
+import model.Channel;
+import model.UserAccount;
 import stubs.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -28,73 +37,126 @@ public class PlaylistTest {
         SelectPlayerActivity select = Robolectric.buildActivity(SelectPlayerActivity.class, StartTest.launch()).setup().get();
         RecyclerView grid = select.findViewById(R.id.selectPlayerOptionsList);
         StandIns.until(() -> grid.findViewHolderForAdapterPosition(0) != null);
-        java.util.List<?> items = ((app.adapters.MultiTypeAdapter2) grid.getAdapter()).items;
-        for (int i = 0; i < items.size(); i++) {
-            if (((model.PlayerMenuItem) items.get(i)).label.equals(select.getString(caption))) {
-                grid.scrollToPosition(i);
-                int at = i;
-                StandIns.until(() -> grid.findViewHolderForAdapterPosition(at) != null);
-                grid.findViewHolderForAdapterPosition(i).itemView.performClick();
-                return shadowOf(select).getNextStartedActivity();
-            }
-        }
-        throw new AssertionError("no tile");
+        List<?> items = ((app.adapters.MultiTypeAdapter2) grid.getAdapter()).items;
+        int at = 0;
+        while (!((model.PlayerMenuItem) items.get(at)).label.equals(select.getString(caption))) at++;
+        grid.scrollToPosition(at);
+        int i = at;
+        StandIns.until(() -> grid.findViewHolderForAdapterPosition(i) != null);
+        grid.findViewHolderForAdapterPosition(at).itemView.performClick();
+        return shadowOf(select).getNextStartedActivity();
     }
 
-    static Intent addFromUrl(StandInServer server) {
-        AddPlaylistActivity activity = Robolectric.buildActivity(AddPlaylistActivity.class, tile(R.string.caption_load_m3u_playlists)).setup().get();
-        activity.findViewById(R.id.selector_file).performClick();
-        ((EditText) activity.findViewById(R.id.et_url)).setText("Alice");
-        ((EditText) activity.findViewById(R.id.et_name)).setText(server.base + "/get.php?username=alice&password=secret1&type=m3u_plus");
-        activity.findViewById(R.id.retry_button).performClick();
-        return StandIns.nextStarted(activity);
+    static String url(StandInServer server) {
+        return server.base + "/get.php?username=alice&password=secret1&type=m3u_plus";
+    }
+
+    /** Adds the panel's M3U by URL under the name "Alice"; returns the add screen. */
+    static AddPlaylistActivity addFromUrl(StandInServer server) {
+        AddPlaylistActivity add = Robolectric.buildActivity(AddPlaylistActivity.class, tile(R.string.caption_load_m3u_playlists)).setup().get();
+        add.findViewById(R.id.selector_file).performClick(); // the radio that shows the URL field
+        add.findViewById(R.id.retry_button).performClick();
+        assertEquals(add.getString(R.string.notice_blank), String.valueOf(add.urlInput.getError()));
+        add.urlInput.setText("Alice");
+        add.findViewById(R.id.retry_button).performClick();
+        assertEquals(add.getString(R.string.notice_blank), String.valueOf(add.nameInput.getError()));
+        add.nameInput.setText(url(server));
+        add.findViewById(R.id.retry_button).performClick();
+        return add;
+    }
+
+    /** Picks a local .m3u with the given text through the file chooser, then taps add. */
+    static void pick(AddPlaylistActivity add, String text) throws Exception {
+        File file = new File(add.getCacheDir(), "tv.m3u");
+        Files.write(file.toPath(), text.getBytes());
+        add.findViewById(R.id.btn_select_file).performClick();
+        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        assertEquals(file.getPath(), add.statusText.getText().toString());
+        add.findViewById(R.id.retry_button).performClick();
     }
 
     @Test
     public void addsPlaylistFromUrl() throws Exception {
         StandInServer server = StandIns.start();
-        Intent home = addFromUrl(server);
-        assertEquals(PlaylistActivity.class.getName(), home.getComponent().getClassName());
+        AddPlaylistActivity add = addFromUrl(server);
+        assertEquals(PlaylistActivity.class.getName(), StandIns.nextStarted(add).getComponent().getClassName());
+        assertTrue(server.served.contains("/get.php?username=alice&password=secret1&type=m3u_plus"));
+        assertEquals("playlist", add.prefsHolder.getLoginType());
+        UserAccount user = (UserAccount) new StreamDatabase(add).getUsers().get(0);
+        assertEquals("Alice|" + url(server) + "|playlist", user.anyName + "|" + user.url + "|" + user.type);
+        Channel first = (Channel) new IptvStore(add, 5).getPlaylistChannels().get(0);
+        assertEquals("World News|News|" + server.base + "/live/alice/secret1/101.ts", first.name + "|" + first.categoryId + "|" + first.streamId);
+    }
+
+    @Test
+    public void addsPlaylistFromFile() throws Exception {
+        StandIns.start();
+        AddPlaylistActivity add = Robolectric.buildActivity(AddPlaylistActivity.class, tile(R.string.caption_load_m3u_playlists)).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+        add.urlInput.setText("My list");
+        pick(add, "#EXTM3U\n");
+        assertTrue(StandIns.until(() -> add.getString(R.string.m_msg).equals(ShadowToast.getTextOfLatestToast())));
+        pick(add, "#EXTM3U\n#EXTINF:-1 tvg-logo=\"\" group-title=\"Music\",Radio One\nhttp://127.0.0.1:1/one.mp3\n");
+        assertEquals(PlaylistActivity.class.getName(), StandIns.nextStarted(add).getComponent().getClassName());
+        Channel only = (Channel) new IptvStore(add, 5).getPlaylistChannels().get(0);
+        assertEquals("Radio One|Music|http://127.0.0.1:1/one.mp3", only.name + "|" + only.categoryId + "|" + only.streamId);
     }
 
     @Test
     public void playlistHome() throws Exception {
         StandInServer server = StandIns.start();
-        addFromUrl(server);
+        StandIns.nextStarted(addFromUrl(server));
+        int entries = new IptvStore(RuntimeEnvironment.getApplication(), 5).getPlaylistChannels().size();
         Intent home = StartTest.launch();
         assertEquals(PlaylistActivity.class.getName(), home.getComponent().getClassName());
         PlaylistActivity activity = Robolectric.buildActivity(PlaylistActivity.class, home).setup().get();
+
         activity.findViewById(R.id.btnDiscord).performClick();
-        Intent live = shadowOf(activity).getNextStartedActivity();
-        LiveTvActivity tv = Robolectric.buildActivity(LiveTvActivity.class, live).setup().get();
-        StandIns.until(() -> tv.channels.size() > 0);
-        System.out.println("groups " + tv.items.size() + " channels " + tv.channels.size() + " " + ((model.Channel) tv.channels.get(0)).streamId);
+        LiveTvActivity tv = Robolectric.buildActivity(LiveTvActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        StandIns.until(() -> tv.channelList.getChildCount() == 2);
+        assertEquals("News", tv.items.get(0).name);
+        tv.channelList.getChildAt(1).performClick();
+        assertEquals(ExoPlayerLiveActivity.class.getName(), shadowOf(tv).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(server.base + "/live/alice/secret1/102.ts", ((Channel) config.AppConfig.channels.get(config.AppConfig.currentPosition)).streamId);
+
         activity.findViewById(R.id.btnInstagram).performClick();
-        Intent mv = shadowOf(activity).getNextStartedActivity();
-        MovieActivity movies = Robolectric.buildActivity(MovieActivity.class, mv).setup().get();
-        StandIns.until(() -> movies.movieList.getChildCount() > 0);
-        System.out.println("mgroups " + movies.categories.size() + " movies " + movies.movies.size() + " rows " + movies.movieList.getChildCount());
+        MovieActivity movies = Robolectric.buildActivity(MovieActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        StandIns.until(() -> movies.movieList.getChildCount() == 2);
         movies.movieList.getChildAt(0).performClick();
-        System.out.println("play " + shadowOf(movies).getNextStartedActivity().getExtras());
+        Intent play = shadowOf(movies).getNextStartedActivity();
+        assertEquals("single|" + server.base + "/live/alice/secret1/101.ts", play.getStringExtra("player_type") + "|" + play.getStringExtra("video_url"));
+
         activity.findViewById(R.id.btnWeb).performClick();
-        Intent ms = shadowOf(activity).getNextStartedActivity();
-        br.com.zalvinix.lite.activity.MultipleScreenActivity multi = Robolectric.buildActivity(br.com.zalvinix.lite.activity.MultipleScreenActivity.class, ms).setup().get();
+        MultipleScreenActivity multi = Robolectric.buildActivity(MultipleScreenActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         multi.placeholderImage1.performClick();
-        Intent filter = shadowOf(multi).getNextStartedActivityForResult().intent;
-        System.out.println("filter " + filter);
-        br.com.zalvinix.lite.activity.FilterPlaylistActivity fp = Robolectric.buildActivity(br.com.zalvinix.lite.activity.FilterPlaylistActivity.class, filter).setup().get();
-        StandIns.until(() -> fp.gridRecycler.getChildCount() > 0);
-        fp.gridRecycler.getChildAt(0).performClick();
-        StandIns.until(() -> fp.isFinishing());
-        System.out.println("result " + shadowOf(fp).getResultIntent().getExtras());
-        shadowOf(multi).receiveResult(filter, android.app.Activity.RESULT_OK, shadowOf(fp).getResultIntent());
-        StandIns.until(() -> false);
-        System.out.println("served " + server.served);
-        for (int id : new int[] {R.id.btnTelegram, R.id.liveTV, R.id.btnAPK}) {
-            activity.findViewById(id).performClick();
-            System.out.println("-> " + shadowOf(activity).getNextStartedActivity());
+        Intent pick = shadowOf(multi).getNextStartedActivityForResult().intent;
+        FilterPlaylistActivity filter = Robolectric.buildActivity(FilterPlaylistActivity.class, pick).setup().get();
+        StandIns.until(() -> filter.gridRecycler.getChildCount() > 0);
+        filter.gridRecycler.getChildAt(0).performClick();
+        shadowOf(multi).receiveResult(pick, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
+        assertTrue(StandIns.until(() -> server.served.contains("/live/alice/secret1/101.ts")));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+        int[] buttons = {R.id.btnTelegram, R.id.liveTV, R.id.btnAPK};
+        Class<?>[] screens = {SettingActivity.class, NotificationsActivity.class, DownloadActivity.class};
+        for (int i = 0; i < buttons.length; i++) {
+            activity.findViewById(buttons[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         }
+
         activity.findViewById(R.id.btnFiles).performClick();
-        System.out.println("dialog " + org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        ShadowDialog.getLatestDialog().findViewById(R.id.txt_btn_reload_mobile).performClick();
+        Intent users = shadowOf(activity).getNextStartedActivity();
+        assertEquals("none", activity.accountManager.getLoginType());
+        assertTrue(new IptvStore(activity, 5).getPlaylistChannels().isEmpty());
+
+        UsersListActivity list = Robolectric.buildActivity(UsersListActivity.class, users).setup().get();
+        StandIns.until(() -> list.recyclerView.getChildCount() > 0);
+        list.recyclerView.getChildAt(0).findViewById(2131428286).performClick();
+        assertEquals(PlaylistActivity.class.getName(), StandIns.nextStarted(list).getComponent().getClassName());
+        assertEquals("playlist", activity.accountManager.getLoginType());
+        assertEquals(entries, new IptvStore(activity, 5).getPlaylistChannels().size());
     }
 }

@@ -1,12 +1,12 @@
 package br.com.zalvinix.lite;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,31 +16,38 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import br.com.zalvinix.lite.activity.DetailsMovieActivity;
 import br.com.zalvinix.lite.activity.DetailsSeriesActivity;
 import br.com.zalvinix.lite.activity.ExoPlayerLiveActivity;
+import br.com.zalvinix.lite.activity.FilterCategoriesActivity;
+import br.com.zalvinix.lite.activity.MovieActivity;
 import br.com.zalvinix.lite.activity.SearchActivity;
+import model.CategoryItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchFilterTest {
-    /** Until StandIns.home() exists: alice signed in, the three catalogues fetched by the app's DataSyncTask. */
-    static void home() {
-        android.content.Context app = RuntimeEnvironment.getApplication();
-        prefs.AppPreferences prefs = new prefs.AppPreferences(app, 3);
-        prefs.editor.putString("username", "alice").putString("password", "secret1").putString("user_id", "1")
-                .putString("server_url", StandIns.server.base + "/").putString("login_type", "xtream").putBoolean("islogged", true).apply();
-        int[] done = {0};
-        for (int kind = 0; kind < 3; kind++) {
-            new br.com.zalvinix.lite.executor.DataSyncTask(new app.login.LoginStartListener() {
-                public void onStart() {}
-                public void onResult(String status, String message) { done[0]++; }
-            }, new app.iptv.IptvStore(app, 5), prefs, kind).execute();
+    /** Taps a row where the user would: the first view of it that takes clicks. */
+    static boolean tap(View view) {
+        if (view.hasOnClickListeners()) return view.performClick();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (tap(((ViewGroup) view).getChildAt(i))) return true;
         }
-        StandIns.until(() -> done[0] == 3);
+        return false;
     }
 
-    /** Types the query into the search screen of the given page, runs it and returns the screen. */
+    static void tapRow(RecyclerView list, int position) {
+        StandIns.until(() -> list.findViewHolderForAdapterPosition(position) != null);
+        tap(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    /** The search screen of the page, with the query typed and searched. */
     static SearchActivity search(String page, String query) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class).putExtra("page", page);
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class, intent).setup().get();
@@ -50,29 +57,14 @@ public class SearchFilterTest {
         return search;
     }
 
-    /** Taps a row where the user would: the first view of it that takes clicks. */
-    static boolean tap(View view) {
-        if (view.hasOnClickListeners()) return view.performClick();
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                if (tap(((android.view.ViewGroup) view).getChildAt(i))) return true;
-            }
-        }
-        return false;
-    }
-
     static Intent openFirst(SearchActivity search) {
-        RecyclerView list = search.findViewById(R.id.resultList);
-        StandIns.until(() -> list.findViewHolderForAdapterPosition(0) != null);
-        tap(list.findViewHolderForAdapterPosition(0).itemView);
+        tapRow(search.resultList, 0);
         return StandIns.nextStarted(search);
     }
 
     @Test
     public void searchListsMatchesAndOpensThem() throws Exception {
-        StandIns.start();
-        home();
-
+        StandIns.home();
         SearchActivity live = search("Live", "news");
         assertEquals(2, live.resultList.getAdapter().getItemCount());
         assertEquals(ExoPlayerLiveActivity.class.getName(), openFirst(live).getComponent().getClassName());
@@ -90,48 +82,31 @@ public class SearchFilterTest {
         assertEquals(View.GONE, none.resultList.getVisibility());
     }
 
-    static java.util.List<String> names(RecyclerView list) {
-        java.util.List<String> out = new java.util.ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(i);
-            if (h != null) out.add(text(h.itemView));
-        }
-        return out;
-    }
-
-    static String text(View v) {
-        if (v instanceof android.widget.TextView) return ((android.widget.TextView) v).getText().toString();
-        String out = "";
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) out += text(((android.view.ViewGroup) v).getChildAt(i));
-        }
-        return out;
-    }
-
-    static java.util.List<String> categories(br.com.zalvinix.lite.activity.MovieActivity movies) {
+    static List<String> categories(MovieActivity movies) {
         StandIns.until(() -> movies.categoryAdapter != null);
-        java.util.List<String> out = new java.util.ArrayList<>();
-        for (Object c : movies.categories) out.add(((model.CategoryItem) c).name);
-        return out;
+        List<String> out = new ArrayList<>();
+        for (CategoryItem c : movies.categories) out.add(c.name);
+        return out.subList(4, out.size());
     }
 
     @Test
-    public void hiddenCategoryLeavesTheMovieList() throws Exception {
-        StandIns.start();
-        home();
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), br.com.zalvinix.lite.activity.MovieActivity.class).putExtra("pageType", "online");
-        org.robolectric.android.controller.ActivityController<br.com.zalvinix.lite.activity.MovieActivity> movies = Robolectric.buildActivity(br.com.zalvinix.lite.activity.MovieActivity.class, open).setup();
-        System.out.println("DBG cats " + categories(movies.get()));
-        for (int round = 0; round < 2; round++) {
+    public void hiddenCategoryLeavesTheMovieListUntilShownAgain() throws Exception {
+        StandIns.home();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), MovieActivity.class).putExtra("pageType", "online");
+        ActivityController<MovieActivity> movies = Robolectric.buildActivity(MovieActivity.class, open).setup();
+        assertEquals(Arrays.asList("Action", "Comedy"), categories(movies.get()));
+        for (List<String> expected : Arrays.asList(Arrays.asList("Action"), Arrays.asList("Action", "Comedy"))) {
             movies.get().findViewById(R.id.servers_layout).performClick();
-            org.robolectric.shadows.ShadowActivity.IntentForResult filter = org.robolectric.Shadows.shadowOf(movies.get()).getNextStartedActivityForResult();
+            ShadowActivity.IntentForResult filter = shadowOf(movies.get()).getNextStartedActivityForResult();
             assertEquals("movie", filter.intent.getStringExtra("cat_type"));
-            br.com.zalvinix.lite.activity.FilterCategoriesActivity f = Robolectric.buildActivity(br.com.zalvinix.lite.activity.FilterCategoriesActivity.class, filter.intent).setup().get();
-            StandIns.until(() -> f.gridView.findViewHolderForAdapterPosition(1) != null);
-            tap(f.gridView.findViewHolderForAdapterPosition(1).itemView);
-            f.onKeyDown(4, new android.view.KeyEvent(0, 4));
-            org.robolectric.Shadows.shadowOf(movies.get()).receiveResult(filter.intent, org.robolectric.Shadows.shadowOf(f).getResultCode(), org.robolectric.Shadows.shadowOf(f).getResultIntent());
-            System.out.println("DBG cats " + movies.get() + categories(movies.get()));
+            FilterCategoriesActivity hide = Robolectric.buildActivity(FilterCategoriesActivity.class, filter.intent).setup().get();
+            tapRow(hide.gridView, 1);
+            hide.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+
+            MovieActivity before = movies.get();
+            shadowOf(before).receiveResult(filter.intent, shadowOf(hide).getResultCode(), shadowOf(hide).getResultIntent());
+            StandIns.until(() -> movies.get() != before);
+            assertEquals(expected, categories(movies.get()));
         }
     }
 }

@@ -1,54 +1,115 @@
 package br.com.zalvinix.lite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import config.AppConfig;
+import model.Channel;
+import stubs.StandInServer;
 
 import br.com.zalvinix.lite.activity.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
-    static void dump(View v, String ind, StringBuilder sb) {
-        String id = v.getId() == View.NO_ID ? "" : v.getResources().getResourceEntryName(v.getId());
-        sb.append(ind).append(v.getClass().getSimpleName()).append(' ').append(id).append(v.getVisibility() == 0 ? "" : " (hidden)");
-        if (v instanceof android.widget.TextView) sb.append(" '").append(((android.widget.TextView) v).getText()).append("'");
-        if (v instanceof android.widget.CompoundButton) sb.append(" checked=").append(((android.widget.CompoundButton) v).isChecked());
-        sb.append('\n');
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ", sb);
+    static <T extends Activity> T open(Class<T> c) {
+        return Robolectric.buildActivity(c, new Intent(RuntimeEnvironment.getApplication(), c)).setup().get();
     }
+
+    static CompoundButton firstSwitch(View v) {
+        if (v instanceof CompoundButton && v.isShown()) return (CompoundButton) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            CompoundButton b = firstSwitch(((ViewGroup) v).getChildAt(i));
+            if (b != null && !(b.isChecked() && b.getParent() instanceof android.widget.RadioGroup)) return b;
+        }
+        return null;
+    }
+
+    /** Picks row `row` of the grid dialog the button opens, and confirms it. */
+    static void pick(Activity a, int button, int row) {
+        a.findViewById(button).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        RecyclerView grid = d.findViewById(R.id.rv_grid);
+        StandIns.until(() -> grid.findViewHolderForAdapterPosition(row) != null);
+        ((ViewGroup) grid.findViewHolderForAdapterPosition(row).itemView).getChildAt(0).performClick();
+        d.findViewById(R.id.txt_select_grid).performClick();
+    }
+
+    static void save(Activity a, int button) {
+        ShadowToast.reset();
+        a.findViewById(button).performClick();
+        assertTrue(StandIns.until(() -> "Save Data".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
     @Test
-    public void explore() throws Exception {
+    public void eachScreenSavesAndShowsTheSavedValueWhenReopened() throws Exception {
         StandIns.start();
         StandIns.homeSignIn();
-        for (Class<? extends Activity> c : java.util.List.of(SettingPlayerActivity.class, SettingFormatActivity.class, SettingTimeFormatActivity.class, SettingGeneralActivity.class, SettingMultiScreenActivity.class, SettingUIActivity.class, SettingAutomationActivity.class, SettingClearDataActivity.class, AboutUsActivity.class, NetworkSpeedActivity.class, OpenVPNActivity.class)) {
-            try {
-                Activity a = Robolectric.buildActivity(c, new Intent(RuntimeEnvironment.getApplication(), c)).setup().get();
-                StandIns.until(() -> false);
-                StringBuilder sb = new StringBuilder(c.getSimpleName() + "\n");
-                dump(a.getWindow().getDecorView().findViewById(android.R.id.content), "", sb);
-                System.out.println(sb);
-                View save = a.findViewById(R.id.btn_save);
-                if (save != null) {
-                    save.performClick();
-                    StandIns.until(() -> ShadowToast.getLatestToast() != null);
-                    System.out.println("TOAST " + ShadowToast.getTextOfLatestToast());
-                    ShadowToast.reset();
-                }
-            } catch (Throwable t) {
-                System.out.println(c.getSimpleName() + " !! " + t);
-                t.printStackTrace(System.out);
-            }
+        for (Class<? extends Activity> c : List.of(SettingPlayerActivity.class, SettingFormatActivity.class, SettingTimeFormatActivity.class,
+                SettingGeneralActivity.class, SettingMultiScreenActivity.class, SettingUIActivity.class, SettingAutomationActivity.class)) {
+            Activity a = open(c);
+            CompoundButton b = firstSwitch(a.findViewById(android.R.id.content));
+            boolean was = b.isChecked();
+            b.performClick();
+            save(a, c == SettingAutomationActivity.class ? R.id.saveButton : R.id.btn_save);
+            assertEquals(c.getSimpleName(), !was, ((CompoundButton) open(c).findViewById(b.getId())).isChecked());
         }
+        SettingGeneralActivity general = open(SettingGeneralActivity.class);
+        pick(general, R.id.btn_live, 0);
+        pick(general, R.id.btn_movie, 4);
+        save(general, R.id.btn_save);
+        general = open(SettingGeneralActivity.class);
+        assertEquals("10 50", general.liveLimitText.getText() + " " + general.movieLimitText.getText());
+        SettingUIActivity ui = open(SettingUIActivity.class);
+        pick(ui, R.id.btn_theme, 3);
+        save(ui, R.id.btn_save);
+        assertEquals("70", ((TextView) open(SettingUIActivity.class).findViewById(R.id.grid_size)).getText().toString());
+        SettingAutomationActivity auto = open(SettingAutomationActivity.class);
+        pick(auto, R.id.lessButton, 0);
+        save(auto, R.id.saveButton);
+        assertEquals("1 Hours", ((TextView) open(SettingAutomationActivity.class).findViewById(R.id.hourQuantityLabel)).getText().toString());
+        SettingMultiScreenActivity multi = open(SettingMultiScreenActivity.class);
+        multi.findViewById(2131427479).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_remove_client).performClick();
+        assertTrue(StandIns.until(() -> multi.getSharedPreferences("androidx.multidex_sp_helper", 0).getInt("screen_data", 0) == 4));
+    }
+
+    @Test
+    public void savedLiveFormatPicksTheLiveUrl() throws Exception {
+        StandInServer server = StandIns.start();
+        StandIns.homeSignIn();
+        AppConfig.setChannels(new ArrayList<>(List.of(new Channel("1", "World News", "101", "", "1"))));
+        AppConfig.currentPosition = 0;
+        open(ExoPlayerLiveActivity.class);
+        StandIns.until(() -> server.served.contains("/live/alice/secret1/101.m3u8")); System.out.println("S1 " + server.served);
+        SettingFormatActivity format = open(SettingFormatActivity.class);
+        format.findViewById(2131428239).performClick();
+        save(format, R.id.btn_save);
+        server.served.clear();
+        open(ExoPlayerLiveActivity.class);
+        assertTrue(StandIns.until(() -> server.served.contains("/live/alice/secret1/101.ts")));
+        System.out.println(server.served);
     }
 }

@@ -35,6 +35,8 @@ public final class StandIns {
             server = StandInServer.start(0);
         }
         app.keystore.AndroidKeyStoreProvider.install();
+        // the host installs the manifest's content providers (Picasso's keeps the app context); Robolectric does not
+        org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         System.setProperty("app.server", server.base);
         server.backendDown = false;
         if (System.getProperty("app.log") != null) {
@@ -105,6 +107,28 @@ public final class StandIns {
         signIn.fourthInput.setText(server.base);
         signIn.findViewById(R.id.btn_login).performClick();
         return nextStarted(signIn);
+    }
+
+    /** Signs in like a user (source picker, xtream tile, sign-in form with the panel URL = server.base); the home screen's intent, null when none opens. */
+    public static Intent signIn(String user, String password) throws IOException {
+        start();
+        SignInActivity signIn = signInScreen(0);
+        signIn.firstInput.setText(user);
+        signIn.secondInput.setText(user);
+        signIn.thirdInput.setText(password);
+        signIn.fourthInput.setText(server.base);
+        signIn.findViewById(R.id.btn_login).performClick();
+        return nextStarted(signIn);
+    }
+
+    /** Launches the app and opens the sign-in screen of the source picker's tile (0 xtream, 1 stream). */
+    public static SignInActivity signInScreen(int tile) {
+        Intent select = nextStarted(Robolectric.buildActivity(LauncherActivity.class, StartTest.launcherIntent()).setup().get());
+        SelectPlayerActivity picker = Robolectric.buildActivity(SelectPlayerActivity.class, select).setup().get();
+        RecyclerView grid = picker.findViewById(R.id.selectPlayerOptionsList);
+        until(() -> grid.findViewHolderForAdapterPosition(tile) != null);
+        grid.findViewHolderForAdapterPosition(tile).itemView.performClick();
+        return Robolectric.buildActivity(SignInActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
     }
 
     /** The next activity the given one starts, waiting for it. */

@@ -35,7 +35,7 @@ public final class BackPressCallback extends OnBackPressedCallback {
                 if (liveActivity.sidePanel != null && liveActivity.sidePanel.getVisibility() == View.VISIBLE) {
                     liveActivity.showControls();
                 } else {
-                    liveActivity.closeActivity();
+                    liveActivity.handlePlayback(liveActivity.player);
                 }
                 return;
             case 6:

@@ -186,6 +186,9 @@ public class MultipleScreenActivity extends AppCompatActivity {
 
     public final String buildStreamUrl(final String s) {
         String s2;
+        if (this.session.getLoginType().equals("playlist")) {
+            return s;
+        }
         // The server URL is concatenated directly, so it must already end with a slash. With
         // server S, user U, password P and id 42, is_xui gives S + "U/P/42.ts" and any other
         // setting gives S + "live/U/P/42.ts".

@@ -140,7 +140,7 @@ public class SignInActivity extends BaseActivity {
             Random random = AppUtils.random;
         }
         dnsAdapter = new StreamListAdapter(this, dnsList, new ActivityCallback(this, 13));
-        emptyStateLayout.setVisibility(View.GONE);
+        emptyStateLayout.setVisibility(dnsList.isEmpty() ? View.VISIBLE : View.GONE);
         dnsRecyclerView.setAdapter(dnsAdapter);
         // The first entry is preselected before the refresh.
         dnsAdapter.selectedIndex = 0;

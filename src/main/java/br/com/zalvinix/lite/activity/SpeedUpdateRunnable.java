@@ -38,7 +38,7 @@ public final class SpeedUpdateRunnable implements Runnable {
                 r.setInterpolator(new LinearInterpolator());
                 r.setDuration(500);
                 activity2.speedNeedle.startAnimation(r);
-                activity2.downloadSpeedText.setText("Download Speed: " + NetworkSpeedActivity.formatSpeed((double)this.speed));
+                activity2.downloadSpeedText.setText("Download Speed: " + NetworkSpeedActivity.formatSpeed(this.speed * 1E06));
             }
         }
     }

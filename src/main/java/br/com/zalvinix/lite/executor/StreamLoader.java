@@ -14,7 +14,7 @@ import java.util.Random;
 
 /**
  * Loads the live channels of one category from the local store. The type follows the fixed
- * categories: 1 favourites, 2 recently watched, 3 the first 50 channels, 4 all channels, 0 the
+ * categories: 1 favourites, 2 recently watched, 3 the 50 newest channels, 4 all channels, 0 the
  * channels of categoryId.
  */
 public final class StreamLoader extends BaseHelper {
@@ -46,6 +46,7 @@ public final class StreamLoader extends BaseHelper {
                     break;
                 case 3: {
                     ArrayList all = this.store.getLiveChannels();
+                    java.util.Collections.sort(all, new sorting.SortComparator(1, null));
                     this.items.addAll(all.subList(0, Math.min(50, all.size())));
                     break;
                 }

@@ -89,6 +89,23 @@ public final class AppUtils {
         }
     }
 
+    /** Background of the screens that follow the backend's theme: is_theme 2 and 3 have their own art, as on the splash. */
+    public static int getBackgroundRes(Context context) {
+        switch (new AppPreferences(context, 3).preferences.getInt("is_theme", 0)) {
+            case 2:
+                return R.drawable.unknown;
+            case 3:
+                return R.drawable.serv;
+            default:
+                return getBackgroundResource(context);
+        }
+    }
+
+    /** Placeholder of the themed home posters: the background of the chosen theme page. */
+    public static int getPlaceholder(Context context) {
+        return getBackgroundResource(context);
+    }
+
     /**
      * Opens the home of the signed-in source: the playlist, single-stream or local-video screen,
      * or for a panel account the themed home the backend chose with "is_theme".
@@ -121,7 +138,7 @@ public final class AppUtils {
                         home = MovieUiActivity.class;
                         break;
                     case 5:
-                        home = RamadanActivity.class;
+                        home = VUIActivity.class;
                         break;
                     case 6:
                         home = ChristmasActivity.class;
@@ -130,7 +147,7 @@ public final class AppUtils {
                         home = SportsActivity.class;
                         break;
                     case 8:
-                        home = VUIActivity.class;
+                        home = RamadanActivity.class;
                         break;
                     default:
                         home = OneUIActivity.class;

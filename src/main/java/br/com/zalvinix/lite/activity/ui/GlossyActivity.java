@@ -86,7 +86,7 @@ public class GlossyActivity extends BaseActivity {
         AppUtils2.hideSystemUi(this);
 
         View content = findViewById(R.id.bg_main);
-        content.setBackgroundResource(AppUtils.getBackgroundResource(this));
+        content.setBackgroundResource(AppUtils.getBackgroundRes(this));
         progressDialog = new ProgressDialog(this, true);
 
         //set texts

@@ -90,7 +90,7 @@ public class HalloweenActivity extends BaseActivity {
         AppUtils2.hideSystemUi(this);
 
         View content = findViewById(R.id.bg_main);
-        content.setBackgroundResource(AppUtils.getBackgroundResource(this));
+        content.setBackgroundResource(AppUtils.getBackgroundRes(this));
         progressDialog = new ProgressDialog(this, TRUE);
 
         //set texts

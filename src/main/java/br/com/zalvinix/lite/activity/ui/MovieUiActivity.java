@@ -96,7 +96,7 @@ public class MovieUiActivity extends BaseActivity {
         AppUtils2.blockScreenshots(this);
         AppUtils2.hideSystemUi(this);
 
-        backdropResId = AppUtils.getBackgroundResource(this);
+        backdropResId = AppUtils.getBackgroundRes(this);
         loadingDialog = new ProgressDialog(this, TRUE);
 
         //set background
