@@ -242,7 +242,7 @@ public class StandInServer {
                 return;
             }
             if (account(p[o], p[o + 1]) != null && isRadio(id)) {
-                send(ex, 200, "audio/wav", wav(30));
+                radio(ex);
                 return;
             }
             media(ex, account(p[o], p[o + 1]) != null && hasStream(type, id));
@@ -277,14 +277,21 @@ public class StandInServer {
         return false;
     }
 
-    /** A radio station's sound: the given seconds of silence as 8 kHz mono 16-bit PCM in a WAV file. */
-    static byte[] wav(int seconds) {
-        int size = seconds * 16000;
-        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + size).order(java.nio.ByteOrder.LITTLE_ENDIAN);
-        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + size).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII));
-        b.putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16);
-        b.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(size);
-        return b.array();
+    /** A radio station's sound, sent as it plays: ten minutes of silence as 8 kHz mono 16-bit PCM in a WAV stream. */
+    static void radio(HttpExchange ex) throws IOException {
+        int seconds = 600, size = seconds * 16000;
+        java.nio.ByteBuffer head = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        head.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + size).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII));
+        head.putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16);
+        head.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(size);
+        ex.getResponseHeaders().set("Content-Type", "audio/wav");
+        ex.sendResponseHeaders(200, ex.getRequestMethod().equals("HEAD") ? -1 : 44 + size);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(head.array());
+            for (int i = 0; i < seconds; i++) os.write(new byte[16000]);
+        } catch (IOException hungUp) {
+            // the player stopped listening
+        }
     }
 
     void media(HttpExchange ex, boolean ok) throws IOException {
@@ -303,6 +310,12 @@ public class StandInServer {
         }
         String action = q.getOrDefault("action", "");
         String cat = q.get("category_id");
+        // An account whose bouquet leaves a section out gets empty lists for that section.
+        if (acc.has("bouquet") && action.matches("get_(live|vod|series)(_categories|_streams)?")
+                && !acc.getAsJsonArray("bouquet").contains(new com.google.gson.JsonPrimitive(action.split("_")[1]))) {
+            json(ex, "[]");
+            return;
+        }
         switch (action) {
             case "":
                 JsonObject user = acc.deepCopy();

@@ -1,85 +1,127 @@
 package br.com.zalvinix.lite;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.KeyEvent;
-import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import br.com.zalvinix.lite.activity.LauncherActivity;
+import stubs.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
-    static final String[] IDS = {"cardContainer", "vodLayout1", "vodLayout2", "vodLayout3", "vodLayout0", "vodLayout4", "settingsLayout", "exitLayout", "exitLayout2", "clientlayout", "streamlayout", "stokedlayout", "ovpnlayout", "xstreamlayout", "xtreamlayout"};
-
-    static int id(Activity a, String name) {
-        return a.getResources().getIdentifier(name, "id", a.getPackageName());
-    }
-
-    static int count(String action) {
-        int n = 0;
+    static List<String> actions() {
+        List<String> out = new ArrayList<>();
         synchronized (StandIns.server.served) {
-            for (String s : StandIns.server.served) if (s.endsWith("action=" + action)) n++;
+            for (String s : StandIns.server.served) if (s.contains("action=get_")) out.add(s.replaceAll(".*action=", ""));
         }
-        return n;
+        return out;
     }
 
-    static void dump(View v, StringBuilder sb) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().length() > 0)
-            sb.append("\n   text ").append(v.getId() == View.NO_ID ? "?" : v.getResources().getResourceEntryName(v.getId())).append(" = ").append(((android.widget.TextView) v).getText());
-        if (v instanceof android.view.ViewGroup) for (int k = 0; k < ((android.view.ViewGroup) v).getChildCount(); k++) dump(((android.view.ViewGroup) v).getChildAt(k), sb);
+    static String text(Activity a, String id) {
+        return ((TextView) a.findViewById(a.getResources().getIdentifier(id, "id", a.getPackageName()))).getText().toString();
+    }
+
+    static String opens(Activity home, int tile) {
+        home.findViewById(tile).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getShortClassName().replace(".activity.", "");
+    }
+
+    static Dialog confirm(Activity home, int tile) {
+        home.findViewById(tile).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.txt_btn_reload_mobile).performClick();
+        return dialog;
     }
 
     @Test
-    public void allThemes() throws Exception {
-        StandIns.start();
-        int from = Integer.parseInt(System.getProperty("t0", "0")), to = Integer.parseInt(System.getProperty("t1", "8"));
-        for (int t = from; t <= to; t++) {
-            StandIns.server.details.addProperty("is_theme", String.valueOf(t));
-            for (String f : new String[] {"androidx.multidex_sp_helper", "androidx.multidex_js_helper", "my_prefs"}) {
-                org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences(f, 0).edit().clear().commit();
-            }
-            try {
-                Activity home = StandIns.home();
-                StringBuilder sb = new StringBuilder("THEME " + t + " " + home.getClass().getSimpleName());
-                android.content.SharedPreferences p = home.getSharedPreferences("androidx.multidex_sp_helper", 0);
-                StandIns.until(() -> false);
-                dump(home.getWindow().getDecorView(), sb);
-                // movies re-sync
-                int before = count("get_vod_streams");
-                String mv = t == 4 ? "vodLayout2" : "exitLayout";
-                View v = home.findViewById(id(home, mv));
-                if (t == 4) v.performLongClick(); else v.performClick();
-                Dialog d = ShadowDialog.getLatestDialog();
-                d.findViewById(R.id.txt_btn_reload_mobile).performClick();
-                StandIns.until(() -> count("get_vod_streams") > before);
-                StandIns.until(() -> false);
-                sb.append("\n   resync movies: ").append(count("get_vod_streams") - before).append(" date=").append(p.getString("date_movies", "")).append(" showing=").append(d.isShowing());
-                // logout
-                home.findViewById(id(home, "xtreamlayout")).performClick();
-                ShadowDialog.getLatestDialog().findViewById(R.id.txt_btn_reload_mobile).performClick();
-                Intent i = shadowOf(home).getNextStartedActivity();
-                sb.append("\n   logout: ").append(i == null ? "nothing" : i.getComponent().getShortClassName()).append(" logged=").append(p.getBoolean("islogged", false));
-                // never downloaded
-                p.edit().putString("date_tv", "").commit();
-                home.findViewById(id(home, "vodLayout4")).performClick();
-                Dialog pd = ShadowDialog.getLatestDialog();
-                sb.append("\n   multi without tv: ").append(shadowOf(home).getNextStartedActivity()).append(" dialog ").append(((android.widget.TextView) pd.findViewById(R.id.dialog_title)).getText());
-                int b2 = count("get_live_streams");
-                home.findViewById(id(home, "vodLayout1")).performClick();
-                StandIns.until(() -> count("get_live_streams") > b2);
-                sb.append("\n   live without tv: ").append(shadowOf(home).getNextStartedActivity()).append(" reload=").append(count("get_live_streams") - b2);
-                System.out.println(sb);
-            } catch (Throwable e) {
-                System.out.println("THEME " + t + " FAILED " + e);
-                e.printStackTrace(System.out);
-            }
+    public void vuiHomeDownloadsShowsDatesAndCountsAndOpensItsTiles() throws Exception {
+        StandInServer server = StandIns.start();
+        server.details.addProperty("is_theme", "5");
+        try {
+            Activity home = StandIns.home();
+            assertEquals(List.of("get_live_categories", "get_live_streams", "get_vod_categories", "get_vod_streams",
+                    "get_series_categories", "get_series"), actions());
+            SharedPreferences prefs = home.getSharedPreferences("androidx.multidex_sp_helper", 0);
+            assertEquals("Live Tv " + prefs.getString("date_series", ""), text(home, "seriesWatchingData"));
+            StandIns.until(() -> text(home, "toDate").equals("7"));
+            assertEquals(List.of("7", "3", "3"), List.of(text(home, "toDate"), text(home, "movieText"), text(home, "seriesText")));
+            assertTrue(text(home, "usernamExpView").endsWith("alice"));
+
+            assertEquals("EPGTwoActivity", opens(home, R.id.vodLayout1));
+            assertEquals("MovieActivity", opens(home, R.id.vodLayout2));
+            assertEquals("SeriesActivity", opens(home, R.id.vodLayout3));
+            assertEquals(List.of("MultipleScreenActivity", "CatchUpActivity", "RadioActivity", "DownloadActivity", "NotificationsActivity",
+                    "ProfileActivity", "SettingActivity"), List.of(opens(home, R.id.vodLayout4), opens(home, R.id.streamlayout),
+                    opens(home, R.id.stokedlayout), opens(home, R.id.ovpnlayout), opens(home, R.id.clientlayout),
+                    opens(home, R.id.xstreamlayout), opens(home, R.id.cardContainer)));
+
+            confirm(home, R.id.exitLayout2);
+            assertTrue(StandIns.until(() -> actions().size() == 8 && actions().get(7).equals("get_series")));
+
+            home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            assertEquals(home.getString(R.string.txt_app_register), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)).getText().toString());
+
+            confirm(home, R.id.xtreamlayout);
+            assertEquals("UsersListActivity", shadowOf(home).getNextStartedActivity().getComponent().getShortClassName().replace(".activity.", ""));
+            assertFalse(prefs.getBoolean("islogged", true));
+        } finally {
+            server.details.addProperty("is_theme", "1");
         }
+    }
+
+    @Test
+    public void isThemePicksEachOfTheNineHomes() throws Exception {
+        StandInServer server = StandIns.start();
+        StandIns.signIn("alice", "secret1");
+        List<String> homes = new ArrayList<>();
+        try {
+            for (int theme = 0; theme <= 8; theme++) {
+                server.details.addProperty("is_theme", String.valueOf(theme));
+                LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, StartTest.launcherIntent()).setup().get();
+                homes.add(StandIns.nextStarted(launcher).getComponent().getShortClassName().replace(".activity.ui.", ""));
+            }
+        } finally {
+            server.details.addProperty("is_theme", "1");
+        }
+        assertEquals(List.of("OneUIActivity", "BlackPantherActivity", "GlossyActivity", "HalloweenActivity", "MovieUiActivity",
+                "VUIActivity", "ChristmasActivity", "SportsActivity", "RamadanActivity"), homes);
+    }
+
+    @Test
+    public void anEmptyLiveSectionSaysSoAndKeepsItsTilesShut() throws Exception {
+        StandIns.start();
+        Intent intent = StandIns.signIn("dave", "secret4");
+        Activity home = Robolectric.buildActivity(StandIns.homeClass(intent), intent).setup().get();
+        SharedPreferences prefs = home.getSharedPreferences("androidx.multidex_sp_helper", 0);
+        assertTrue(StandIns.until(() -> !prefs.getString("date_series", "").isEmpty()));
+        assertTrue(ShadowToast.showedToast("No live found"));
+        assertEquals("", prefs.getString("date_tv", "x"));
+        assertEquals("", text(home, "tv_date_value"));
+
+        int asked = actions().size();
+        assertNull(opens(home, R.id.vodLayout1));
+        assertTrue(StandIns.until(() -> actions().size() == asked + 2));
+        assertNull(opens(home, R.id.vodLayout4));
+        assertEquals(home.getString(R.string.txt_msg_purchase), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_title)).getText().toString());
     }
 }

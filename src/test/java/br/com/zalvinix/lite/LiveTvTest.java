@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,6 +33,7 @@ import prefs.AppPreferences;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveTvTest {
+    static Activity home;
     static EPGTwoActivity screen;
 
     /** The Live TV tile of the home screen, its categories loaded and counted. */
@@ -99,7 +101,7 @@ public class LiveTvTest {
 
     /** News, first channel clicked once: the preview plays it. */
     static LiveStreamFragment preview() throws Exception {
-        LiveStreamFragment f = liveTv(StandIns.home());
+        LiveStreamFragment f = liveTv(home = StandIns.home());
         pick(f, "News");
         channel(f, 0).itemView.performClick();
         return f;
@@ -116,6 +118,60 @@ public class LiveTvTest {
         assertTrue(text(epg).matches("(?s).*(Morning Report|World Today|Business Hour).*"));
         channel(f, 0).itemView.performClick();
         assertEquals(ExoPlayerLiveActivity.class.getName(), StandIns.nextStarted(screen).getComponent().getClassName());
+    }
+
+    static ExoPlayerLiveActivity player() throws Exception {
+        LiveStreamFragment f = preview();
+        channel(f, 0).itemView.performClick();
+        return Robolectric.buildActivity(ExoPlayerLiveActivity.class, StandIns.nextStarted(screen)).setup().get();
+    }
+
+    static boolean playing(ExoPlayerLiveActivity live, String id) {
+        String path = uri(live.player).substring(StandIns.server.base.length());
+        return path.matches("/live/alice/secret1/" + id + "\\.(ts|m3u8)") && StandIns.server.served.contains(path);
+    }
+
+    @Test
+    public void fullScreenPlayerZapsShowsEpgAndGoesBack() throws Exception {
+        ExoPlayerLiveActivity live = player();
+        assertEquals("1 World News", live.channelTitleText.getText().toString());
+        assertTrue(StandIns.until(() -> playing(live, "101") && live.nowTitleText.getText().toString().matches("Agora: (Morning Report|World Today|Business Hour)")));
+        live.nextIcon.performClick();
+        assertTrue(StandIns.until(() -> playing(live, "102") && live.nowTitleText.getText().toString().matches("Agora: (City Desk|Traffic and Weather)")));
+        assertEquals("2 City News", live.channelTitleText.getText().toString());
+        live.prevIcon.performClick();
+        assertTrue(StandIns.until(() -> playing(live, "101")));
+        List<String> recent = new ArrayList<>();
+        for (Object c : new StreamDatabase(live).getLiveStreams("recent_live", false)) recent.add(((Channel) c).getName());
+        assertTrue(recent.toString(), recent.contains("World News") && recent.contains("City News"));
+        live.findViewById(2131427984).performClick();
+        assertEquals(android.view.View.VISIBLE, live.sidePanel.getVisibility());
+        StandIns.until(() -> live.channelRecycler.findViewHolderForAdapterPosition(1) != null);
+        live.channelRecycler.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(StandIns.until(() -> playing(live, "102")));
+        assertEquals(android.view.View.GONE, live.sidePanel.getVisibility());
+        live.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(StandIns.until(live::isFinishing));
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void favouriteToggleFillsTheFavouritesCategory() throws Exception {
+        ExoPlayerLiveActivity live = player();
+        live.favoriteIcon.performClick();
+        assertEquals(live.getString(R.string.favourite_added), ShadowToast.getTextOfLatestToast());
+        live.favoriteIcon.performClick();
+        assertEquals(live.getString(R.string.favourite_removed), ShadowToast.getTextOfLatestToast());
+        assertFalse(new StreamDatabase(live).hasLiveStream("fav_live", "101"));
+        live.favoriteIcon.performClick();
+        live.getOnBackPressedDispatcher().onBackPressed();
+        LiveStreamFragment f = liveTv(home);
+        StandIns.until(() -> "1".equals(((CategoryItem) f.categories.get(0)).count));
+        assertEquals("1", ((CategoryItem) f.categories.get(0)).count);
+        assertEquals("1", ((CategoryItem) f.categories.get(1)).count);
+        pick(f, "Favourites");
+        assertTrue(StandIns.until(() -> f.items.size() == 1));
+        assertEquals("World News", ((Channel) f.items.get(0)).getName());
     }
 
     static String text(android.view.View v) {

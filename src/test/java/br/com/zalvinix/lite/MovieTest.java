@@ -84,25 +84,29 @@ public class MovieTest {
     @Test
     public void browseMovies() throws Exception {
         home();
-        MovieActivity movies = Robolectric.buildActivity(MovieActivity.class,
-                new Intent().putExtra("pageType", "online")).setup().get();
-        StandIns.until(() -> movies.gridAdapter != null && movies.gridAdapter.getItemCount() == 3);
-        System.out.println(names(movies.movieList));
+        MovieActivity movies = Robolectric.buildActivity(MovieActivity.class, new Intent().putExtra("pageType", "online")).setup().get();
+        assertTrue(StandIns.until(() -> movies.gridAdapter != null && movies.gridAdapter.getItemCount() == 3));
+        assertEquals("Laugh Lines;Steel Rain;Fast Roads;", names(movies.movieList));
         CategoryHolder action = row(movies, 4);
-        StandIns.until(() -> "2".equals(action.countBottom.getText().toString()));
-        System.out.println("count " + action.nameTop.getText() + " " + action.countBottom.getText() + " all " + row(movies,3).countBottom.getText());
+        assertEquals("Action", action.nameTop.getText().toString());
+        assertTrue(StandIns.until(() -> "2".equals(action.countBottom.getText().toString())));
         action.nameTop.performClick();
-        StandIns.until(() -> movies.gridAdapter.getItemCount() == 2);
-        System.out.println(names(movies.movieList));
+        assertTrue(StandIns.until(() -> "Fast Roads;Steel Rain;".equals(names(movies.movieList))));
+
         movies.findViewById(R.id.catClickLayout).performClick();
         Dialog order = ShadowDialog.getLatestDialog();
         order.findViewById(R.id.radioAsc).performClick();
         order.findViewById(R.id.btn_order_apply).performClick();
-        StandIns.until(() -> false);
-        System.out.println(names(movies.movieList));
+        assertTrue(StandIns.until(() -> "Steel Rain;Fast Roads;".equals(names(movies.movieList))));
+
+        movies.movieList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent open = StandIns.nextStarted(movies);
+        assertEquals(DetailsMovieActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("502", open.getStringExtra("stream_id"));
+
         ((EditText) movies.findViewById(R.id.id_7f0b0123)).setText("com");
-        StandIns.until(() -> movies.categoryAdapter.getItemCount() == 1);
-        System.out.println("filtered " + row(movies, 0).nameTop.getText());
+        assertTrue(StandIns.until(() -> movies.categoryAdapter.getItemCount() == 1));
+        assertEquals("Comedy", row(movies, 0).nameTop.getText().toString());
     }
 
     static Intent details(String id, String name) {

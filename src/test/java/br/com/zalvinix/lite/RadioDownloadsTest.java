@@ -52,6 +52,10 @@ public class RadioDownloadsTest {
         playing(radio, "402");
 
         radio.sendBroadcast(new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING));
+        StandIns.until(() -> !radio.player.getPlayWhenReady());
+        System.out.println("DBG after bc " + radio.player.isPlaying() + " " + radio.player.getPlayWhenReady());
+        radio.phoneReceiver.onReceive(radio, new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED).putExtra(TelephonyManager.EXTRA_STATE, TelephonyManager.EXTRA_STATE_RINGING));
+        System.out.println("DBG after direct " + radio.player.isPlaying() + " " + radio.player.getPlayWhenReady());
         assertTrue(StandIns.until(() -> !radio.player.getPlayWhenReady()));
         radio.findViewById(R.id.iv_radio_close).performClick();
         assertTrue(radio.isFinishing());

@@ -1,6 +1,7 @@
 package br.com.zalvinix.lite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -102,14 +103,39 @@ public class SettingsTest {
         StandIns.homeSignIn();
         AppConfig.setChannels(new ArrayList<>(List.of(new Channel("1", "World News", "101", "", "1"))));
         AppConfig.currentPosition = 0;
-        open(ExoPlayerLiveActivity.class);
-        StandIns.until(() -> server.served.contains("/live/alice/secret1/101.m3u8")); System.out.println("S1 " + server.served);
+        Robolectric.buildActivity(ExoPlayerLiveActivity.class, new Intent().putExtra("autoload", true)).setup();
+        assertTrue(StandIns.until(() -> server.served.contains("/live/alice/secret1/101.m3u8")));
         SettingFormatActivity format = open(SettingFormatActivity.class);
         format.findViewById(2131428239).performClick();
         save(format, R.id.btn_save);
         server.served.clear();
-        open(ExoPlayerLiveActivity.class);
+        Robolectric.buildActivity(ExoPlayerLiveActivity.class, new Intent().putExtra("autoload", true)).setup();
         assertTrue(StandIns.until(() -> server.served.contains("/live/alice/secret1/101.ts")));
         System.out.println(server.served);
+    }
+
+    static String clickRow(RecyclerView list, int row) {
+        StandIns.until(() -> list.findViewHolderForAdapterPosition(row) != null);
+        ShadowToast.reset();
+        list.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.container).performClick();
+        StandIns.until(() -> ShadowToast.getTextOfLatestToast() != null);
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    @Test
+    public void clearDataEmptiesTheCacheAndTheRecentChannels() throws Exception {
+        StandIns.start();
+        StandIns.homeSignIn();
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        java.nio.file.Files.write(new java.io.File(app.getCacheDir(), "poster.png").toPath(), new byte[2048]);
+        app.database.StreamDatabase db = new app.database.StreamDatabase(app);
+        db.saveLive("recent_live", new Channel("1", "World News", "101", "", "1"), 20);
+        SettingClearDataActivity clear = open(SettingClearDataActivity.class);
+        RecyclerView rows = clear.findViewById(R.id.recyclerview);
+        assertEquals(clear.getString(2131951707) + " 2 kB", ((app.models.SettingItem) clear.items.get(0)).title);
+        assertTrue(clickRow(rows, 0).endsWith(" Success"));
+        assertEquals(0, new java.io.File(app.getCacheDir(), "poster.png").length());
+        assertEquals(clear.getString(R.string.hint_clear_recent_live) + " Success", clickRow(rows, 5));
+        assertFalse(db.hasLiveStream("recent_live", "101"));
     }
 }

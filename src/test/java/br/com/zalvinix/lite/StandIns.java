@@ -75,13 +75,17 @@ public final class StandIns {
 
     /** Signs alice in and returns the started home screen once its live, movie and series lists are stored. */
     public static Activity home() throws IOException {
-        start();
-        Intent intent = homeSignIn();
+        Intent intent = signIn("alice", "secret1");
         Activity home = (Activity) Robolectric.buildActivity(homeClass(intent), intent).setup().get();
         SharedPreferences prefs = home.getSharedPreferences("androidx.multidex_sp_helper", 0);
         until(() -> !prefs.getString("date_tv", "").isEmpty() && !prefs.getString("date_movies", "").isEmpty()
                 && !prefs.getString("date_series", "").isEmpty());
         return home;
+    }
+
+    /** Alice's sign-in without waiting for a home screen (use signIn). */
+    static Intent homeSignIn() throws IOException {
+        return signIn("alice", "secret1");
     }
 
     @SuppressWarnings("unchecked")
@@ -91,22 +95,6 @@ public final class StandIns {
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    static Intent homeSignIn() {
-        server.details.addProperty("is_xui_dns", "true");
-        Intent select = nextStarted(Robolectric.buildActivity(LauncherActivity.class, StartTest.launcherIntent()).setup().get());
-        SelectPlayerActivity picker = Robolectric.buildActivity(SelectPlayerActivity.class, select).setup().get();
-        RecyclerView grid = picker.findViewById(R.id.selectPlayerOptionsList);
-        until(() -> grid.findViewHolderForAdapterPosition(0) != null);
-        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
-        SignInActivity signIn = Robolectric.buildActivity(SignInActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
-        server.details.addProperty("is_xui_dns", "false");
-        signIn.secondInput.setText("alice");
-        signIn.thirdInput.setText("secret1");
-        signIn.fourthInput.setText(server.base);
-        signIn.findViewById(R.id.btn_login).performClick();
-        return nextStarted(signIn);
     }
 
     /** Signs in like a user (source picker, xtream tile, sign-in form with the panel URL = server.base); the home screen's intent, null when none opens. */

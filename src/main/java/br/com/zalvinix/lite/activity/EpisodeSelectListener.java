@@ -33,6 +33,7 @@ public final class EpisodeSelectListener implements CategoryClickListener {
             episodes.clear();
         }
         episodes.addAll(activity.filteredEpisodes);
+        activity.database.saveSeries("recent_series", new model.Series(activity.seriesName, activity.seriesId, activity.seriesCover, activity.seriesRating), ((android.content.SharedPreferences) activity.sessionManager.preferences).getInt("movie_limit", 20));
         Intent intent = new Intent(activity, ExoPlayerActivity.class);
         intent.putExtra("player_type", "episodes");
         activity.startActivity(intent);

@@ -26,6 +26,7 @@ public final class RadioReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(final Context context, final Intent intent) {
 
+        System.out.println("DBG recv " + kind + " " + intent + " " + intent.getExtras());
         switch (kind) {
             default:
                 try {

@@ -41,10 +41,10 @@ public final class SeriesLoadListener implements CallbackListener, CountCallback
             if (!activity.categories.isEmpty()) activity.categories.clear();
             // The four fixed entries 01–04 always come first, so server categories start at index
             // 4.
-            activity.categories.add(new CategoryItem("01", activity.getString(R.string.all)));
-            activity.categories.add(new CategoryItem("02", activity.getString(R.string.favourite)));
-            activity.categories.add(new CategoryItem("03", activity.getString(R.string.watch_history)));
-            activity.categories.add(new CategoryItem("04", activity.getString(R.string.recently_added)));
+            activity.categories.add(new CategoryItem("01", activity.getString(R.string.favourite)));
+            activity.categories.add(new CategoryItem("02", activity.getString(R.string.watch_history)));
+            activity.categories.add(new CategoryItem("03", activity.getString(R.string.recently_added)));
+            activity.categories.add(new CategoryItem("04", activity.getString(R.string.all)));
             activity.categories.addAll(items);
             // The current id becomes the first server category, while the selection below is index
             // 3.
@@ -53,7 +53,7 @@ public final class SeriesLoadListener implements CallbackListener, CountCallback
             // Counts load separately. onMapReceived feeds them to the new adapter.
             new StreamCountTask(activity, new SeriesLoadListener(activity), "get_series").execute(new Void[0]);
             activity.listRecycler.setAdapter(activity.categoryAdapter);
-            // Index 3 is the "recently added" entry.
+            // Index 3 is the "all" entry.
             activity.categoryAdapter.setSelected(3);
             activity.selectedPosition = 3;
             activity.loadCategory(3);

@@ -133,7 +133,7 @@ public final class DataSyncTask extends BaseHelper {
                     }
                     iptvstore.putStringPref("json_live_cat", categoriesJson);
                     String streamsJson = this.loadLiveJson("get_live_streams");
-                    if (streamsJson.isEmpty()) {
+                    if (streamsJson.isEmpty() || new JSONArray(streamsJson).length() == 0) {
                         this.message = "No live found";
                         return "3";
                     }
@@ -156,7 +156,7 @@ public final class DataSyncTask extends BaseHelper {
                     }
                     iptvstore.putStringPref("json_movie_cat", categoriesJson);
                     String streamsJson = this.loadVodJson("get_vod_streams");
-                    if (streamsJson.isEmpty()) {
+                    if (streamsJson.isEmpty() || new JSONArray(streamsJson).length() == 0) {
                         this.message = "No movie found";
                         return "3";
                     }
@@ -178,7 +178,7 @@ public final class DataSyncTask extends BaseHelper {
                     }
                     iptvstore.putStringPref("json_series_cat", categoriesJson);
                     String seriesJson = this.loadSeriesJson("get_series");
-                    if (seriesJson.isEmpty()) {
+                    if (seriesJson.isEmpty() || new JSONArray(seriesJson).length() == 0) {
                         this.message = "No series found";
                         return "3";
                     }

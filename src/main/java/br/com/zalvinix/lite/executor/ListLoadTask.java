@@ -78,7 +78,7 @@ public final class ListLoadTask extends BaseHelper {
                                     activity.page++;
                                     activity.movies.addAll(list);
                                     int categoryCode = activity.categoryCode;
-                                    if (categoryCode == 1 || categoryCode == 2 || categoryCode == 3 || Boolean.TRUE.equals(activity.connection.getBooleanPref("movie_order"))) {
+                                    if (categoryCode == 1 || categoryCode == 2 || categoryCode == 3 || (categoryCode == 4 && Boolean.TRUE.equals(activity.connection.getBooleanPref("movie_order")))) {
                                         Collections.reverse(activity.movies);
                                     }
                                     ArrayList movies = activity.movies;
