@@ -143,6 +143,16 @@ public class StandInServer {
             case "speedtest.example":
                 send(ex, 200, "application/octet-stream", new byte[1 << 20]);
                 return;
+            case "app.example":
+                if (path.endsWith(".apk")) {
+                    // the new app version: a zip of the right size and type is enough for the download
+                    send(ex, 200, "application/vnd.android.package-archive", new byte[256 * 1024]);
+                    return;
+                }
+                if (path.endsWith(".ovpn")) {
+                    send(ex, 200, "application/x-openvpn-profile", Files.readAllBytes(data.resolve("backend/profile.ovpn")));
+                    return;
+                }
             default:
                 send(ex, 200, "text/html", ("<html><body><h1>" + host + path + "</h1></body></html>").getBytes(StandardCharsets.UTF_8));
         }
@@ -225,7 +235,8 @@ public class StandInServer {
             return;
         }
         if (path.endsWith("/streaming/timeshift.php")) {
-            media(ex, account(q.get("username"), q.get("password")) != null && hasStream("live", q.get("stream")));
+            media(ex, account(q.get("username"), q.get("password")) != null && hasStream("live", q.get("stream"))
+                    && String.valueOf(q.get("duration")).matches("[1-9][0-9]*"));
             return;
         }
         // live/U/P/ID.ts, U/P/ID.ts, movie/U/P/ID.ext, series/U/P/ID.ext
@@ -245,7 +256,7 @@ public class StandInServer {
                 radio(ex);
                 return;
             }
-            media(ex, account(p[o], p[o + 1]) != null && hasStream(type, id));
+            media(ex, account(p[o], p[o + 1]) != null && hasStream(type, id), type.equals("live") ? "panel/sample.ts" : "panel/vod.ts");
             return;
         }
         send(ex, 404, "text/plain", new byte[0]);
@@ -277,29 +288,36 @@ public class StandInServer {
         return false;
     }
 
-    /** A radio station's sound, sent as it plays: ten minutes of silence as 8 kHz mono 16-bit PCM in a WAV stream. */
+    /** A radio station's sound, sent as it plays: ten minutes of silence as 8 kHz mono mu-law in a WAV stream. */
     static void radio(HttpExchange ex) throws IOException {
-        int seconds = 600, size = seconds * 16000;
+        int size = 600 * 8000;
         java.nio.ByteBuffer head = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN);
         head.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + size).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII));
-        head.putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16);
+        head.putInt(16).putShort((short) 7).putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8);
         head.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(size);
         ex.getResponseHeaders().set("Content-Type", "audio/wav");
         ex.sendResponseHeaders(200, ex.getRequestMethod().equals("HEAD") ? -1 : 44 + size);
+        byte[] second = new byte[8000];
+        java.util.Arrays.fill(second, (byte) 0xff);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(head.array());
-            for (int i = 0; i < seconds; i++) os.write(new byte[16000]);
+            for (int i = 0; i < size / 8000; i++) os.write(second);
         } catch (IOException hungUp) {
             // the player stopped listening
         }
     }
 
     void media(HttpExchange ex, boolean ok) throws IOException {
+        media(ex, ok, "panel/sample.ts");
+    }
+
+    /** vod.ts: a 10-minute MPEG-TS (PCR from 0 to 600 s, a few AAC frames), so a VOD player learns its duration. */
+    void media(HttpExchange ex, boolean ok, String file) throws IOException {
         if (!ok) {
             send(ex, 403, "text/plain", new byte[0]);
             return;
         }
-        send(ex, 200, "video/mp2t", Files.readAllBytes(data.resolve("panel/sample.ts")));
+        send(ex, 200, "video/mp2t", Files.readAllBytes(data.resolve(file)));
     }
 
     void playerApi(HttpExchange ex, Map<String, String> q) throws IOException {

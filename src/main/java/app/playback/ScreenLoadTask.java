@@ -1869,7 +1869,7 @@ public final class ScreenLoadTask implements Runnable {
                 if (Boolean.TRUE.equals(detailsMovieActivity.database.hasSeekRecord("movie_seek", detailsMovieActivity.movieId, detailsMovieActivity.movieName))) {
                     textView.setText(R.string.resume);
                     try {
-                        long position = detailsMovieActivity.database.getSeekPosition("movie_seek", detailsMovieActivity.movieId, detailsMovieActivity.movieName);
+                        long position = detailsMovieActivity.database.getSeekTotal("movie_seek", detailsMovieActivity.movieId, detailsMovieActivity.movieName);
                         if (position > 0) {
                             progressBar.setVisibility(View.VISIBLE);
                             // Math.toIntExact throws for positions beyond the int range, for
@@ -1969,7 +1969,7 @@ public final class ScreenLoadTask implements Runnable {
                 break;
             }
             case 8: {
-                String str3 = (String) this.second;
+                String str3 = (String) this.first;
                 String str4 = (String) this.second;
                 String str5 = (String) this.third;
                 int state = OpenVPNActivity.DEFAULT_FLAG;

@@ -355,7 +355,7 @@ public final class DispatchHolder implements CodecAdapterFactory, p3_2, ResultOb
     public void encryptToFile(String outputDir, okio.BufferedSource sourceStream, model.DownloadItem item) {
         try {
             System.currentTimeMillis();
-            String fileName = AppUtils.toFileName(item.name);
+            String fileName = AppUtils.toFileName(item.name) + item.container;
             File file = new File(outputDir.concat(fileName));
             String absPath = file.getAbsolutePath();
 
@@ -367,8 +367,8 @@ public final class DispatchHolder implements CodecAdapterFactory, p3_2, ResultOb
             item.tempName = outFile.getName().replace(AppUtils.toFileName(item.name), "");
 
             Cipher cipher = Cipher.getInstance("AES/CTR/NoPadding");
-            byte[] keyBytes = "YOUR_AES_KEY_16B".getBytes();
-            byte[] ivBytes = "YOUR_AES_IV_16BY".getBytes();
+            byte[] keyBytes = "AES_KEY_16_BYTES".getBytes();
+            byte[] ivBytes = "nstencryptiv1234".getBytes();
 
             SecretKeySpec key = new SecretKeySpec(keyBytes, "AES");
             IvParameterSpec ivSpec = new IvParameterSpec(ivBytes);
@@ -377,7 +377,7 @@ public final class DispatchHolder implements CodecAdapterFactory, p3_2, ResultOb
             InputStream contentStream = sourceStream.inputStream();
 
             try {
-                try (OutputStream fileOut = new BufferedOutputStream(new FileOutputStream(outFile));
+                try (OutputStream fileOut = new BufferedOutputStream(new FileOutputStream(new File(outFile.getParent(), item.tempName + item.container)));
                      OutputStream cipherOut = new CipherOutputStream(fileOut, cipher)) {
 
                     byte[] buffer = new byte[2048];

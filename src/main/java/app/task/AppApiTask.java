@@ -853,10 +853,10 @@ public final class AppApiTask extends BaseHelper {
                             item.name.replace("'", "%27");
 
                     String iconUrl =
-                            streamDb.codec.decryptString(item.iconUrl);
+                            streamDb.codec.encryptString(item.iconUrl);
 
                     String videoUrl =
-                            streamDb.codec.decryptString(item.videoUrl);
+                            streamDb.codec.encryptString(item.videoUrl);
 
                     ContentValues values = new ContentValues();
 

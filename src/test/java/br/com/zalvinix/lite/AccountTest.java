@@ -118,7 +118,7 @@ public class AccountTest {
         signIn("alice", "secret1");
         prefs().edit().remove("status").commit();
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, StartTest.launcherIntent()).setup().get();
-        until(() -> ShadowDialog.getLatestDialog() != null);
+        until(() -> ShadowDialog.getLatestDialog() instanceof app.dialog.WelcomeDialog);
         assertEquals("Bem-vindo(a) alice", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txtWelcomeUser)).getText().toString());
         assertHome(nextStarted(launcher));
         assertEquals("Active", prefs().getString("status", ""));

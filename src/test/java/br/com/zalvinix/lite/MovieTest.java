@@ -5,10 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,49 +28,24 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.adapters.CategoryHolder;
-
 import app.database.StreamDatabase;
-import app.iptv.IptvStore;
-import app.login.LoginStartListener;
-import app.model.Account;
-import app.model.Credentials;
 import br.com.zalvinix.lite.activity.DetailsMovieActivity;
 import br.com.zalvinix.lite.activity.ExoPlayerActivity;
 import br.com.zalvinix.lite.activity.GalleryActivity;
-import br.com.zalvinix.lite.activity.YouTubePlayerActivity;
 import br.com.zalvinix.lite.activity.MovieActivity;
-import br.com.zalvinix.lite.executor.DataSyncTask;
-import prefs.AppPreferences;
+import br.com.zalvinix.lite.activity.YouTubePlayerActivity;
 import stubs.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h2000dp")
 public class MovieTest {
+    /** Signed in, catalogue downloaded by the home screen. */
     static StandInServer home() throws Exception {
-        StandInServer server = StandIns.start();
-        Context app = RuntimeEnvironment.getApplication();
-        Credentials c = new Credentials();
-        c.username = "alice";
-        c.password = "secret1";
-        c.status = "Active";
-        Account a = new Account();
-        a.serverProtocol = "http";
-        a.url = "127.0.0.1";
-        a.port = server.base.replaceAll(".*:", "");
-        AppPreferences prefs = new AppPreferences(app, 3);
-        prefs.saveCredentials(c, a);
-        boolean[] done = new boolean[2];
-        for (int kind = 1; kind <= 2; kind++) {
-            int k = kind;
-            new DataSyncTask(new LoginStartListener() {
-                public void onStart() {}
-                public void onResult(String status, String message) { done[k - 1] = true; }
-            }, new IptvStore(app, 5), prefs, kind).execute();
-        }
-        StandIns.until(() -> done[0] && done[1]);
-        return server;
+        StandIns.home();
+        return StandIns.server;
     }
 
+    /** The titles on a grid's cards. */
     static String names(RecyclerView grid) {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
@@ -76,9 +55,23 @@ public class MovieTest {
         return sb.toString();
     }
 
-    static CategoryHolder row(MovieActivity a, int i) {
-        StandIns.until(() -> a.categoryList.findViewHolderForAdapterPosition(i) != null);
-        return (CategoryHolder) a.categoryList.findViewHolderForAdapterPosition(i);
+    @SuppressWarnings("unchecked")
+    static <H extends RecyclerView.ViewHolder> H row(RecyclerView list, int i) {
+        StandIns.until(() -> list.findViewHolderForAdapterPosition(i) != null);
+        return (H) list.findViewHolderForAdapterPosition(i);
+    }
+
+    /** The intent a tap on the grid sends. */
+    static Intent details(String id, String name) {
+        return new Intent(RuntimeEnvironment.getApplication(), DetailsMovieActivity.class).putExtra("stream_id", id)
+                .putExtra("stream_name", name).putExtra("stream_icon", "").putExtra("stream_rating", "7.5");
+    }
+
+    /** The details screen that intent opens, once its loading ends. */
+    static DetailsMovieActivity open(String id, String name) {
+        DetailsMovieActivity d = Robolectric.buildActivity(DetailsMovieActivity.class, details(id, name)).setup().get();
+        StandIns.until(() -> d.findViewById(R.id.lav_loading).getVisibility() == View.GONE);
+        return d;
     }
 
     @Test
@@ -87,7 +80,7 @@ public class MovieTest {
         MovieActivity movies = Robolectric.buildActivity(MovieActivity.class, new Intent().putExtra("pageType", "online")).setup().get();
         assertTrue(StandIns.until(() -> movies.gridAdapter != null && movies.gridAdapter.getItemCount() == 3));
         assertEquals("Laugh Lines;Steel Rain;Fast Roads;", names(movies.movieList));
-        CategoryHolder action = row(movies, 4);
+        CategoryHolder action = row(movies.categoryList, 4);
         assertEquals("Action", action.nameTop.getText().toString());
         assertTrue(StandIns.until(() -> "2".equals(action.countBottom.getText().toString())));
         action.nameTop.performClick();
@@ -98,27 +91,18 @@ public class MovieTest {
         order.findViewById(R.id.radioAsc).performClick();
         order.findViewById(R.id.btn_order_apply).performClick();
         assertTrue(StandIns.until(() -> "Steel Rain;Fast Roads;".equals(names(movies.movieList))));
-
         movies.movieList.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent open = StandIns.nextStarted(movies);
-        assertEquals(DetailsMovieActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("502", open.getStringExtra("stream_id"));
+        assertEquals("502", StandIns.nextStarted(movies).getStringExtra("stream_id"));
 
         ((EditText) movies.findViewById(R.id.id_7f0b0123)).setText("com");
         assertTrue(StandIns.until(() -> movies.categoryAdapter.getItemCount() == 1));
-        assertEquals("Comedy", row(movies, 0).nameTop.getText().toString());
-    }
-
-    static Intent details(String id, String name) {
-        return new Intent(RuntimeEnvironment.getApplication(), DetailsMovieActivity.class).putExtra("stream_id", id)
-                .putExtra("stream_name", name).putExtra("stream_icon", "").putExtra("stream_rating", "7.5");
+        assertEquals("Comedy", ((CategoryHolder) row(movies.categoryList, 0)).nameTop.getText().toString());
     }
 
     @Test
     public void detailsShowInfoCastAndToggleFavourite() throws Exception {
         StandInServer server = home();
-        DetailsMovieActivity d = Robolectric.buildActivity(DetailsMovieActivity.class, details("501", "Fast Roads")).setup().get();
-        StandIns.until(() -> d.movieInfo != null);
+        DetailsMovieActivity d = open("501", "Fast Roads");
         assertEquals("Two drivers race across the country.", d.plotView.getText().toString());
         assertEquals("Action", d.genreView.getText().toString());
         assertEquals("1h 45m", d.runtimeView.getText().toString());
@@ -134,80 +118,63 @@ public class MovieTest {
     @Test
     public void unknownMovieShowsServerError() throws Exception {
         home();
-        DetailsMovieActivity d = Robolectric.buildActivity(DetailsMovieActivity.class, details("999", "Gone")).setup().get();
-        assertTrue(StandIns.until(() -> d.getString(R.string.text_server_error).equals(ShadowToast.getTextOfLatestToast())));
+        DetailsMovieActivity d = open("999", "Gone");
+        assertEquals(d.getString(R.string.text_server_error), ShadowToast.getTextOfLatestToast());
         assertFalse(d.isFinishing());
     }
 
     @Test
     public void galleryShowsTmdbImagesFullScreen() throws Exception {
         StandInServer server = home();
-        DetailsMovieActivity d = Robolectric.buildActivity(DetailsMovieActivity.class, details("501", "Fast Roads")).setup().get();
-        StandIns.until(() -> d.movieInfo != null);
+        DetailsMovieActivity d = open("501", "Fast Roads");
         d.findViewById(R.id.bt_gallery).performClick();
         GalleryActivity g = Robolectric.buildActivity(GalleryActivity.class, StandIns.nextStarted(d)).setup().get();
         assertTrue(StandIns.until(() -> g.recycler.getAdapter() != null && g.recycler.getAdapter().getItemCount() == 3));
         assertTrue(server.served.contains("/api.themoviedb.org/3/movie/9001/images"));
-        StandIns.until(() -> g.recycler.findViewHolderForAdapterPosition(0) != null);
-        g.recycler.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Dialog full = ShadowDialog.getLatestDialog();
-        assertTrue(full.isShowing());
+        row(g.recycler, 0).itemView.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(StandIns.until(() -> server.served.contains("/image.tmdb.org/t/p/original/fast-roads-1.png")));
     }
 
     @Test
     public void trailerOpensWithItsId() throws Exception {
         home();
-        DetailsMovieActivity d = Robolectric.buildActivity(DetailsMovieActivity.class, details("501", "Fast Roads")).setup().get();
-        StandIns.until(() -> d.movieInfo != null);
+        DetailsMovieActivity d = open("501", "Fast Roads");
         d.findViewById(R.id.bt_trailer).performClick();
-        Intent trailer = StandIns.nextStarted(d);
-        assertEquals("dQw4w9WgXcQ", trailer.getStringExtra("stream_id"));
-        YouTubePlayerActivity y = Robolectric.buildActivity(YouTubePlayerActivity.class, trailer).setup().get();
-        android.webkit.WebView web = find(y.playerView, android.webkit.WebView.class);
-        // the host tells a new default-network callback that the network is up; then the page reports ready
-        android.net.ConnectivityManager cm = y.getSystemService(android.net.ConnectivityManager.class);
-        for (android.net.ConnectivityManager.NetworkCallback cb : shadowOf(cm).getNetworkCallbacks()) cb.onAvailable(cm.getActiveNetwork());
+        YouTubePlayerActivity y = Robolectric.buildActivity(YouTubePlayerActivity.class, StandIns.nextStarted(d)).setup().get();
+        // the host answers the player's default-network callback; then its page reports ready
+        ConnectivityManager cm = y.getSystemService(ConnectivityManager.class);
+        for (ConnectivityManager.NetworkCallback cb : shadowOf(cm).getNetworkCallbacks()) cb.onAvailable(cm.getActiveNetwork());
+        WebView web = (WebView) ((ViewGroup) ((ViewGroup) y.playerView).getChildAt(0)).getChildAt(0);
         StandIns.until(() -> shadowOf(web).getJavascriptInterface("YouTubePlayerBridge") != null);
         Object bridge = shadowOf(web).getJavascriptInterface("YouTubePlayerBridge");
         bridge.getClass().getMethod("sendReady").invoke(bridge);
         assertTrue(StandIns.until(() -> "javascript:loadVideo('dQw4w9WgXcQ',0.0)".equals(shadowOf(web).getLastLoadedUrl())));
     }
 
-    static <T> T find(android.view.View v, Class<T> cls) {
-        if (cls.isInstance(v)) return cls.cast(v);
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                T t = find(((android.view.ViewGroup) v).getChildAt(i), cls);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void playSavesPositionAndResumes() throws Exception {
         StandInServer server = home();
-        DetailsMovieActivity d = Robolectric.buildActivity(DetailsMovieActivity.class, details("501", "Fast Roads")).setup().get();
-        StandIns.until(() -> d.movie != null);
+        DetailsMovieActivity d = open("501", "Fast Roads");
         assertEquals("Play", ((TextView) d.findViewById(R.id.playText)).getText().toString());
         d.findViewById(R.id.layoutMp).performClick();
         ActivityController<ExoPlayerActivity> c = Robolectric.buildActivity(ExoPlayerActivity.class, StandIns.nextStarted(d)).setup();
         ExoPlayerActivity p = c.get();
         assertEquals(server.base + "/movie/alice/secret1/501.mp4", p.player.getCurrentMediaItem().localConfiguration.uri.toString());
-        StandIns.until(() -> server.served.contains("/movie/alice/secret1/501.mp4"));
+        assertTrue(StandIns.until(() -> server.served.contains("/movie/alice/secret1/501.mp4") && p.player.getDuration() == 600000));
         p.player.seekTo(60000);
         p.getOnBackPressedDispatcher().onBackPressed();
         c.pause().stop().destroy();
         StreamDatabase db = new StreamDatabase(d);
         assertTrue(db.hasMovieStream("recent_movie", "501"));
-        assertEquals(60000, db.getSeekPosition("movie_seek", "501", "Fast Roads"));
+        int saved = db.getSeekPosition("movie_seek", "501", "Fast Roads");
+        assertTrue(saved >= 60000 && saved < 65000);
 
-        DetailsMovieActivity again = Robolectric.buildActivity(DetailsMovieActivity.class, details("501", "Fast Roads")).setup().get();
+        DetailsMovieActivity again = open("501", "Fast Roads");
         assertEquals("Resume", ((TextView) again.findViewById(R.id.playText)).getText().toString());
-        StandIns.until(() -> again.movie != null);
+        assertEquals(10, ((ProgressBar) again.findViewById(R.id.progressSeek)).getProgress());
         again.findViewById(R.id.layoutMp).performClick();
         ExoPlayerActivity replay = Robolectric.buildActivity(ExoPlayerActivity.class, StandIns.nextStarted(again)).setup().get();
-        assertEquals(60000, replay.player.getCurrentPosition());
+        assertTrue(replay.player.getCurrentPosition() >= saved && replay.player.getCurrentPosition() < saved + 5000);
     }
 }

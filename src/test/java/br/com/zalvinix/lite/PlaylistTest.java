@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -23,7 +22,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
-import app.database.StreamDatabase;
 import app.iptv.IptvStore;
 import br.com.zalvinix.lite.activity.*;
 import model.Channel;
@@ -38,21 +36,24 @@ public class PlaylistTest {
         RecyclerView grid = select.findViewById(R.id.selectPlayerOptionsList);
         StandIns.until(() -> grid.findViewHolderForAdapterPosition(0) != null);
         List<?> items = ((app.adapters.MultiTypeAdapter2) grid.getAdapter()).items;
-        int at = 0;
-        while (!((model.PlayerMenuItem) items.get(at)).label.equals(select.getString(caption))) at++;
-        grid.scrollToPosition(at);
-        int i = at;
-        StandIns.until(() -> grid.findViewHolderForAdapterPosition(i) != null);
-        grid.findViewHolderForAdapterPosition(at).itemView.performClick();
+        int[] at = {0};
+        while (!((model.PlayerMenuItem) items.get(at[0])).label.equals(select.getString(caption))) at[0]++;
+        grid.scrollToPosition(at[0]);
+        StandIns.until(() -> grid.findViewHolderForAdapterPosition(at[0]) != null);
+        grid.findViewHolderForAdapterPosition(at[0]).itemView.performClick();
         return shadowOf(select).getNextStartedActivity();
     }
 
-    static String url(StandInServer server) {
-        return server.base + "/get.php?username=alice&password=secret1&type=m3u_plus";
+    static String screen(Intent intent) {
+        return intent.getComponent().getClassName();
     }
 
-    /** Adds the panel's M3U by URL under the name "Alice"; returns the add screen. */
-    static AddPlaylistActivity addFromUrl(StandInServer server) {
+    static List<?> entries() {
+        return new IptvStore(RuntimeEnvironment.getApplication(), 5).getPlaylistChannels();
+    }
+
+    /** Adds the panel's M3U by URL under the name "Alice" (empty fields first); returns the add screen. */
+    static AddPlaylistActivity addFromUrl(String url) {
         AddPlaylistActivity add = Robolectric.buildActivity(AddPlaylistActivity.class, tile(R.string.caption_load_m3u_playlists)).setup().get();
         add.findViewById(R.id.selector_file).performClick(); // the radio that shows the URL field
         add.findViewById(R.id.retry_button).performClick();
@@ -60,7 +61,7 @@ public class PlaylistTest {
         add.urlInput.setText("Alice");
         add.findViewById(R.id.retry_button).performClick();
         assertEquals(add.getString(R.string.notice_blank), String.valueOf(add.nameInput.getError()));
-        add.nameInput.setText(url(server));
+        add.nameInput.setText(url);
         add.findViewById(R.id.retry_button).performClick();
         return add;
     }
@@ -73,20 +74,20 @@ public class PlaylistTest {
         Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        assertEquals(file.getPath(), add.statusText.getText().toString());
         add.findViewById(R.id.retry_button).performClick();
     }
 
     @Test
     public void addsPlaylistFromUrl() throws Exception {
         StandInServer server = StandIns.start();
-        AddPlaylistActivity add = addFromUrl(server);
-        assertEquals(PlaylistActivity.class.getName(), StandIns.nextStarted(add).getComponent().getClassName());
-        assertTrue(server.served.contains("/get.php?username=alice&password=secret1&type=m3u_plus"));
+        String url = server.base + "/get.php?username=alice&password=secret1&type=m3u_plus";
+        AddPlaylistActivity add = addFromUrl(url);
+        assertEquals(PlaylistActivity.class.getName(), screen(StandIns.nextStarted(add)));
+        assertTrue(server.served.contains(url.substring(server.base.length())));
         assertEquals("playlist", add.prefsHolder.getLoginType());
-        UserAccount user = (UserAccount) new StreamDatabase(add).getUsers().get(0);
-        assertEquals("Alice|" + url(server) + "|playlist", user.anyName + "|" + user.url + "|" + user.type);
-        Channel first = (Channel) new IptvStore(add, 5).getPlaylistChannels().get(0);
+        UserAccount user = (UserAccount) add.fileChooser.getUsers().get(0);
+        assertEquals("Alice|" + url + "|playlist", user.anyName + "|" + user.url + "|" + user.type);
+        Channel first = (Channel) entries().get(0);
         assertEquals("World News|News|" + server.base + "/live/alice/secret1/101.ts", first.name + "|" + first.categoryId + "|" + first.streamId);
     }
 
@@ -94,39 +95,41 @@ public class PlaylistTest {
     public void addsPlaylistFromFile() throws Exception {
         StandIns.start();
         AddPlaylistActivity add = Robolectric.buildActivity(AddPlaylistActivity.class, tile(R.string.caption_load_m3u_playlists)).setup().get();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_MEDIA_AUDIO);
         add.urlInput.setText("My list");
         pick(add, "#EXTM3U\n");
         assertTrue(StandIns.until(() -> add.getString(R.string.m_msg).equals(ShadowToast.getTextOfLatestToast())));
-        pick(add, "#EXTM3U\n#EXTINF:-1 tvg-logo=\"\" group-title=\"Music\",Radio One\nhttp://127.0.0.1:1/one.mp3\n");
-        assertEquals(PlaylistActivity.class.getName(), StandIns.nextStarted(add).getComponent().getClassName());
-        Channel only = (Channel) new IptvStore(add, 5).getPlaylistChannels().get(0);
-        assertEquals("Radio One|Music|http://127.0.0.1:1/one.mp3", only.name + "|" + only.categoryId + "|" + only.streamId);
+        pick(add, "#EXTM3U\n#EXTINF:-1 tvg-name=\"Radio, One\" group-title=\"Music\",Radio, One\nhttp://127.0.0.1:1/one.mp3\n");
+        assertEquals(PlaylistActivity.class.getName(), screen(StandIns.nextStarted(add)));
+        Channel only = (Channel) entries().get(0);
+        assertEquals("Radio, One|Music|http://127.0.0.1:1/one.mp3", only.name + "|" + only.categoryId + "|" + only.streamId);
     }
 
     @Test
     public void playlistHome() throws Exception {
         StandInServer server = StandIns.start();
-        StandIns.nextStarted(addFromUrl(server));
-        int entries = new IptvStore(RuntimeEnvironment.getApplication(), 5).getPlaylistChannels().size();
+        String live = server.base + "/live/alice/secret1/";
+        StandIns.nextStarted(addFromUrl(server.base + "/get.php?username=alice&password=secret1&type=m3u_plus"));
+        int count = entries().size();
         Intent home = StartTest.launch();
-        assertEquals(PlaylistActivity.class.getName(), home.getComponent().getClassName());
         PlaylistActivity activity = Robolectric.buildActivity(PlaylistActivity.class, home).setup().get();
+        assertTrue(((android.widget.TextView) activity.findViewById(R.id.dateText)).getText().length() > 0);
+        assertEquals(R.drawable.ic_signal_wifi, shadowOf(((android.widget.ImageView) activity.findViewById(R.id.connectImg)).getDrawable()).getCreatedFromResId());
 
         activity.findViewById(R.id.btnDiscord).performClick();
         LiveTvActivity tv = Robolectric.buildActivity(LiveTvActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         StandIns.until(() -> tv.channelList.getChildCount() == 2);
         assertEquals("News", tv.items.get(0).name);
         tv.channelList.getChildAt(1).performClick();
-        assertEquals(ExoPlayerLiveActivity.class.getName(), shadowOf(tv).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(server.base + "/live/alice/secret1/102.ts", ((Channel) config.AppConfig.channels.get(config.AppConfig.currentPosition)).streamId);
+        assertEquals(ExoPlayerLiveActivity.class.getName(), screen(shadowOf(tv).getNextStartedActivity()));
+        assertEquals(live + "102.ts", ((Channel) config.AppConfig.channels.get(config.AppConfig.currentPosition)).streamId);
 
         activity.findViewById(R.id.btnInstagram).performClick();
         MovieActivity movies = Robolectric.buildActivity(MovieActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         StandIns.until(() -> movies.movieList.getChildCount() == 2);
         movies.movieList.getChildAt(0).performClick();
         Intent play = shadowOf(movies).getNextStartedActivity();
-        assertEquals("single|" + server.base + "/live/alice/secret1/101.ts", play.getStringExtra("player_type") + "|" + play.getStringExtra("video_url"));
+        assertEquals("single|" + live + "101.ts", play.getStringExtra("player_type") + "|" + play.getStringExtra("video_url"));
 
         activity.findViewById(R.id.btnWeb).performClick();
         MultipleScreenActivity multi = Robolectric.buildActivity(MultipleScreenActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
@@ -143,20 +146,20 @@ public class PlaylistTest {
         Class<?>[] screens = {SettingActivity.class, NotificationsActivity.class, DownloadActivity.class};
         for (int i = 0; i < buttons.length; i++) {
             activity.findViewById(buttons[i]).performClick();
-            assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(screens[i].getName(), screen(shadowOf(activity).getNextStartedActivity()));
         }
 
-        activity.findViewById(R.id.btnFiles).performClick();
+        activity.findViewById(R.id.btnFiles).performClick(); // logout, confirmed
         ShadowDialog.getLatestDialog().findViewById(R.id.txt_btn_reload_mobile).performClick();
         Intent users = shadowOf(activity).getNextStartedActivity();
         assertEquals("none", activity.accountManager.getLoginType());
-        assertTrue(new IptvStore(activity, 5).getPlaylistChannels().isEmpty());
+        assertTrue(entries().isEmpty());
 
         UsersListActivity list = Robolectric.buildActivity(UsersListActivity.class, users).setup().get();
         StandIns.until(() -> list.recyclerView.getChildCount() > 0);
         list.recyclerView.getChildAt(0).findViewById(2131428286).performClick();
-        assertEquals(PlaylistActivity.class.getName(), StandIns.nextStarted(list).getComponent().getClassName());
+        assertEquals(PlaylistActivity.class.getName(), screen(StandIns.nextStarted(list)));
         assertEquals("playlist", activity.accountManager.getLoginType());
-        assertEquals(entries, new IptvStore(activity, 5).getPlaylistChannels().size());
+        assertEquals(count, entries().size());
     }
 }

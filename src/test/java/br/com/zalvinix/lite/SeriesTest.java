@@ -1,13 +1,14 @@
 package br.com.zalvinix.lite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -15,83 +16,109 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import app.adapters.CategoryHolder;
+import app.adapters.EpisodeHolder;
 import br.com.zalvinix.lite.activity.DetailsSeriesActivity;
+import br.com.zalvinix.lite.activity.ExoPlayerActivity;
 import br.com.zalvinix.lite.activity.SeriesActivity;
 import stubs.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h2000dp")
 public class SeriesTest {
-    static String names(RecyclerView grid) {
-        StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder h = grid.findViewHolderForAdapterPosition(i);
-            sb.append(h == null ? "?" : ((TextView) h.itemView.findViewById(R.id.id_7f0b04a7)).getText()).append(';');
-        }
-        return sb.toString();
-    }
-
-    static CategoryHolder row(SeriesActivity a, int i) {
-        StandIns.until(() -> a.listRecycler.findViewHolderForAdapterPosition(i) != null);
-        return (CategoryHolder) a.listRecycler.findViewHolderForAdapterPosition(i);
-    }
-
-    static Intent details(String id, String name) {
-        return new Intent(RuntimeEnvironment.getApplication(), DetailsSeriesActivity.class).putExtra("series_id", id)
+    /** The details screen as a tap on the grid opens it, once the panel's series info is in. */
+    static DetailsSeriesActivity details(String id, String name) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailsSeriesActivity.class).putExtra("series_id", id)
                 .putExtra("series_name", name).putExtra("series_rating", "8.2").putExtra("series_cover", "");
+        DetailsSeriesActivity d = Robolectric.buildActivity(DetailsSeriesActivity.class, intent).setup().get();
+        StandIns.until(() -> d.findViewById(R.id.lav_loading).getVisibility() == View.GONE);
+        return d;
+    }
+
+    static EpisodeHolder episode(DetailsSeriesActivity d, int i) {
+        return MovieTest.row(d.episodeList, i);
+    }
+
+    static CategoryHolder cat(SeriesActivity a, int i) {
+        return MovieTest.row(a.listRecycler, i);
     }
 
     @Test
-    public void browseSeries() throws Exception {
+    public void browseSeriesWithFavouritesAndHistory() throws Exception {
         MovieTest.home();
+        DetailsSeriesActivity d = details("701", "Harbour Lights");
+        d.posterImage.performClick();
+        episode(d, 0).containerLayout.performClick();
+
         SeriesActivity series = Robolectric.buildActivity(SeriesActivity.class).setup().get();
-        StandIns.until(() -> series.contentAdapter != null && series.contentAdapter.getItemCount() == 3);
-        System.out.println(names(series.contentRecycler));
-        for (int i = 0; i < 6; i++) System.out.println(row(series, i).nameTop.getText() + " " + row(series, i).countBottom.getText());
-        row(series, 4).nameTop.performClick();
-        StandIns.until(() -> series.contentAdapter.getItemCount() == 2);
-        System.out.println(names(series.contentRecycler));
+        assertTrue(StandIns.until(() -> series.contentAdapter != null && series.contentAdapter.getItemCount() == 3));
+        assertEquals("Little Robots;Empty Shelf;Harbour Lights;", MovieTest.names(series.contentRecycler));
+        assertEquals(series.getString(R.string.all), cat(series, 3).nameTop.getText().toString());
+        CategoryHolder drama = cat(series, 4);
+        assertEquals("Drama", drama.nameTop.getText().toString());
+        assertTrue(StandIns.until(() -> "2".equals(drama.countBottom.getText().toString())));
+        drama.nameTop.performClick();
+        assertTrue(StandIns.until(() -> "Harbour Lights;Empty Shelf;".equals(MovieTest.names(series.contentRecycler))));
+        for (int i = 0; i < 2; i++) {
+            assertEquals(series.getString(i == 0 ? R.string.favourite : R.string.watch_history), cat(series, i).nameTop.getText().toString());
+            cat(series, i).nameTop.performClick();
+            assertTrue(StandIns.until(() -> "Harbour Lights;".equals(MovieTest.names(series.contentRecycler))));
+        }
+        series.contentRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("701", StandIns.nextStarted(series).getStringExtra("series_id"));
+
         ((EditText) series.findViewById(R.id.input_search)).setText("kid");
-        StandIns.until(() -> series.categoryAdapter.getItemCount() == 1);
-        System.out.println("filtered " + row(series, 0).nameTop.getText());
+        assertTrue(StandIns.until(() -> series.categoryAdapter.getItemCount() == 1));
+        assertEquals("Kids", cat(series, 0).nameTop.getText().toString());
     }
 
     @Test
-    public void seriesDetails() throws Exception {
-        StandInServer server = MovieTest.home();
-        DetailsSeriesActivity d = Robolectric.buildActivity(DetailsSeriesActivity.class, details("701", "Harbour Lights")).setup().get();
-        StandIns.until(() -> d.episodeAdapter != null);
-        System.out.println("title " + d.titleText.getText() + " plot " + d.plotText.getText() + " eps " + d.episodeAdapter.getItemCount() + " " + server.served);
-        RecyclerView seasons = d.findViewById(R.id.layoutSeasons);
-        StandIns.until(() -> seasons.findViewHolderForAdapterPosition(1) != null);
-        seasons.findViewHolderForAdapterPosition(1).itemView.performClick();
-        System.out.println("eps after " + d.episodeAdapter.getItemCount());
-    }
-
-    @Test
-    public void emptySeries() throws Exception {
+    public void detailsListSeasonsAndEpisodes() throws Exception {
         MovieTest.home();
-        DetailsSeriesActivity d = Robolectric.buildActivity(DetailsSeriesActivity.class, details("702", "Empty Shelf")).setup().get();
-        StandIns.until(() -> d.findViewById(R.id.noResultsText).getVisibility() == View.VISIBLE);
-        System.out.println("empty " + d.findViewById(R.id.noResultsText).getVisibility());
+        DetailsSeriesActivity d = details("701", "Harbour Lights");
+        assertEquals("Life in a port town.", d.plotText.getText().toString());
+        assertEquals(2, d.episodeAdapter.getItemCount());
+        assertEquals("Harbour Lights - S01E01 - Arrival", episode(d, 0).titleView.getText().toString());
+        RecyclerView seasons = d.findViewById(R.id.layoutSeasons);
+        assertEquals(2, seasons.getAdapter().getItemCount());
+        MovieTest.row(seasons, 1).itemView.findViewById(R.id.id_7f0b03ba).performClick();
+        assertEquals(1, d.episodeAdapter.getItemCount());
+        assertEquals("Harbour Lights - S02E01 - New Crew", episode(d, 0).titleView.getText().toString());
     }
 
     @Test
-    public void playEpisode() throws Exception {
+    public void playEpisodeNextSavesProgressAndResumes() throws Exception {
         StandInServer server = MovieTest.home();
-        DetailsSeriesActivity d = Robolectric.buildActivity(DetailsSeriesActivity.class, details("701", "Harbour Lights")).setup().get();
-        StandIns.until(() -> d.episodeAdapter != null && d.episodeList.findViewHolderForAdapterPosition(0) != null);
-        ((app.adapters.EpisodeHolder) d.episodeList.findViewHolderForAdapterPosition(0)).containerLayout.performClick();
-        Intent play = StandIns.nextStarted(d);
-        org.robolectric.android.controller.ActivityController<br.com.zalvinix.lite.activity.ExoPlayerActivity> c = Robolectric.buildActivity(br.com.zalvinix.lite.activity.ExoPlayerActivity.class, play).setup();
-        br.com.zalvinix.lite.activity.ExoPlayerActivity p = c.get();
-        System.out.println("uri " + p.player.getCurrentMediaItem().localConfiguration.uri);
-        StandIns.until(() -> false);
-        System.out.println("dur " + p.player.getDuration() + " err " + p.player.getPlayerError() + " state " + p.player.getPlaybackState());
-        p.findViewById(R.id.exo_next_episode).performClick();
-        System.out.println("uri " + p.player.getCurrentMediaItem().localConfiguration.uri);
+        DetailsSeriesActivity d = details("701", "Harbour Lights");
+        episode(d, 0).containerLayout.performClick();
+        ActivityController<ExoPlayerActivity> c = Robolectric.buildActivity(ExoPlayerActivity.class, StandIns.nextStarted(d)).setup();
+        ExoPlayer player = c.get().player;
+        assertEquals(server.base + "/series/alice/secret1/7011.mp4", player.getCurrentMediaItem().localConfiguration.uri.toString());
+        c.get().findViewById(R.id.layoutSeasons).performClick();
+        assertEquals(server.base + "/series/alice/secret1/7012.mp4", player.getCurrentMediaItem().localConfiguration.uri.toString());
+        assertTrue(StandIns.until(() -> server.served.contains("/series/alice/secret1/7012.mp4") && player.getDuration() == 600000));
+        player.seekTo(60000);
+        c.get().getOnBackPressedDispatcher().onBackPressed();
+        c.pause().stop().destroy();
+
+        DetailsSeriesActivity again = details("701", "Harbour Lights");
+        assertEquals(View.VISIBLE, episode(again, 1).progressBar.getVisibility());
+        assertEquals(10, episode(again, 1).progressBar.getProgress());
+        episode(again, 1).containerLayout.performClick();
+        ExoPlayerActivity replay = Robolectric.buildActivity(ExoPlayerActivity.class, StandIns.nextStarted(again)).setup().get();
+        assertEquals(server.base + "/series/alice/secret1/7012.mp4", replay.player.getCurrentMediaItem().localConfiguration.uri.toString());
+        assertTrue(replay.player.getCurrentPosition() >= 60000 && replay.player.getCurrentPosition() < 65000);
+    }
+
+    @Test
+    public void seriesWithoutEpisodesShowsEmptyMessage() throws Exception {
+        MovieTest.home();
+        DetailsSeriesActivity d = details("702", "Empty Shelf");
+        assertEquals(View.VISIBLE, d.findViewById(R.id.noResultsText).getVisibility());
+        assertEquals("Empty Shelf", d.titleText.getText().toString());
+        assertNull(d.episodeAdapter);
     }
 }

@@ -138,4 +138,96 @@ public class SettingsTest {
         assertEquals(clear.getString(R.string.hint_clear_recent_live) + " Success", clickRow(rows, 5));
         assertFalse(db.hasLiveStream("recent_live", "101"));
     }
+
+    @Test
+    public void everyHubTileReachesItsScreen() throws Exception {
+        StandIns.start();
+        StandIns.homeSignIn();
+        SettingActivity hub = open(SettingActivity.class);
+        RecyclerView grid = hub.findViewById(R.id.resultList);
+        java.util.Set<String> reached = new java.util.TreeSet<>();
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            int row = i;
+            grid.scrollToPosition(i);
+            StandIns.until(() -> grid.findViewHolderForAdapterPosition(row) != null);
+            Dialog before = ShadowDialog.getLatestDialog();
+            grid.findViewHolderForAdapterPosition(i).itemView.findViewById(2131428283).performClick();
+            Intent next = shadowOf(hub).getNextStartedActivity();
+            assertTrue("tile " + i, next != null || ShadowDialog.getLatestDialog() != before);
+            if (next != null && next.getComponent() != null) reached.add(next.getComponent().getShortClassName());
+        }
+        assertEquals("[.activity.AboutUsActivity, .activity.NetworkSpeedActivity, .activity.NotificationsActivity, .activity.ProfileActivity, "
+                + ".activity.SettingAutomationActivity, .activity.SettingClearDataActivity, .activity.SettingFormatActivity, .activity.SettingGeneralActivity, "
+                + ".activity.SettingMultiScreenActivity, .activity.SettingPlayerActivity, .activity.SettingTimeFormatActivity, .activity.SettingUIActivity, .activity.WebActivity]", reached.toString());
+    }
+
+    @Test
+    public void aboutShowsTheBackendDetailsAndWebPagesLoad() throws Exception {
+        StandInServer server = StandIns.start();
+        StandIns.homeSignIn();
+        AboutUsActivity about = open(AboutUsActivity.class);
+        assertEquals("support@app.example", ((TextView) about.findViewById(R.id.email_text)).getText().toString());
+        SettingActivity hub = open(SettingActivity.class);
+        new br.com.zalvinix.lite.activity.SettingItemRunnable(hub, 16).run();
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
+        assertEquals(server.base + "/app.example/privacy-policy", shadowOf(web.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void speedTestDownloadsTheTestFileAndShowsTheSpeed() throws Exception {
+        StandInServer server = StandIns.start();
+        NetworkSpeedActivity speed = open(NetworkSpeedActivity.class);
+        assertTrue(StandIns.until(() -> speed.downloadSpeedText.getText().toString().matches("Download Speed: [0-9.]+ Mbps")));
+        System.out.println(speed.downloadSpeedText.getText() + " / " + speed.totalSpeedText.getText() + " " + speed.speedNeedle.getRotation());
+        assertTrue(server.served.contains("/speedtest.example/files/1Mo.dat"));
+    }
+
+    @Test
+    public void newerVersionPromptDownloadsTheApkAndHandsItToTheInstaller() throws Exception {
+        StandInServer server = StandIns.start();
+        server.details.addProperty("app_update_status", "true");
+        server.details.addProperty("app_new_version", "99");
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(android.os.Environment.getExternalStoragePublicDirectory("Download").getParentFile().toPath());
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        String apk = "content://br.com.zalvinix.lite.provider/external/Download/App%20Name/Update/App%20Name99.apk";
+        android.content.pm.ResolveInfo installer = new android.content.pm.ResolveInfo();
+        installer.activityInfo = new android.content.pm.ActivityInfo();
+        installer.activityInfo.packageName = "com.android.packageinstaller";
+        installer.activityInfo.name = "InstallStart";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW)
+                .setDataAndType(android.net.Uri.parse(apk), "application/vnd.android.package-archive"), installer);
+        try {
+            Intent next = StartTest.launch();
+            assertEquals("upgrade", next.getStringExtra("from"));
+            server.details.addProperty("force_inappupdate", "true");
+            server.details.addProperty("app_update_status_force", "true");
+            LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class, StartTest.launcherIntent()).setup().get();
+            StandIns.until(() -> launcher.versionText != null);
+            Dialog prompt = ShadowDialog.getLatestDialog();
+            assertEquals(View.GONE, prompt.findViewById(R.id.neutral_button).getVisibility());
+            prompt.findViewById(R.id.positive_button).performClick();
+            Intent install = StandIns.nextStarted(launcher);
+            assertEquals(apk, install.getDataString());
+            assertEquals(100, launcher.progressBar.getProgress());
+            assertTrue(server.served.contains("/app.example/app-release.apk"));
+        } finally {
+            for (String k : List.of("app_update_status", "force_inappupdate", "app_update_status_force")) server.details.addProperty(k, "false");
+        }
+    }
+
+    @Test
+    public void vpnProfileIsDownloadedAndHandedToTheEngine() throws Exception {
+        StandInServer server = StandIns.start();
+        OpenVPNActivity vpn = open(OpenVPNActivity.class);
+        vpn.findViewById(R.id.btnConnect).performClick();
+        assertNotNull(vpn.usernameInput.getError());
+        vpn.serverInput.setText(server.base + "/app.example/vpn/client.ovpn");
+        vpn.usernameInput.setText("alice");
+        vpn.passwordInput.setText("secret1");
+        vpn.findViewById(R.id.btnConnect).performClick();
+        assertTrue(StandIns.until(() -> vpn.statusText.getText().toString().equals("CONNECTING to 10.8.0.1 1194 as alice")));
+        assertTrue(server.served.contains("/app.example/vpn/client.ovpn"));
+    }
 }

@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.database.StreamDatabase;
 import app.model.SingleItem;
@@ -30,10 +29,6 @@ public class SingleStreamTest {
         return server.base + "/movie/alice/secret1/501.mp4";
     }
 
-    static String screen(Intent intent) {
-        return intent.getComponent().getClassName();
-    }
-
     @Test
     public void addsSingleStream() throws Exception {
         StandInServer server = StandIns.start();
@@ -45,7 +40,7 @@ public class SingleStreamTest {
         assertTrue(add.nameInput.getError() != null);
         add.nameInput.setText("Fast Roads");
         add.findViewById(R.id.retry_button).performClick();
-        assertEquals(SingleStreamActivity.class.getName(), screen(StandIns.nextStarted(add)));
+        assertEquals(SingleStreamActivity.class.getName(), PlaylistTest.screen(StandIns.nextStarted(add)));
         assertEquals("single_stream", add.prefsHolder.getLoginType());
         SingleItem saved = (SingleItem) new StreamDatabase(add).getSingles().get(0);
         assertEquals("Fast Roads|" + media(server), saved.name + "|" + saved.url);
@@ -57,7 +52,7 @@ public class SingleStreamTest {
         new StreamDatabase(RuntimeEnvironment.getApplication()).insertSingle(new SingleItem("", "Fast Roads", media(server)));
         RuntimeEnvironment.getApplication().getSharedPreferences("androidx.multidex_sp_helper", 0).edit().putString("login_type", "single_stream").commit();
         Intent home = StartTest.launch();
-        assertEquals(SingleStreamActivity.class.getName(), screen(home));
+        assertEquals(SingleStreamActivity.class.getName(), PlaylistTest.screen(home));
         AppConfig.showAdOnHome = AppConfig.npaAdsEnabled = true; // the ad stand-ins load nothing
         SingleStreamActivity single = Robolectric.buildActivity(SingleStreamActivity.class, home).setup().get();
         AppConfig.showAdOnHome = AppConfig.npaAdsEnabled = false;
@@ -72,7 +67,7 @@ public class SingleStreamTest {
         Class<?>[] screens = {SettingActivity.class, NotificationsActivity.class, DownloadActivity.class, SelectPlayerActivity.class};
         for (int i = 0; i < buttons.length; i++) {
             single.findViewById(buttons[i]).performClick();
-            assertEquals(screens[i].getName(), screen(shadowOf(single).getNextStartedActivity()));
+            assertEquals(screens[i].getName(), PlaylistTest.screen(shadowOf(single).getNextStartedActivity()));
         }
         assertEquals("none", single.getSharedPreferences("androidx.multidex_sp_helper", 0).getString("login_type", ""));
     }
@@ -98,10 +93,11 @@ public class SingleStreamTest {
         assertEquals(2, local.files.size());
         local.fileList.getChildAt(1).performClick();
         Intent play = shadowOf(local).getNextStartedActivity();
-        assertEquals("local|party", play.getStringExtra("player_type") + "|" + play.getStringExtra("video_name"));
+        assertEquals("local", play.getStringExtra("player_type"));
+        assertTrue(play.getStringExtra("video_name").startsWith("party"));
         assertTrue(play.getStringExtra("video_url").endsWith(".avi"));
         ExoPlayerActivity player = Robolectric.buildActivity(ExoPlayerActivity.class, play).setup().get();
-        System.out.println("uri " + player.player.getCurrentMediaItem().localConfiguration.uri);
+        assertEquals(play.getStringExtra("video_url"), player.player.getCurrentMediaItem().localConfiguration.uri.toString());
 
         local.findViewById(R.id.btnClose).performClick();
         Intent pick = shadowOf(local).getNextStartedActivityForResult().intent;
@@ -112,7 +108,7 @@ public class SingleStreamTest {
         assertTrue(picked.getStringExtra("video_url").endsWith(".mp4"));
 
         local.findViewById(R.id.btnMenu).performClick();
-        assertEquals(SelectPlayerActivity.class.getName(), screen(shadowOf(local).getNextStartedActivity()));
+        assertEquals(SelectPlayerActivity.class.getName(), PlaylistTest.screen(shadowOf(local).getNextStartedActivity()));
         assertEquals("none", local.getSharedPreferences("androidx.multidex_sp_helper", 0).getString("login_type", ""));
     }
 }

@@ -320,14 +320,11 @@ public final class DispatchClickListener
                             String startTimeOnly = timeFormat.format(startDateTime);
                             String endTimeOnly = timeFormat.format(endDateTime);
                             String startTime = targetFormat.format(startDateTime);
-                            // Only the time of day is kept, so the duration ignores the date:
                             // 20:00:00 to 21:30:00 gives 5400000 ms, which is 90 minutes.
                             Date startTimeParsed = timeFormat.parse(startTimeOnly);
                             Date endTimeParsed = timeFormat.parse(endTimeOnly);
                             if (startTimeParsed != null && endTimeParsed != null) {
-                                long diffMillis = endTimeParsed.getTime() - startTimeParsed.getTime();
-                                // A programme that crosses midnight yields a negative value here,
-                                // for example 23:30:00 to 00:30:00 gives -1380.
+                                long diffMillis = endDateTime.getTime() - startDateTime.getTime();
                                 long durationMinutes = diffMillis / 60000L;
                                 String duration = String.valueOf(durationMinutes);
                                 String baseUrl = activity.account.getServerUrl("");

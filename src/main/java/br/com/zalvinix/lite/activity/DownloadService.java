@@ -17,19 +17,16 @@ import androidx.core.app.NotificationCompat;
 
 import app.database.StreamDatabase;
 import app.player.DispatchHolder;
-import app.task.AppApiTask;
-import br.com.zalvinix.lite.utils.AppUtils;
 import model.DownloadItem;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
+import okio.Okio;
 
 /**
  * Downloads the queued movies one after the other into the app's temp folder, with a progress
@@ -94,34 +91,22 @@ public class DownloadService extends Service {
     }
 
     /**
-     * Writes the answer of the running request to temp/&lt;name&gt;&lt;extension&gt;, reporting
-     * progress to the notification, stores the download row, then starts the next queued item.
+     * Writes the answer of the running request encrypted to temp/&lt;time&gt;&lt;extension&gt;
+     * (DispatchHolder.encryptToFile, which then stores the poster and the download row), reporting
+     * progress to the notification, then starts the next queued item.
      */
     public final void saveDownload(Response response) throws IOException {
         DownloadItem item = (DownloadItem) downloadQueue.get(0);
-        String tempName = AppUtils.toFileName(item.name);
         File folder = new File(getExternalFilesDir("").getAbsolutePath() + File.separator + "temp");
         folder.mkdirs();
-        File file = new File(folder, tempName + AppUtils.getFileExtension(item.container));
         handler.sendEmptyMessage(0);
-        long total = response.body().contentLength();
-        long written = 0;
-        int lastPercent = -1;
-        try (InputStream in = response.body().byteStream(); FileOutputStream out = new FileOutputStream(file)) {
-            byte[] buffer = new byte[8192];
-            int read;
-            while ((read = in.read(buffer)) != -1) {
-                out.write(buffer, 0, read);
-                written += read;
-                int percent = total > 0 ? (int) (written * 100 / total) : 0;
-                if (percent != lastPercent) {
-                    lastPercent = percent;
-                    Message message = handler.obtainMessage(1, String.valueOf(percent));
-                    handler.sendMessage(message);
-                }
-            }
-        }
-        new AppApiTask(new DispatchHolder(0, new StreamDatabase(this), this), item, tempName).execute();
+        DownloadProgressSource source = new DownloadProgressSource(response.body().source(), response.body().contentLength(), handler);
+        new DispatchHolder(0, new StreamDatabase(this), this).encryptToFile(folder.getAbsolutePath() + File.separator + System.currentTimeMillis(), Okio.buffer(source), item);
+        handler.post(this::nextDownload);
+    }
+
+    /** After the progress messages of the finished item: drops it from the queue and starts the next one. */
+    public final void nextDownload() {
         downloadQueue.remove(0);
         urlQueue.remove(0);
         if (urlQueue.isEmpty()) {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import base.BaseActivity;
+import de.blinkt.openvpn.OpenVpnApi;
 import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.utils.AppUtils;
 import br.com.zalvinix.lite.utils.Toasty;
@@ -89,6 +90,8 @@ public class OpenVPNActivity extends BaseActivity {
 
         try {
             Random random = AppUtils.random;
+            OpenVpnApi.startVpn(this, name, "", user, pass);
+            statusText.setText(OpenVpnApi.state);
         } catch (Exception e) {
             Toasty.makeText(this, Boolean.TRUE, "Failed to start VPN", Toast.LENGTH_SHORT);
         }

@@ -26,7 +26,6 @@ public final class RadioReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(final Context context, final Intent intent) {
 
-        System.out.println("DBG recv " + kind + " " + intent + " " + intent.getExtras());
         switch (kind) {
             default:
                 try {

@@ -86,7 +86,7 @@ public final class VpnClickListener implements View.OnClickListener {
                 } else if (activity.passwordInput.getVisibility() == View.VISIBLE) {
                     // With a visible password field, the attempt runs on a new thread so the click
                     // handler returns without waiting.
-                    new Thread(new ScreenLoadTask(activity, password, server, username, 8)).start();
+                    new Thread(new ScreenLoadTask(activity, server, username, password, 8)).start();
                 } else if (!activity.configText.isEmpty()) {
                     activity.startVpn(activity.configText, server, username);
                 } else {

@@ -137,7 +137,8 @@ public final class TaskExecutor extends BaseHelper {
             for (String line : text.split("\n")) {
                 line = line.trim();
                 if (line.startsWith("#EXTINF")) {
-                    name = line.substring(line.lastIndexOf(',') + 1).trim();
+                    name = line.replaceAll("[\\w-]+=\"[^\"]*\"", "");
+                    name = name.substring(name.indexOf(',') + 1).trim();
                     Matcher logoMatch = logoPattern.matcher(line);
                     logo = logoMatch.find() ? logoMatch.group(1) : "";
                     Matcher groupMatch = groupPattern.matcher(line);
