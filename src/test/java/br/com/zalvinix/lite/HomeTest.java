@@ -28,10 +28,10 @@ import stubs.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
-    static List<String> actions() {
+    static List<String> actions(int from) {
         List<String> out = new ArrayList<>();
         synchronized (StandIns.server.served) {
-            for (String s : StandIns.server.served) if (s.contains("action=get_")) out.add(s.replaceAll(".*action=", ""));
+            for (String s : StandIns.server.served.subList(from, StandIns.server.served.size())) if (s.contains("action=get_")) out.add(s.replaceAll(".*action=", ""));
         }
         return out;
     }
@@ -57,10 +57,11 @@ public class HomeTest {
     public void vuiHomeDownloadsShowsDatesAndCountsAndOpensItsTiles() throws Exception {
         StandInServer server = StandIns.start();
         server.details.addProperty("is_theme", "5");
+        int from = server.served.size();
         try {
             Activity home = StandIns.home();
             assertEquals(List.of("get_live_categories", "get_live_streams", "get_vod_categories", "get_vod_streams",
-                    "get_series_categories", "get_series"), actions());
+                    "get_series_categories", "get_series"), actions(from));
             SharedPreferences prefs = home.getSharedPreferences("androidx.multidex_sp_helper", 0);
             assertEquals("Live Tv " + prefs.getString("date_series", ""), text(home, "seriesWatchingData"));
             StandIns.until(() -> text(home, "toDate").equals("7"));
@@ -70,13 +71,13 @@ public class HomeTest {
             assertEquals("EPGTwoActivity", opens(home, R.id.vodLayout1));
             assertEquals("MovieActivity", opens(home, R.id.vodLayout2));
             assertEquals("SeriesActivity", opens(home, R.id.vodLayout3));
+            List<String> others = new ArrayList<>();
+            for (int tile : new int[] {R.id.vodLayout4, R.id.streamlayout, R.id.stokedlayout, R.id.ovpnlayout, R.id.clientlayout, R.id.xstreamlayout, R.id.cardContainer}) others.add(opens(home, tile));
             assertEquals(List.of("MultipleScreenActivity", "CatchUpActivity", "RadioActivity", "DownloadActivity", "NotificationsActivity",
-                    "ProfileActivity", "SettingActivity"), List.of(opens(home, R.id.vodLayout4), opens(home, R.id.streamlayout),
-                    opens(home, R.id.stokedlayout), opens(home, R.id.ovpnlayout), opens(home, R.id.clientlayout),
-                    opens(home, R.id.xstreamlayout), opens(home, R.id.cardContainer)));
+                    "ProfileActivity", "SettingActivity"), others);
 
             confirm(home, R.id.exitLayout2);
-            assertTrue(StandIns.until(() -> actions().size() == 8 && actions().get(7).equals("get_series")));
+            assertTrue(StandIns.until(() -> actions(from).size() == 8 && actions(from).get(7).equals("get_series")));
 
             home.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
             assertEquals(home.getString(R.string.txt_app_register), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message)).getText().toString());
@@ -118,9 +119,9 @@ public class HomeTest {
         assertEquals("", prefs.getString("date_tv", "x"));
         assertEquals("", text(home, "tv_date_value"));
 
-        int asked = actions().size();
+        int asked = StandIns.server.served.size();
         assertNull(opens(home, R.id.vodLayout1));
-        assertTrue(StandIns.until(() -> actions().size() == asked + 2));
+        assertTrue(StandIns.until(() -> actions(asked).equals(List.of("get_live_categories", "get_live_streams"))));
         assertNull(opens(home, R.id.vodLayout4));
         assertEquals(home.getString(R.string.txt_msg_purchase), ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_title)).getText().toString());
     }

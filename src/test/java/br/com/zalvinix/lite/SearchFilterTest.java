@@ -29,7 +29,9 @@ import br.com.zalvinix.lite.activity.ExoPlayerLiveActivity;
 import br.com.zalvinix.lite.activity.FilterCategoriesActivity;
 import br.com.zalvinix.lite.activity.MovieActivity;
 import br.com.zalvinix.lite.activity.SearchActivity;
+import config.AppConfig;
 import model.CategoryItem;
+import model.Channel;
 
 @RunWith(RobolectricTestRunner.class)
 public class SearchFilterTest {
@@ -108,5 +110,15 @@ public class SearchFilterTest {
             StandIns.until(() -> movies.get() != before);
             assertEquals(expected, categories(movies.get()));
         }
+    }
+
+    @Test
+    public void playlistSearchPlaysTheEntryDirectly() throws Exception {
+        String base = StandIns.start().base;
+        StandIns.nextStarted(PlaylistTest.addFromUrl(base + "/get.php?username=alice&password=secret1&type=m3u_plus"));
+        assertEquals(ExoPlayerLiveActivity.class.getName(), openFirst(search("LivePlaylist", "city")).getComponent().getClassName());
+        assertEquals(base + "/live/alice/secret1/102.ts", ((Channel) AppConfig.channels.get(AppConfig.currentPosition)).streamId);
+        Intent movie = openFirst(search("MoviePlaylist", "steel"));
+        assertEquals("single|" + base + "/movie/alice/secret1/502.mkv", movie.getStringExtra("player_type") + "|" + movie.getStringExtra("video_url"));
     }
 }

@@ -176,7 +176,7 @@ public final class MediaLoadTask extends BaseHelper {
                     // In exact mode the whole list is taken unfiltered here; the query is applied
                     // only in the loop below.
                     if (first) {
-                        results.addAll(mediaListHelper.getAllMovies());
+                        results.addAll(mediaListHelper.getOtherPlaylists());
                     } else {
                         results.addAll(mediaListHelper.searchMovies(searchQuery));
                     }
