@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.media3.common.Player;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -38,6 +39,7 @@ public class LiveTvTest {
 
     /** The Live TV tile of the home screen, its categories loaded and counted. */
     static LiveStreamFragment liveTv(Activity home) {
+        StandIns.server.served.clear();
         home.findViewById(R.id.vodLayout1).performClick();
         screen = Robolectric.buildActivity(EPGTwoActivity.class, StandIns.nextStarted(home)).setup().get();
         LiveStreamFragment f = (LiveStreamFragment) screen.getSupportFragmentManager().getFragments().get(0);
@@ -46,21 +48,19 @@ public class LiveTvTest {
     }
 
     static void pick(LiveStreamFragment f, String name) {
-        List<String> names = new ArrayList<>();
-        for (Object c : f.categories) names.add(((CategoryItem) c).name);
-        int at = names.indexOf(name);
-        f.categoryList.scrollToPosition(at);
-        StandIns.until(() -> f.categoryList.findViewHolderForAdapterPosition(at) != null);
-        ((CategoryHolder) f.categoryList.findViewHolderForAdapterPosition(at)).nameTop.performClick();
+        int at = 0;
+        while (!((CategoryItem) f.categories.get(at)).name.equals(name)) at++;
+        ((CategoryHolder) CatchUpMultiScreenTest.row(f.categoryList, at)).nameTop.performClick();
     }
 
     static RecyclerView.ViewHolder channel(LiveStreamFragment f, int at) {
-        StandIns.until(() -> f.channelList.findViewHolderForAdapterPosition(at) != null);
-        return f.channelList.findViewHolderForAdapterPosition(at);
+        return CatchUpMultiScreenTest.row(f.channelList, at);
     }
 
-    static String uri(androidx.media3.common.Player p) {
-        return p.getCurrentMediaItem().localConfiguration.uri.toString();
+    /** The player was given the panel's live URL of the stream (path form by regex) and the panel served it. */
+    static boolean playing(Player player, String path) {
+        String url = player.getCurrentMediaItem().localConfiguration.uri.toString();
+        return url.matches(StandIns.server.base + path + "\\.(ts|m3u8)") && StandIns.server.served.contains(url.substring(StandIns.server.base.length()));
     }
 
     @Test
@@ -72,7 +72,8 @@ public class LiveTvTest {
         pick(f, "News");
         StandIns.until(() -> f.streamAdapter != null && f.streamAdapter.getItemCount() == 2);
         assertTrue(text(channel(f, 0).itemView).contains("World News"));
-        assertTrue(StandIns.until(() -> StandIns.server.served.contains("/images/102.png")));
+        android.widget.ImageView logo = ((app.adapters.ThumbnailViewHolder) channel(f, 0)).poster;
+        assertTrue(StandIns.until(() -> logo.getDrawable() != null && logo.getDrawable().getConstantState() != screen.getDrawable(R.drawable.delault).getConstantState()));
         f.searchInputVod.setText("city");
         assertTrue(StandIns.until(() -> f.streamAdapter.getItemCount() == 1));
         assertEquals("City News", ((Channel) f.streamAdapter.items.get(0)).getName());
@@ -110,9 +111,7 @@ public class LiveTvTest {
     @Test
     public void firstClickPreviewsWithItsEpgSecondOpensThePlayer() throws Exception {
         LiveStreamFragment f = preview();
-        String path = uri(f.player).substring(StandIns.server.base.length());
-        assertTrue(path, path.matches("/live/alice/secret1/101\\.(ts|m3u8)"));
-        assertTrue(StandIns.until(() -> StandIns.server.served.contains(path)));
+        assertTrue(StandIns.until(() -> playing(f.player, "/live/alice/secret1/101")));
         RecyclerView epg = f.rootView.findViewById(2131428302);
         assertTrue(StandIns.until(() -> epg.findViewHolderForAdapterPosition(0) != null));
         assertTrue(text(epg).matches("(?s).*(Morning Report|World Today|Business Hour).*"));
@@ -126,29 +125,23 @@ public class LiveTvTest {
         return Robolectric.buildActivity(ExoPlayerLiveActivity.class, StandIns.nextStarted(screen)).setup().get();
     }
 
-    static boolean playing(ExoPlayerLiveActivity live, String id) {
-        String path = uri(live.player).substring(StandIns.server.base.length());
-        return path.matches("/live/alice/secret1/" + id + "\\.(ts|m3u8)") && StandIns.server.served.contains(path);
-    }
-
     @Test
     public void fullScreenPlayerZapsShowsEpgAndGoesBack() throws Exception {
         ExoPlayerLiveActivity live = player();
         assertEquals("1 World News", live.channelTitleText.getText().toString());
-        assertTrue(StandIns.until(() -> playing(live, "101") && live.nowTitleText.getText().toString().matches("Agora: (Morning Report|World Today|Business Hour)")));
+        assertTrue(StandIns.until(() -> playing(live.player, "/live/alice/secret1/101") && live.nowTitleText.getText().toString().matches("Agora: (Morning Report|World Today|Business Hour)")));
         live.nextIcon.performClick();
-        assertTrue(StandIns.until(() -> playing(live, "102") && live.nowTitleText.getText().toString().matches("Agora: (City Desk|Traffic and Weather)")));
+        assertTrue(StandIns.until(() -> playing(live.player, "/live/alice/secret1/102") && live.nowTitleText.getText().toString().matches("Agora: (City Desk|Traffic and Weather)")));
         assertEquals("2 City News", live.channelTitleText.getText().toString());
         live.prevIcon.performClick();
-        assertTrue(StandIns.until(() -> playing(live, "101")));
+        assertTrue(StandIns.until(() -> playing(live.player, "/live/alice/secret1/101")));
         List<String> recent = new ArrayList<>();
         for (Object c : new StreamDatabase(live).getLiveStreams("recent_live", false)) recent.add(((Channel) c).getName());
         assertTrue(recent.toString(), recent.contains("World News") && recent.contains("City News"));
         live.findViewById(2131427984).performClick();
         assertEquals(android.view.View.VISIBLE, live.sidePanel.getVisibility());
-        StandIns.until(() -> live.channelRecycler.findViewHolderForAdapterPosition(1) != null);
-        live.channelRecycler.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertTrue(StandIns.until(() -> playing(live, "102")));
+        CatchUpMultiScreenTest.row(live.channelRecycler, 1).itemView.performClick();
+        assertTrue(StandIns.until(() -> playing(live.player, "/live/alice/secret1/102")));
         assertEquals(android.view.View.GONE, live.sidePanel.getVisibility());
         live.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(StandIns.until(live::isFinishing));
@@ -166,8 +159,7 @@ public class LiveTvTest {
         live.favoriteIcon.performClick();
         live.getOnBackPressedDispatcher().onBackPressed();
         LiveStreamFragment f = liveTv(home);
-        StandIns.until(() -> "1".equals(((CategoryItem) f.categories.get(0)).count));
-        assertEquals("1", ((CategoryItem) f.categories.get(0)).count);
+        assertTrue(StandIns.until(() -> "1".equals(((CategoryItem) f.categories.get(0)).count)));
         assertEquals("1", ((CategoryItem) f.categories.get(1)).count);
         pick(f, "Favourites");
         assertTrue(StandIns.until(() -> f.items.size() == 1));
