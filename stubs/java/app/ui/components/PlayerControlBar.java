@@ -17,6 +17,7 @@ public class PlayerControlBar extends FrameLayout {
     public boolean showPlayButtonIfSuppressed;
     public boolean resetTimeoutOnDismiss;
     public int repeatToggleModes;
+    public int settingsWindowMargin;
     public final PopupWindow settingsWindow;
     public final ControlsLayoutManager layoutManager = new ControlsLayoutManager();
     public ContentAdapter settingsAdapter;
@@ -55,6 +56,9 @@ public class PlayerControlBar extends FrameLayout {
     }
 
     public void displaySettingsWindow(RecyclerView.Adapter adapter) {
+    }
+
+    public void updateSettingsWindowSize() {
     }
 
     public void updatePlayPauseButton() {
