@@ -2,11 +2,9 @@
 package C1;
 
 public class A_2 {
-    public final int kind;
     public final Object D;
 
     public A_2(int kind, Object payload) {
-        this.kind = kind;
         this.D = payload;
     }
 }

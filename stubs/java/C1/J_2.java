@@ -2,11 +2,6 @@
 package C1;
 
 public class J_2 {
-    public final Y_2 owner;
-    public final int kind;
-
     public J_2(Y_2 owner, int kind) {
-        this.owner = owner;
-        this.kind = kind;
     }
 }

@@ -2,7 +2,4 @@
 package E4;
 
 public class g extends RuntimeException {
-    public g(Throwable cause) {
-        super(cause);
-    }
 }

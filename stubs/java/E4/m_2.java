@@ -2,12 +2,10 @@
 package E4;
 
 public class m_2 implements c_2 {
-    public final o_2 C;
     public Object D = new Object();
     public Object F;
 
     public m_2(o_2 executor, c_2 listener) {
-        this.C = executor;
         this.F = listener;
     }
 

@@ -2,16 +2,10 @@
 package E8;
 
 public class m_2 implements Runnable {
-    public final Object a;
-    public final Object b;
     public final Object c;
-    public final int d;
 
     public m_2(Object first, Object second, Object third, int kind) {
-        this.a = first;
-        this.b = second;
         this.c = third;
-        this.d = kind;
     }
 
     @Override

@@ -2,10 +2,7 @@
 package G8;
 
 public class g {
-    public final Object value;
-
     public g(Object value) {
-        this.value = value;
     }
 
     public static g a(Object value) {

@@ -5,12 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 public class g implements DialogInterface.OnClickListener {
-    public final int kind;
-    public final Context context;
-
     public g(int kind, Context context) {
-        this.kind = kind;
-        this.context = context;
     }
 
     @Override

@@ -6,12 +6,7 @@ import android.view.View;
 import androidx.core.view.ViewPropertyAnimatorListener;
 
 public class FadeListener implements ViewPropertyAnimatorListener {
-    public final int kind;
-    public final Object owner;
-
     public FadeListener(int kind, Object owner) {
-        this.kind = kind;
-        this.owner = owner;
     }
 
     @Override

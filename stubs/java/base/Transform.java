@@ -2,5 +2,4 @@
 package base;
 
 public interface Transform {
-    Object apply(Object input);
 }

@@ -2,9 +2,6 @@
 package collections;
 
 public class Pool {
-    public final int size;
-
     public Pool(int size) {
-        this.size = size;
     }
 }

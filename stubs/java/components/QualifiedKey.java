@@ -2,10 +2,7 @@
 package components;
 
 public final class QualifiedKey {
-    public final Class type;
-
     public QualifiedKey(Class type) {
-        this.type = type;
     }
 
     public static QualifiedKey of(Class type) {

@@ -4,10 +4,7 @@ package decoder;
 import metadata.TagMetadata;
 
 public class TagDecoder {
-    public final Object framePredicate;
-
     public TagDecoder(Object framePredicate) {
-        this.framePredicate = framePredicate;
     }
 
     public TagMetadata decode(int size, byte[] data) {

@@ -2,11 +2,6 @@
 package flowimpl;
 
 public class HintModifier {
-    public final int kind;
-    public final Object hint;
-
     public HintModifier(int kind, Object hint) {
-        this.kind = kind;
-        this.hint = hint;
     }
 }

@@ -5,11 +5,6 @@ import extractor.StreamExtractor;
 import subtitle.ParserFactory;
 
 public class FragmentedExtractor implements StreamExtractor {
-    public final ParserFactory parserFactory;
-    public final int flags;
-
     public FragmentedExtractor(ParserFactory parserFactory, int flags) {
-        this.parserFactory = parserFactory;
-        this.flags = flags;
     }
 }

@@ -2,10 +2,7 @@
 package g6;
 
 public class o_2 extends RuntimeException {
-    public final int kind;
-
     public o_2(String message, int kind) {
         super(message);
-        this.kind = kind;
     }
 }

@@ -2,5 +2,4 @@
 package handlers;
 
 public interface Closer {
-    Object get();
 }

@@ -4,9 +4,6 @@ package http;
 import loader.SampleReader;
 
 public class UrlLoader implements SampleReader {
-    public final Object concreteLoader;
-
     public UrlLoader(Object concreteLoader) {
-        this.concreteLoader = concreteLoader;
     }
 }

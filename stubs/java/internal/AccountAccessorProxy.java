@@ -4,13 +4,6 @@ package internal;
 import android.os.IBinder;
 
 public class AccountAccessorProxy implements AccountAccessor {
-    public final IBinder binder;
-    public final String descriptor;
-    public final int kind;
-
     public AccountAccessorProxy(IBinder binder, String descriptor, int kind) {
-        this.binder = binder;
-        this.descriptor = descriptor;
-        this.kind = kind;
     }
 }

@@ -4,9 +4,6 @@ package json;
 import java.util.LinkedHashMap;
 
 public class OrderedMap extends LinkedHashMap {
-    public final boolean allowNullValues;
-
     public OrderedMap(boolean allowNullValues) {
-        this.allowNullValues = allowNullValues;
     }
 }

@@ -2,12 +2,10 @@
 package listeners;
 
 public final class ActivityClickListener implements Runnable {
-    public final int kind;
     public final Runnable runnable;
     public boolean done;
 
     public ActivityClickListener(int kind, Runnable runnable) {
-        this.kind = kind;
         this.runnable = runnable;
     }
 

@@ -2,9 +2,6 @@
 package loader;
 
 public class ModelCache {
-    public final long size;
-
     public ModelCache(long size, int kind) {
-        this.size = size;
     }
 }

@@ -4,10 +4,7 @@ package manifest;
 import org.xmlpull.v1.XmlPullParser;
 
 public class ManifestParser {
-    public final String baseUri;
-
     public ManifestParser(String baseUri) {
-        this.baseUri = baseUri;
     }
 
     public Object parse(XmlPullParser parser) {

@@ -10,19 +10,6 @@ public class ColorDetails {
     public static final String KEY_CHROMA_BIT_DEPTH = "chroma_bit_depth";
     public static final ColorDetails DEFAULT = new ColorDetails(-1, -1, -1, -1, -1, null);
 
-    public final int colorSpace;
-    public final int colorRange;
-    public final int colorTransfer;
-    public final int lumaBitdepth;
-    public final int chromaBitdepth;
-    public final byte[] hdrStaticInfo;
-
     public ColorDetails(int colorSpace, int colorRange, int colorTransfer, int lumaBitdepth, int chromaBitdepth, byte[] hdrStaticInfo) {
-        this.colorSpace = colorSpace;
-        this.colorRange = colorRange;
-        this.colorTransfer = colorTransfer;
-        this.lumaBitdepth = lumaBitdepth;
-        this.chromaBitdepth = chromaBitdepth;
-        this.hdrStaticInfo = hdrStaticInfo;
     }
 }

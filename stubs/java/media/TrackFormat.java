@@ -1,10 +1,6 @@
 // Stand-in for a media3 common-type internal as the shrunk build names it (Bundle round trip): only the members the merged code uses.
 package media;
 
-import collect.FixedList;
-
-import java.util.List;
-
 public class TrackFormat {
     public static final String KEY_ACCESSIBILITY_CHANNEL = "accessibility_channel";
     public static final String KEY_AUXILIARY_TYPE = "auxiliary_type";
@@ -71,11 +67,6 @@ public class TrackFormat {
     public final long subsampleOffsetUs;
     public final float frameRate;
     public final float pixelWidthHeightRatio;
-    public final FixedList labels;
-    public final List initializationData;
-    public final DrmData drmData;
-    public final byte[] projectionData;
-    public final ColorDetails colorInfo;
 
     public TrackFormat(TrackFormatBuilder builder) {
         this.id = builder.id;
@@ -107,10 +98,5 @@ public class TrackFormat {
         this.subsampleOffsetUs = builder.subsampleOffsetUs;
         this.frameRate = builder.frameRate;
         this.pixelWidthHeightRatio = builder.pixelWidthHeightRatio;
-        this.labels = builder.labels;
-        this.initializationData = builder.initializationData;
-        this.drmData = builder.drmData;
-        this.projectionData = builder.projectionData;
-        this.colorInfo = builder.colorInfo;
     }
 }

@@ -8,11 +8,9 @@ public class TrackGroupInfo {
     public static final String KEY_FORMATS = "formats";
 
     public final String id;
-    public final TrackFormat[] formats;
 
     public TrackGroupInfo(String id, TrackFormat[] formats) {
         this.id = id;
-        this.formats = formats;
     }
 
     public Bundle toBundle() {

@@ -7,11 +7,6 @@ public class TrackOverride {
     public static final String KEY_GROUP = "group";
     public static final String KEY_INDICES = "indices";
 
-    public final TrackGroupInfo group;
-    public final List trackIndices;
-
     public TrackOverride(TrackGroupInfo group, List trackIndices) {
-        this.group = group;
-        this.trackIndices = trackIndices;
     }
 }

@@ -4,9 +4,6 @@ package mediacompat;
 import android.media.AudioAttributes;
 
 public class AudioAttributesImpl {
-    public final AudioAttributes attributes;
-
     public AudioAttributesImpl(AudioAttributes attributes) {
-        this.attributes = attributes;
     }
 }

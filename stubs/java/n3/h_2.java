@@ -3,11 +3,9 @@ package n3;
 
 public class h_2 implements Runnable {
     public final Object a;
-    public final int b;
 
     public h_2(Object task, int kind) {
         this.a = task;
-        this.b = kind;
     }
 
     @Override

@@ -5,9 +5,6 @@ import android.os.IBinder;
 import android.os.RemoteException;
 
 public class s_2 {
-    public final IBinder a;
-
     public s_2(IBinder binder) throws RemoteException {
-        this.a = binder;
     }
 }

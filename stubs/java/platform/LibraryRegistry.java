@@ -3,9 +3,7 @@ package platform;
 
 public class LibraryRegistry {
     public static volatile LibraryRegistry instance;
-    public final int kind;
 
     public LibraryRegistry(int kind) {
-        this.kind = kind;
     }
 }

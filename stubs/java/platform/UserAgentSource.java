@@ -4,11 +4,6 @@ package platform;
 import java.util.Set;
 
 public class UserAgentSource {
-    public final Set libraries;
-    public final LibraryRegistry registry;
-
     public UserAgentSource(Set libraries, LibraryRegistry registry) {
-        this.libraries = libraries;
-        this.registry = registry;
     }
 }

@@ -4,9 +4,6 @@ package provider;
 import android.app.Application;
 
 public class ApplicationModule {
-    public final Application application;
-
     public ApplicationModule(Application application) {
-        this.application = application;
     }
 }

@@ -4,10 +4,7 @@ package providers;
 import app.thread.ThreadBoundExchanger;
 
 public final class IndexedProvider {
-    public final int kind;
-
     public IndexedProvider(int kind) {
-        this.kind = kind;
     }
 
     public Object get() {

@@ -2,11 +2,6 @@
 package session;
 
 public class Session {
-    public final Object config;
-    public final Object preferences;
-
     public Session(Object config, Object preferences) {
-        this.config = config;
-        this.preferences = preferences;
     }
 }

@@ -2,9 +2,6 @@
 package session;
 
 public final class SessionCallback {
-    public final int kind;
-
     public SessionCallback(int kind) {
-        this.kind = kind;
     }
 }

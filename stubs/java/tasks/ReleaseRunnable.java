@@ -5,14 +5,7 @@ import audio.ReleaseCallback;
 import track.ReleaseTask;
 
 public class ReleaseRunnable implements Runnable {
-    public final int kind;
-    public final ReleaseCallback callback;
-    public final ReleaseTask task;
-
     public ReleaseRunnable(int kind, ReleaseCallback callback, ReleaseTask task) {
-        this.kind = kind;
-        this.callback = callback;
-        this.task = task;
     }
 
     @Override

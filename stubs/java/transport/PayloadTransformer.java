@@ -2,5 +2,4 @@
 package transport;
 
 public interface PayloadTransformer {
-    Object apply(Object input);
 }

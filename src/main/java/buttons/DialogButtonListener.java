@@ -10,12 +10,10 @@ import br.com.zalvinix.lite.activity.LauncherActivity;
  * the next screen.
  */
 public final class DialogButtonListener implements View.OnClickListener {
-    public final int kind;
     public final LauncherActivity activity;
     public final Dialog dialog;
 
     public DialogButtonListener(int kind, LauncherActivity activity, Dialog dialog) {
-        this.kind = kind;
         this.activity = activity;
         this.dialog = dialog;
     }

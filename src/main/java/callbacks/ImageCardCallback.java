@@ -12,12 +12,10 @@ import java.util.ArrayList;
  * Kind 1 deletes the saved single URL of the pressed row from the database and the list.
  */
 public final class ImageCardCallback implements ChoiceCallback {
-    public final int kind;
     public final ContentAdapter adapter;
     public final ImageCardHolder holder;
 
     public ImageCardCallback(int kind, ContentAdapter adapter, ImageCardHolder holder) {
-        this.kind = kind;
         this.adapter = adapter;
         this.holder = holder;
     }

@@ -9,11 +9,9 @@ import com.squareup.picasso.Callback;
  * failed.
  */
 public final class IndexedCallback implements Callback {
-    public final int kind;
     public final Object target;
 
     public IndexedCallback(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 

@@ -12,11 +12,9 @@ import br.com.zalvinix.lite.R;
  * it, and shows the backend's message otherwise.
  */
 public final class ReportCallback implements StatusListener {
-    public final int kind;
     public final ClickCallback callback;
 
     public ReportCallback(int kind, ClickCallback callback) {
-        this.kind = kind;
         this.callback = callback;
     }
 

@@ -11,12 +11,10 @@ import model.UserAccount;
 public final class PositionChoiceCallback implements ChoiceCallback {
     public final StreamListAdapter adapter;
     public final int position;
-    public final int kind;
 
     public PositionChoiceCallback(StreamListAdapter adapter, int position, int kind) {
         this.adapter = adapter;
         this.position = position;
-        this.kind = kind;
     }
 
     @Override

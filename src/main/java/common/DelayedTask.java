@@ -10,11 +10,9 @@ import app.dialog.DialogHelper;
  * unless the activity is already finishing.
  */
 public final class DelayedTask implements Runnable {
-    public final int kind;
     public final Object target;
 
     public DelayedTask(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 

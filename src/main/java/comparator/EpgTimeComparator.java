@@ -9,10 +9,8 @@ import model.EpgEntry;
  * lists; both sort the same way.
  */
 public final class EpgTimeComparator implements Comparator {
-    public final int kind;
 
     public EpgTimeComparator(int kind) {
-        this.kind = kind;
     }
 
     @Override

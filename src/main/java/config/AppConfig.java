@@ -97,7 +97,6 @@ public final class AppConfig {
     public static int selectedIndex = 0;
     public static boolean radioPlaying = false;
 
-    public static ArrayList entries = new ArrayList();
     public static boolean showLoading = false;
 
     /** Raised by the settings screens; a home screen recreates itself on resume and clears it. */

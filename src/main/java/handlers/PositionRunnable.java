@@ -9,12 +9,10 @@ import br.com.zalvinix.lite.activity.FilterActivity;
 public final class PositionRunnable implements Runnable {
     public final Object target;
     public final int position;
-    public final int kind;
 
     public PositionRunnable(Object target, int position, int kind) {
         this.target = target;
         this.position = position;
-        this.kind = kind;
     }
 
     @Override

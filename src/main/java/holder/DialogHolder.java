@@ -21,45 +21,34 @@ import prefs.AppPreferences;
 /**
  * Holds a dialog for its listeners. Kind 21 is the parental password dialog, shown as soon as it
  * is built. Kind 10 shows the welcome dialog while a saved playlist loads again, then opens the
- * playlist. Kind 7 only keeps its values (content info parts; wrapper and pendingItems are the
- * media session's).
+ * playlist. Kind 7 only keeps its values.
  */
 public final class DialogHolder implements PlaylistListener {
-    public final int kind;
     public final Activity activity;
     public final Object value;
     public final Object prefs;
     public final Object dialog;
-    public final Object extra;
-    public Object wrapper;
-    public Object pendingItems = new ArrayList();
 
     public DialogHolder(Activity activity, int kind) {
-        this.kind = kind;
         this.activity = activity;
         this.prefs = new AppPreferences(activity, 3);
         this.dialog = new Dialog(activity);
         this.value = this.dialog;
-        this.extra = null;
         showPasswordDialog();
     }
 
     public DialogHolder(int kind, Activity activity, Dialog welcomeDialog, String userName, boolean unused) {
-        this.kind = kind;
         this.activity = activity;
         this.dialog = welcomeDialog;
         this.value = welcomeDialog;
         this.prefs = null;
-        this.extra = userName;
     }
 
     public DialogHolder(Object first, Object second, Object third, int kind) {
-        this.kind = kind;
         this.activity = null;
         this.value = first;
         this.prefs = second;
         this.dialog = null;
-        this.extra = third;
     }
 
     /** The current-password row shows only when a parental password is already set. */

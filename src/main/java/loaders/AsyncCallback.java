@@ -9,11 +9,9 @@ import com.squareup.picasso.Callback;
  * success (kind 1: the gallery's full-size image dialog).
  */
 public final class AsyncCallback implements Callback {
-    public final int kind;
     public final View progressView;
 
     public AsyncCallback(int kind, View progressView) {
-        this.kind = kind;
         this.progressView = progressView;
     }
 

@@ -17,13 +17,11 @@ import config.AppConfig;
  * The parental password is kept encrypted through cipher.
  */
 public final class AppPreferences {
-    public final Context context;
     public final SharedPreferences preferences;
     public final SharedPreferences.Editor editor;
     public final CompositeDelegate cipher;
 
     public AppPreferences(Context context, int mode) {
-        this.context = context;
         this.preferences = context.getSharedPreferences("androidx.multidex_sp_helper", 0);
         this.editor = this.preferences.edit();
         this.cipher = new CompositeDelegate(context);

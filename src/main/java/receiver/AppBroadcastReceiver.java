@@ -10,11 +10,9 @@ import android.content.Intent;
  * EPGTwoActivity, kind 5 FilterActivity).
  */
 public final class AppBroadcastReceiver extends BroadcastReceiver {
-    public final int kind;
     public final Activity activity;
 
     public AppBroadcastReceiver(int kind, Activity activity) {
-        this.kind = kind;
         this.activity = activity;
     }
 

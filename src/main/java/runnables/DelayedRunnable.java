@@ -8,11 +8,9 @@ import br.com.zalvinix.lite.activity.FilterLoadCallbacks;
  * loaded while the list has not ended, and later pages only extend the shown list.
  */
 public final class DelayedRunnable implements Runnable {
-    public final int kind;
     public final Object target;
 
     public DelayedRunnable(int kind, Object target) {
-        this.kind = kind;
         this.target = target;
     }
 

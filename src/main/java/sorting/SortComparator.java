@@ -8,11 +8,9 @@ import java.util.Comparator;
  * Kind 1 orders streams newest first by the time they were added.
  */
 public final class SortComparator implements Comparator {
-    public final int kind;
     public final ChannelListAdapter adapter;
 
     public SortComparator(int kind, ChannelListAdapter adapter) {
-        this.kind = kind;
         this.adapter = adapter;
     }
 

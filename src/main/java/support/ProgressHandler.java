@@ -12,12 +12,10 @@ import br.com.zalvinix.lite.activity.SavedPositionClock;
  */
 public final class ProgressHandler extends Handler {
     public final SavedPositionClock clock;
-    public final int kind;
 
     public ProgressHandler(SavedPositionClock clock, Looper looper, int kind) {
         super(looper);
         this.clock = clock;
-        this.kind = kind;
     }
 
     @Override

@@ -11,12 +11,10 @@ import java.util.Map;
  * main thread.
  */
 public final class DispatchTask implements Runnable {
-    public final int kind;
     public final ChannelListAdapter adapter;
     public final Map counts;
 
     public DispatchTask(int kind, ChannelListAdapter adapter, Map counts) {
-        this.kind = kind;
         this.adapter = adapter;
         this.counts = counts;
     }

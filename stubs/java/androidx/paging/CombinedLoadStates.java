@@ -7,8 +7,4 @@ public final class CombinedLoadStates {
     public CombinedLoadStates(LoadState refresh) {
         this.refresh = refresh;
     }
-
-    public LoadState getRefresh() {
-        return refresh;
-    }
 }

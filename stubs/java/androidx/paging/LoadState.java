@@ -2,10 +2,7 @@
 package androidx.paging;
 
 public abstract class LoadState {
-    public final boolean endOfPaginationReached;
-
     public LoadState(boolean endOfPaginationReached) {
-        this.endOfPaginationReached = endOfPaginationReached;
     }
 
     public static final class NotLoading extends LoadState {

@@ -11,12 +11,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class PagingDataAdapter<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
-    public final DiffUtil.ItemCallback<T> diffCallback;
     public List<T> items = new ArrayList<>();
     public final List<Function1<CombinedLoadStates, ?>> loadStateListeners = new ArrayList<>();
 
     public PagingDataAdapter(DiffUtil.ItemCallback<T> diffCallback) {
-        this.diffCallback = diffCallback;
     }
 
     public final void submitData(Lifecycle lifecycle, PagingData<T> pagingData) {

@@ -7,12 +7,10 @@ import java.util.HashSet;
 public class AdRequestBuilder {
     public final HashSet<String> testDevices = new HashSet<>();
     public final Bundle networkExtras = new Bundle();
-    public Object builder;
 
     public AdRequestBuilder() {
     }
 
     public AdRequestBuilder(Object builder) {
-        this.builder = builder;
     }
 }

@@ -2,9 +2,6 @@
 package app.callbacks;
 
 public class OwnerBinding {
-    public final Object owner;
-
     public OwnerBinding(Object owner) {
-        this.owner = owner;
     }
 }

@@ -2,14 +2,10 @@
 package app.channel;
 
 public class CallbackTask implements Runnable {
-    public final int kind;
     public final Object holder;
-    public final Object value;
 
     public CallbackTask(int kind, Object holder, Object value) {
-        this.kind = kind;
         this.holder = holder;
-        this.value = value;
     }
 
     @Override

@@ -2,9 +2,6 @@
 package app.connection;
 
 public class PooledConnections {
-    public final Object taskRunner;
-
     public PooledConnections(Object taskRunner) {
-        this.taskRunner = taskRunner;
     }
 }

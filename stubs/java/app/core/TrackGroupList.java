@@ -4,9 +4,6 @@ package app.core;
 import app.tracks.MediaTrackGroup;
 
 public class TrackGroupList {
-    public final MediaTrackGroup[] groups;
-
     public TrackGroupList(MediaTrackGroup[] groups) {
-        this.groups = groups;
     }
 }

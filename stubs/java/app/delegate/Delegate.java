@@ -5,12 +5,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Delegate {
-    public final int kind;
     public Object delegate;
     public final List lines = new ArrayList();
 
     public Delegate(int kind) {
-        this.kind = kind;
     }
 
     public Delegate(String userAgent, int cSeq, String sessionId) {

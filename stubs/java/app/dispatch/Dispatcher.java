@@ -11,11 +11,9 @@ import app.playback.ControllerInfo;
 import app.playback.PendingTask;
 
 public class Dispatcher {
-    public final int kind;
     public final Object lock = new Object();
 
     public Dispatcher(int kind) {
-        this.kind = kind;
     }
 
     public void dispatch(PendingTask task) {

@@ -2,10 +2,7 @@
 package app.future;
 
 public class SettableResult {
-    public Object value;
-
     public boolean set(Object value) {
-        this.value = value;
         return true;
     }
 }

@@ -4,9 +4,6 @@ package app.iptv;
 import androidx.media3.common.util.BitmapLoader;
 
 public final class IptvConnector {
-    public final BitmapLoader bitmapLoader;
-
     public IptvConnector(BitmapLoader bitmapLoader) {
-        this.bitmapLoader = bitmapLoader;
     }
 }

@@ -9,10 +9,7 @@ import androidx.media3.common.Player;
 import java.util.List;
 
 public class IptvPlayer {
-    public final Player player;
-
     public IptvPlayer(Context context, Player player, List customLayout, List mediaButtonPreferences, List commandButtons, Object callback, Bundle sessionExtras, Bundle tokenExtras, Object bitmapLoader) {
-        this.player = player;
     }
 
     public void release() {

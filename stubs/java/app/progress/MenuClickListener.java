@@ -2,11 +2,6 @@
 package app.progress;
 
 public class MenuClickListener {
-    public final UrlLoadTask task;
-    public final int mode;
-
     public MenuClickListener(UrlLoadTask task, int mode) {
-        this.task = task;
-        this.mode = mode;
     }
 }

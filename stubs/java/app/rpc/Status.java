@@ -3,10 +3,8 @@ package app.rpc;
 
 public class Status {
     public static final Status base = new Status(null);
-    public final String description;
 
     public Status(String description) {
-        this.description = description;
     }
 
     public Status withDescription(String description) {

@@ -4,11 +4,9 @@ package app.tasks;
 import com.google.android.material.carousel.CarouselLayoutManager;
 
 public final class CarouselLayoutTask implements Runnable {
-    public final int kind;
     public final CarouselLayoutManager layoutManager;
 
     public CarouselLayoutTask(int kind, CarouselLayoutManager layoutManager) {
-        this.kind = kind;
         this.layoutManager = layoutManager;
     }
 

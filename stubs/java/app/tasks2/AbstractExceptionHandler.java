@@ -5,11 +5,9 @@ import kotlin.coroutines.CoroutineContext;
 
 public abstract class AbstractExceptionHandler {
     public final CoroutineContext context;
-    public final boolean exceptionHandler;
 
     public AbstractExceptionHandler(CoroutineContext context, boolean exceptionHandler) {
         this.context = context;
-        this.exceptionHandler = exceptionHandler;
     }
 
     public abstract boolean handleException(Throwable throwable);

@@ -2,10 +2,7 @@
 package app.tasks2;
 
 public abstract class ExceptionHandlerBase {
-    public final JobHandle handle;
-
     public ExceptionHandlerBase(JobHandle handle) {
-        this.handle = handle;
     }
 
     public abstract boolean handleChildFailure(Throwable throwable);

@@ -2,11 +2,8 @@
 package app.webview;
 
 public class WebViewTimeoutException extends Exception {
-    public final int code;
-
     public WebViewTimeoutException(String message, int code) {
         super(message);
-        this.code = code;
     }
 
     public Exception getError() {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import br.com.zalvinix.lite.theme.ImageHelperView;
 
 /**
- * Resolves six views once per row. secondaryView uses the same id that ButtonRowHolder reads for
+ * Resolves six views once per row. contentPanel uses the same id that ButtonRowHolder reads for
  * its container.
  */
 public final class DetailRowHolder extends RecyclerView.ViewHolder {

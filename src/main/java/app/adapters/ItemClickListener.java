@@ -20,7 +20,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // holder.getAdapterPosition() is read when the click happens, not when the row is bound.
+        // holder.b() is read when the click happens, not when the row is bound.
         switch (kind) {
             case 0:
             default:

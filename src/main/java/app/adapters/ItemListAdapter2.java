@@ -54,7 +54,7 @@ public final class ItemListAdapter2 extends RecyclerView.Adapter<ThumbnailViewHo
     public final void onBindViewHolder(ThumbnailViewHolder thumbViewHolder, int pos) {
         final Context context = ItemListAdapter2.this.context;
         try {
-            // getStreamIcon() is not null-checked; a null URL throws here and the catch leaves the
+            // getImageUrl() is not null-checked; a null URL throws here and the catch leaves the
             // poster unloaded. An empty URL is sent as the text "null".
             Logger.log("LogUrl", ((Channel) items.get(pos)).getStreamIcon());
             RequestManager imageLoader = Glide.with(context);

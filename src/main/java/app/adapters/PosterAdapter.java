@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Random;
 
 /**
- * List of Channel tiles. items must hold only Channel, because every bind casts the element.
+ * List of PosterItem tiles. items must hold only PosterItem, because every bind casts the element.
  */
 public final class PosterAdapter extends RecyclerView.Adapter {
     public final ArrayList items;

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import config.AppConfig;
 import app.delegate.CompositeDelegate;
+import app.iptv.IptvStore;
 import app.dialog.WelcomeDialog;
 import login.LoginCallback;
 import model.UserAccount;
@@ -38,7 +39,7 @@ import java.util.Random;
 
 /**
  * One click handler shared by several adapters. type picks the branch and the casts it makes: 0
- * expects StreamListAdapter with BannerHolder, 1 MultiTypeAdapter2 with InfoViewHolder, 2
+ * expects StreamListAdapter with BannerHolder, 1 NotificationListAdapter with InfoViewHolder, 2
  * ContentAdapter with ImageCardHolder, and any other value MultiTypeAdapter with ButtonRowHolder.
  * A mismatched pair throws ClassCastException.
  */
@@ -146,7 +147,7 @@ public final class RowClickListener implements View.OnClickListener {
                 // position.
                 DeviceData device = (DeviceData) activity.devices.get(position);
                 // With no connection, only a toast is shown. Otherwise a TaskExecutor runs with
-                // the device's url and a body built from its user name and password.
+                // the device id and a URL built from the device's address and key.
                 if (!AppUtils2.isInternetConnected(activity)) {
                     Toast.makeText(activity, activity.getString(R.string.no_internet_connection), 0).show();
                     return;

@@ -46,7 +46,7 @@ public final class StreamListAdapter extends RecyclerView.Adapter {
     public final Object context;
     public final ArrayList items;
     /**
-     * Holds the listener in most modes. In mode 2 it holds the Boolean returned by AppUtils.isTvDevice.
+     * Holds the listener in most modes. In mode 2 it holds the Boolean returned by AppUtils.isTv.
      */
     public final Object listener;
     /**

@@ -5,8 +5,12 @@ import android.content.Context;
 import android.util.Log;
 import android.view.inputmethod.InputMethodManager;
 
+import menu.ActionMenuView;
+import menu.SearchView;
+import menu.Toolbar;
 import androidx.leanback.widget.BaseGridView;
 import androidx.leanback.widget.VerticalGridView;
+import picker.DatePicker;
 
 import br.com.zalvinix.lite.activity.CallbackDispatcher;
 import br.com.zalvinix.lite.activity.LauncherActivity;
@@ -35,11 +39,8 @@ import common.AvailabilityChecker;
 import common.ConnectionResult;
 import common.NotificationFlags;
 
-import menu.ActionMenuView;
 import menu.MenuPresenter;
-import menu.SearchView;
 import menu.StateImageView;
-import menu.Toolbar;
 
 import tasks.BackgroundWork;
 import tasks.StartupTask;
@@ -52,7 +53,6 @@ import speedtest.DownloadConfig;
 
 import batch.ResultBatch;
 
-import picker.DatePicker;
 import picker.PickerColumn;
 
 import java.util.ArrayList;

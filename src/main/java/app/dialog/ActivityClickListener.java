@@ -30,7 +30,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 activity.finish();
                 break;
             case 1:
-                // A redirect type of "external" opens the URL in whatever app handles ACTION_VIEW. Any
+                // A linkType of "external" opens the URL in whatever app handles ACTION_VIEW. Any
                 // other value loads it in WebActivity with the configured title.
                 if (AppConfig.popupAdsRedirectType.equals("external")) {
                     activity.startActivity(

@@ -68,6 +68,7 @@ public final class DialogButtonClickListener implements View.OnClickListener {
                             bitmap = Bitmap.createBitmap(400, 400, Bitmap.Config.RGB_565);
                             for (int x = 0; x < 400; x++) {
                                 for (int y = 0; y < 400; y++) {
+                                    // Bit x of row y, packed 32 bits per int
                                     boolean set = bitMatrix.get(x, y);
                                     bitmap.setPixel(x, y, set ? 0xFF000000 : 0xFFFFFFFF);
                                 }

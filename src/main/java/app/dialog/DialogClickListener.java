@@ -43,7 +43,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 4:
                 DialogHelper.dismissCurrent();
                 // The activity stays open here. The help link is opened only when one is
-                // configured; an empty urlVip just dismisses the dialog.
+                // configured; an empty helpUrl just dismisses the dialog.
                 if (!AppConfig.urlVip.isEmpty()) {
                     Intent i = new Intent(Intent.ACTION_VIEW,
                             Uri.parse(AppConfig.urlVip));

@@ -24,7 +24,6 @@ import br.com.zalvinix.lite.utils.AppUtils;
 import br.com.zalvinix.lite.utils.AppUtils2;
 
 import callbacks.IndexedCallback;
-import callbacks.ActivationCallback;
 
 import config.AppConfig;
 
@@ -32,6 +31,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.ui.components.DialogClickListener;
 
+import callbacks.ActivationCallback;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;

@@ -6,7 +6,7 @@ import br.com.zalvinix.lite.activity.ActivityCallback;
 import br.com.zalvinix.lite.activity.DialogActivity;
 
 /**
- * Both branches dismiss the dialog, then route by login type. The host's activity must be a
+ * Both branches dismiss the dialog, then route by login type. The host's owner must be a
  * DialogActivity, or the cast throws ClassCastException.
  */
 public final class DialogHostClickListener implements View.OnClickListener {

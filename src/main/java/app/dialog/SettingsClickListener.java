@@ -21,7 +21,7 @@ public final class SettingsClickListener implements View.OnClickListener {
         switch (selector) {
             case 0:
                 DialogHelper.dismissCurrent();
-                // Clears the poster image and link after the dialog is gone, so it shows once.
+                // Clears both the pending and the current URL after the dialog is gone.
                 AppConfig.popupAdsImage = "";
                 AppConfig.popupAdsRedirectUrl = "";
                 break;

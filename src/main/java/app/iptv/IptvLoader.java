@@ -9,12 +9,10 @@ import android.content.SharedPreferences;
  * home screens on phones to start the ad service.
  */
 public final class IptvLoader {
-    public final Activity activity;
     public final SharedPreferences preferences;
     public final SharedPreferences.Editor mode;
 
     public IptvLoader(Activity activity) {
-        this.activity = activity;
         this.preferences = activity.getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
         this.mode = this.preferences.edit();
     }

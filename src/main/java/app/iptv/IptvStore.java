@@ -20,12 +20,10 @@ import model.Series;
  * "androidx.multidex_js_helper" file. Lists, counts and searches are computed from that JSON.
  */
 public final class IptvStore {
-    public final Context context;
     public final SharedPreferences preferences;
     public final SharedPreferences.Editor target;
 
     public IptvStore(Context context, int mode) {
-        this.context = context;
         this.preferences = context.getSharedPreferences("androidx.multidex_js_helper", 0);
         this.target = this.preferences.edit();
     }

@@ -72,7 +72,7 @@ public final class ActionRunnable implements Runnable {
                 break;
             case 5:
                 if (!f.items.isEmpty()) {
-                    // Indexing AppConfig.channels with currentPosition needs visibleState to be
+                    // Indexing AppConfig.channels with currentIndex needs visibleState to be
                     // within f.items.
                     AppConfig.currentPosition = f.visibleState;
                     ArrayList<Channel> items = AppConfig.channels;

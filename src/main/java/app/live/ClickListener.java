@@ -50,7 +50,7 @@ public final class ClickListener implements android.view.View.OnClickListener {
                 androidx.fragment.app.FragmentActivity activity = f.getActivity();
                 LiveTvListener listener = new LiveTvListener(f);
                 if (activity != null) {
-                    // Drops any earlier reference so DialogHelper.currentDialog always holds the dialog
+                    // Drops any earlier reference so DialogHelper.dialog always holds the dialog
                     // built here.
                     if (DialogHelper.currentDialog != null) {
                         DialogHelper.currentDialog = null;
@@ -108,7 +108,7 @@ public final class ClickListener implements android.view.View.OnClickListener {
                 break;
             }
             case 2: {
-                // stop() runs only when the view model holds a player reference; extraValue is reset
+                // i1() runs only when the view model holds a player reference; extraValue is reset
                 // so the next channel click previews again.
                 if (f.viewModel != null && f.viewModel.state.value != null) {
                     f.player.stop();

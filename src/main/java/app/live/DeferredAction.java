@@ -6,7 +6,7 @@ import o0.o_2;
 
 /**
  * Mode 0 serves the stream adapter and any other mode the category adapter. Each flag lets the
- * post run once, until onStart() clears it on restart.
+ * post run once, until F() clears it on restart.
  */
 public final class DeferredAction extends RecyclerView.AdapterDataObserver {
     public final int mode;
@@ -22,7 +22,7 @@ public final class DeferredAction extends RecyclerView.AdapterDataObserver {
     public final void onChanged() {
         switch (mode) {
             case 0:
-                // The flag is set before posting, so repeated onChanged() calls queue at most one
+                // The flag is set before posting, so repeated a() calls queue at most one
                 // runnable.
                 if (fragment.vodLoaded) {
                     return;

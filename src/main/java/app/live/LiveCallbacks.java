@@ -12,7 +12,7 @@ import model.CategoryItem;
 import br.com.zalvinix.lite.executor.StreamCountTask;
 
 /**
- * One object serves the login, result and channel callbacks. mode only changes onStart: 1
+ * One object serves the login, result and channel callbacks. mode only changes showProgress: 1
  * uses loadingBar, and 0 or any other value shows the same root view.
  */
 public final class LiveCallbacks implements LoginStartListener, ResultListener, CallbackListener, EpgListener {
@@ -65,7 +65,7 @@ public final class LiveCallbacks implements LoginStartListener, ResultListener, 
             if (!this.fragment.categories.isEmpty()) {
                 this.fragment.categories.clear();
             }
-            // Playlist mode keys categories by name and other modes by id. selectChannel reads the
+            // Playlist mode keys categories by D and other modes by C. selectChannel reads the
             // same field, so the two must stay in step.
             if (this.fragment.contentMode.equals("playlist")) {
                 this.fragment.selectedCategoryId = ((CategoryItem) data.get(0)).name;
@@ -98,7 +98,7 @@ public final class LiveCallbacks implements LoginStartListener, ResultListener, 
 
     @Override
     public void onEpgLoaded(ArrayList data) {
-        // This is the reverse of onEnd's check: only a finishing activity stops the update.
+        // This is the reverse of onChannels' check: only a finishing activity stops the update.
         if (this.fragment.getActivity() != null && this.fragment.getActivity().isFinishing()) {
             return;
         }

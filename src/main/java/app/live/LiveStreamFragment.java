@@ -55,9 +55,11 @@ import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.CookiePolicy;
 import java.util.ArrayList;
+import java.util.Objects;
 import java.util.Random;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicReference;
 
 import app.adapters.SectionAdapter;
 import app.adapters.ChannelListAdapter;
@@ -140,7 +142,7 @@ public class LiveStreamFragment extends Fragment {
     public String selectedCategoryId = "0";
     public String contentMode = "online";
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public final RatingClickListener hideRunnable = new RatingClickListener(0, this);
+    public final RatingClickListener pendingRunnable = new RatingClickListener(0, this);
     public final ActivityResultLauncher<Intent> activityLauncher;
     public boolean inPictureInPicture;
 
@@ -150,8 +152,10 @@ public class LiveStreamFragment extends Fragment {
 
     public LiveStreamFragment() {
         new Handler(Looper.getMainLooper());
-        // The result launcher must be registered during construction.
+        // The result launcher must be registered during construction. The state check below throws
+        // once the fragment is past that point.
         LiveTvListener callback = new LiveTvListener(this);
+        // Result launchers can only be registered before the fragment is created
         this.activityLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), callback);
         this.inPictureInPicture = false;
     }
@@ -165,7 +169,7 @@ public class LiveStreamFragment extends Fragment {
         }
 
         fragment.selectedIndex = categoryIndex;
-        // This uses the same name or id rule as onChannels, so the selected id matches how the list
+        // This uses the same D or C rule as onChannels, so the selected id matches how the list
         // was filled.
         if (fragment.contentMode.equals("playlist")) {
             fragment.selectedCategoryId = ((CategoryItem) fragment.categories.get(categoryIndex)).name;
@@ -174,8 +178,8 @@ public class LiveStreamFragment extends Fragment {
         }
         fragment.channelAdapter.setSelected(categoryIndex);
 
-        // Both loaders are cancelled before the item list is cleared, so the previous category's
-        // loaders are dealt with before the new load starts.
+        // Both loaders get q() before the item list is cleared, so the previous category's loaders
+        // are dealt with before the new load starts.
         BaseHelper playlistTask = fragment.playlistLoader;
         if (playlistTask != null) {
             playlistTask.cancel();
@@ -231,7 +235,7 @@ public class LiveStreamFragment extends Fragment {
     public final void loadStreams() {
         if (this.contentMode.equals("playlist")) {
             // The loader is kept in a field so a later selectChannel can reach it. Playlist mode
-            // passes playlistPage and other modes pass categoryType, both with
+            // passes playlistIndex and other modes pass categoryType, both with
             // selectedCategoryId.
             this.playlistLoader = new CategoryLoadTask(this.playlistPage, new ChannelCallbacks(this, 2), (BaseActivity) this.getActivity(), this.selectedCategoryId);
             this.playlistLoader.execute();
@@ -243,7 +247,7 @@ public class LiveStreamFragment extends Fragment {
 
     public final void loadCategories() {
         // The loader kind is 4 for playlists and 1 otherwise. Results come back to LiveCallbacks
-        // mode 2, which takes onStart's default branch.
+        // mode 2, which takes showProgress' default branch.
         new CategoryLoadTask(this.requireContext(), this.contentMode.equals("playlist") ? 4 : 1, new LiveCallbacks(this, 2)).execute();
     }
 
@@ -280,7 +284,7 @@ public class LiveStreamFragment extends Fragment {
     }
 
     public final void playStream(int position) {
-        // The view model is created lazily because onHiddenChanged(true) sets it to null.
+        // The view model is created lazily because B(true) sets it to null.
         if (this.viewModel == null) {
             Application application = this.getActivity().getApplication();
             ScreenHolderFactory factory = new ScreenHolderFactory(application);
@@ -290,8 +294,7 @@ public class LiveStreamFragment extends Fragment {
         ExoPlayer current = this.viewModel.state.value;
         this.player = current;
         PlayerListener listener = this.playerListener;
-        // The listener is re-added on each call, since onDestroyView(), onStop() and
-        // onHiddenChanged() remove it.
+        // The listener is re-added on each call, since y(), G() and B() remove it.
         if (listener != null && current != null) {
             current.addListener(listener);
         }
@@ -299,7 +302,7 @@ public class LiveStreamFragment extends Fragment {
         this.player.setVideoScalingMode(1);
 
         this.rootView.findViewById(2131428457).setVisibility(8);
-        // The URL takes the form base + "live/" + user + "/" + password + "/" + stream id + ".ts". For
+        // The URL takes the form base + "live/" + R() + "/" + O() + "/" + channel d() + ".ts". For
         // example, parts "u", "p" and id 42 give "<base>live/u/p/42.ts".
         String uriString = this.settings.getServerUrl("") + "live/" + this.settings.getUsername() + "/" + this.settings.getPassword() + "/" + ((Channel) this.items.get(position)).getStreamId() + this.settings.getLiveExtension();
         Uri uri = Uri.parse(uriString);
@@ -312,8 +315,8 @@ public class LiveStreamFragment extends Fragment {
             case 0: {
                 DataSource.Factory factory = this.httpFactory;
                 DefaultDashChunkSource.Factory chunkSourceFactory = new DefaultDashChunkSource.Factory(factory);
-                // Manifests use a factory without the bandwidth meter (useCache false), while chunks
-                // use httpFactory.
+                // Manifests use a factory without the cache (useCache false), while chunks use
+                // dataSourceFactory.
                 DataSource.Factory manifestFactory = this.createHttpFactory(false);
                 mediaSource = new DashMediaSource.Factory(chunkSourceFactory, manifestFactory).createMediaSource(mediaItem);
                 break;
@@ -342,7 +345,7 @@ public class LiveStreamFragment extends Fragment {
             }
         }
 
-        // The source is set on the player before prepare() is called.
+        // The source is set on the player before E() is called.
         this.player.setMediaSource(mediaSource);
         this.player.prepare();
         Log.e("loChannelUi", uriString);
@@ -357,8 +360,8 @@ public class LiveStreamFragment extends Fragment {
         cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);
         CookieHandler.setDefault(cookieManager);
         DefaultHttpDataSource.Factory requestFactory = new DefaultHttpDataSource.Factory();
-        // An empty settings value falls back to Util.getUserAgent(activity). The bandwidth meter is
-        // attached only when useCache is true.
+        // An empty settings value falls back to z_2.G(activity). The cache is attached only when
+        // useCache is true.
         requestFactory.setUserAgent(this.settings.getUserAgent().isEmpty() ? Util.getUserAgent(this.getActivity(), "ExoPlayer") : this.settings.getUserAgent());
         requestFactory.setTransferListener(cache);
         requestFactory.setAllowCrossProtocolRedirects(true);
@@ -379,9 +382,9 @@ public class LiveStreamFragment extends Fragment {
         if (this.player != null && this.playerListener != null) {
             this.player.removeListener(this.playerListener);
         }
-        // Queued hideRunnable callbacks are dropped so they cannot fire after this point.
-        if (this.mainHandler != null && this.hideRunnable != null) {
-            this.mainHandler.removeCallbacks(this.hideRunnable);
+        // Queued pendingRunnable callbacks are dropped so they cannot fire after this point.
+        if (this.mainHandler != null && this.pendingRunnable != null) {
+            this.mainHandler.removeCallbacks(this.pendingRunnable);
         }
         if (this.playerView != null) {
             this.playerView.postDelayed(new ActionRunnable(this, 6), 300L);
@@ -443,7 +446,7 @@ public class LiveStreamFragment extends Fragment {
             this.autoPlay = true;
         }
 
-        // items and categories are created here, so callbacks that arrive before onViewCreated() runs would
+        // items and categories are created here, so callbacks that arrive before H() runs would
         // see null lists.
         this.items = new ArrayList();
         this.titleText = (TextView) this.rootView.findViewById(2131428548);
@@ -486,13 +489,13 @@ public class LiveStreamFragment extends Fragment {
         super.onResume();
         ExoPlayer current = this.viewModel.state.value;
         this.player = current;
-        // play() is called only when a player exists, playWhenReady is false and the state is 3.
+        // Y() is called only when a player exists, h() is false and S() is 3.
         if (current != null && !current.getPlayWhenReady() && this.player.getPlaybackState() == 3) {
             this.player.play();
         }
         ExoPlayer state = this.viewModel.state.value;
-        // Unless the player is at state 3 with playWhenReady true, the first view is hidden and the
-        // second shown.
+        // Unless the player is at state 3 with h() true, the first view is hidden and the second
+        // shown.
         if (!(state != null && state.getPlaybackState() == 3 && state.getPlayWhenReady() ? "main" : "none").equals("main")) {
             this.rootView.findViewById(2131428190).setVisibility(8);
             this.rootView.findViewById(2131428457).setVisibility(0);
@@ -543,7 +546,7 @@ public class LiveStreamFragment extends Fragment {
     @Override
     public final void onStop() {
         super.onStop();
-        // On a TV device the view always releases the player. In EPGTwoActivity with d0
+        // When AppUtils.s is true, the view always releases the player. In EPGTwoActivity with d0
         // set, only the listener is removed and the view keeps its player.
         if (AppUtils.isTvDevice(this.requireContext())) {
             if (this.viewModel != null && this.playerView != null) {

@@ -49,10 +49,10 @@ public final class LiveTvListener implements ActivityResultCallback<ActivityResu
             // A new category starts at its first channel: the category index is saved and the
             // saved channel position is reset to 0.
             f.visibleState = 0;
-            SharedPreferences.Editor editor = f.mediaLoader.mode;
+            SharedPreferences.Editor editor = (SharedPreferences.Editor) f.mediaLoader.mode;
             editor.putInt("category_select", i);
             editor.apply();
-            SharedPreferences.Editor editor2 = f.mediaLoader.mode;
+            SharedPreferences.Editor editor2 = (SharedPreferences.Editor) f.mediaLoader.mode;
             editor2.putInt("live_position_select", 0);
             editor2.apply();
 
@@ -111,7 +111,7 @@ public final class LiveTvListener implements ActivityResultCallback<ActivityResu
             // of reopening the player.
             f.extraValue = "0";
 
-            // AppConfig.channels is refilled from the current list so that currentPosition points
+            // AppConfig.channels is refilled from the current list so that currentIndex points
             // into the same list.
             if (!f.items.isEmpty()) {
                 AppConfig.currentPosition = f.visibleState;
@@ -157,7 +157,7 @@ public final class LiveTvListener implements ActivityResultCallback<ActivityResu
 
     @Override
     public void onActivityResult(ActivityResult result) {
-        // Reloads categories only for RESULT_OK with non-null data, posted to the main looper so it
+        // Reloads categories only for RESULT_OK with a non-null D, posted to the main looper so it
         // runs on the UI thread.
         ActivityResult activityResult = result;
         CookieManager cookies = LiveStreamFragment.cookies;

@@ -42,7 +42,7 @@ public final class PlayerListener implements Player.Listener {
         }
         if (state == 3) {
             f.retryAttempts = 0;
-            // On state 3 the player is reattached to playerView and play() is called only while the
+            // On state 3 the player is reattached to playerView and Y() is called only while the
             // fragment is resumed.
             if (f.resumed) {
                 f.rootView.findViewById(2131428190).setVisibility(View.GONE);

@@ -12,10 +12,8 @@ import okhttp3.RequestBody;
  * last).
  */
 public final class ApiRequestFactory {
-    public final Context context;
 
     public ApiRequestFactory(Context context) {
-        this.context = context;
     }
 
     public final RequestBody createRequest(String method, String value1, String value2, String value3, String value4) {

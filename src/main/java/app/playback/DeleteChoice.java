@@ -11,12 +11,10 @@ import model.DownloadItem;
 public final class DeleteChoice implements ChoiceCallback {
     public final int position;
     public final CardAdapter2 adapter;
-    public final PosterViewHolder holder;
 
     public DeleteChoice(int position, CardAdapter2 adapter, PosterViewHolder holder) {
         this.position = position;
         this.adapter = adapter;
-        this.holder = holder;
     }
 
     @Override

@@ -91,7 +91,7 @@ public final class DispatchRunnable implements Runnable {
     public final Object second;
 
     /**
-     * Always builds kind 12. Here first is the store and second is the request factory; prefs and db
+     * Always builds kind 12. Here first is the store and second is the Glide manager; prefs and db
      * are not stored.
      */
     public DispatchRunnable(SeriesActivity activity, AppPreferences prefs, StreamDatabase db, IptvStore iptv, ApiRequestFactory glideManager) {

@@ -2061,7 +2061,7 @@ public final class ScreenLoadTask implements Runnable {
                 // null application context.
                 Activity hostActivity = liveStreamFragment.getActivity();
                 liveStreamFragment.mediaLoader = new IptvLoader(hostActivity);
-                liveStreamFragment.mainHandler.post(liveStreamFragment.hideRunnable);
+                liveStreamFragment.mainHandler.post(liveStreamFragment.pendingRunnable);
                 liveStreamFragment.rootView.findViewById(R.id.catClickLayout).setOnClickListener(new ClickListener(liveStreamFragment, 0));
                 if (liveStreamFragment.contentMode.equals("playlist")) {
                     liveStreamFragment.rootView.findViewById(R.id.servers_layout).setVisibility(View.GONE);

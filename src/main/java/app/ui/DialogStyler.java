@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.os.IBinder;
 import android.os.Parcel;
 
+import app.util.DateFlagReader;
 import handles.RemoteHandle;
 
 /**
@@ -24,11 +25,7 @@ public final class DialogStyler {
     }
 
     public static String concat(Object... parts) {
-        StringBuilder builder = new StringBuilder();
-        for (Object part : parts) {
-            builder.append(part);
-        }
-        return builder.toString();
+        return DateFlagReader.concat(parts);
     }
 
     /** Reads the binder a remote call answered with and recycles the reply. */

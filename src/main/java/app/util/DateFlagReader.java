@@ -1,14 +1,10 @@
 package app.util;
 
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
 import prefs.AppPreferences;
 
 /**
  * Small static helpers shared by the home screens and adapters: the list-update dates kept in
- * AppPreferences, text joining and row inflation.
+ * AppPreferences and text joining.
  */
 public final class DateFlagReader {
 
@@ -28,9 +24,5 @@ public final class DateFlagReader {
             builder.append(part);
         }
         return builder.toString();
-    }
-
-    public static View inflate(ViewGroup parent, int layout, ViewGroup root, boolean attachToRoot) {
-        return LayoutInflater.from(parent.getContext()).inflate(layout, root, attachToRoot);
     }
 }

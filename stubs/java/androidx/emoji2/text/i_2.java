@@ -6,11 +6,6 @@ import com.google.android.gms.internal.measurement.E1_2;
 import java.util.concurrent.ThreadPoolExecutor;
 
 public class i_2 {
-    public final E1_2 result;
-    public final ThreadPoolExecutor executor;
-
     public i_2(E1_2 result, ThreadPoolExecutor executor) {
-        this.result = result;
-        this.executor = executor;
     }
 }

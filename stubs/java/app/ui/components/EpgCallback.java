@@ -5,11 +5,9 @@ import java.util.List;
 
 public class EpgCallback {
     public final String separator;
-    public final int kind;
 
     public EpgCallback(String separator, int kind) {
         this.separator = separator;
-        this.kind = kind;
     }
 
     public String join(List parts) {

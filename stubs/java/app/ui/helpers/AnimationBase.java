@@ -4,13 +4,6 @@ package app.ui.helpers;
 import android.view.animation.Interpolator;
 
 public class AnimationBase {
-    public final int typeMask;
-    public final Interpolator interpolator;
-    public final long durationMillis;
-
     public AnimationBase(int typeMask, Interpolator interpolator, long durationMillis) {
-        this.typeMask = typeMask;
-        this.interpolator = interpolator;
-        this.durationMillis = durationMillis;
     }
 }

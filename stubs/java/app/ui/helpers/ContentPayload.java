@@ -2,9 +2,6 @@
 package app.ui.helpers;
 
 public class ContentPayload {
-    public final Object compat;
-
     public ContentPayload(Object compat) {
-        this.compat = compat;
     }
 }

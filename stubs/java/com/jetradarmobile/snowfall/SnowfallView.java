@@ -8,10 +8,6 @@ import android.view.View;
 public class SnowfallView extends View {
     public Snowflake[] O;
 
-    public SnowfallView(Context context) {
-        super(context);
-    }
-
     public SnowfallView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

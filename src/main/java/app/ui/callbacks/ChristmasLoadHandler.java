@@ -9,8 +9,8 @@ import app.login.LoginListener;
 import app.login.LoginStartListener;
 import app.model.Account;
 import app.model.Credentials;
-import app.util.DateFlagReader;
 import prefs.AppPreferences;
+import app.util.DateFlagReader;
 import br.com.zalvinix.lite.activity.ui.ChristmasActivity;
 import br.com.zalvinix.lite.utils.Toasty;
 

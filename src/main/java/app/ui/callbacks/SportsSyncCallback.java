@@ -7,11 +7,11 @@ import android.widget.Toast;
 import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.activity.ui.SportsActivity;
 import br.com.zalvinix.lite.utils.Toasty;
+import app.util.DateFlagReader;
 import app.login.LoginListener;
 import app.login.LoginStartListener;
 import app.model.Account;
 import app.model.Credentials;
-import app.util.DateFlagReader;
 
 // Sync and login callbacks for SportsActivity
 public final class SportsSyncCallback implements LoginListener, LoginStartListener {

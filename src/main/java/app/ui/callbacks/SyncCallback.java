@@ -9,9 +9,9 @@ import app.model.Credentials;
 import callbacks.PosterListCallbacks;
 import app.login.LoginListener;
 import app.login.LoginStartListener;
-import app.util.DateFlagReader;
 import config.AppConfig;
 import prefs.AppPreferences;
+import app.util.DateFlagReader;
 
 import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.activity.ui.MovieUiActivity;

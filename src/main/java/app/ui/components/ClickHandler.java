@@ -55,7 +55,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ItemAdapter itemAdapter = (ItemAdapter) target;
                 PlayerControlBar playerControlBar = itemAdapter.owner;
                 Player player = playerControlBar.player;
-                // This runs only when a player is attached and isCommandAvailable(29) holds. Otherwise the click
+                // This runs only when a player is attached and w(29) holds. Otherwise the click
                 // does nothing and the settings window stays open.
                 if (player != null && player.isCommandAvailable(29)) {
                     TrackSelectionParameters tracks = playerControlBar.player.getTrackSelectionParameters();

@@ -23,6 +23,7 @@ import app.database.StreamDatabase;
 import model.Channel;
 import app.model.SingleItem;
 import app.model.VideoItem;
+import app.util.DateFlagReader;
 import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.activity.ActivityCallback;
 import br.com.zalvinix.lite.activity.CatchUpLiveItemListener;
@@ -137,7 +138,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 ArrayList arrayList = (ArrayList) this.secondaryData;
                 String item = ((SingleItem) arrayList.get(position)).name;
                 // In mode 2 primaryData is the Context. The subtitle is the localized prefix, a
-                // space, then the item's url.
+                // space, then the item's own subtitle.
                 String item2 = ((Context) this.primaryData).getString(R.string.app_added_) + " " + ((SingleItem) arrayList.get(position)).url;
                 imageCardHolder.title.setText(item);
                 imageCardHolder.subtitle.setText(item2);

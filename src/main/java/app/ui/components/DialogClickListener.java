@@ -62,11 +62,11 @@ public final class DialogClickListener implements View.OnClickListener {
                 // request is sent.
                 adapter.getClass();
                 Player session = (Player) sourceArg;
-                // Unless the player has command 29, nothing is sent and the dialog stays open.
+                // Unless the session supports 29, nothing is sent and the dialog stays open.
                 if (session.isCommandAvailable(29)) {
                     TrackSelectionParameters.Builder factory = session.getTrackSelectionParameters().buildUpon();
                     IndexedItem item = (IndexedItem) extraArg;
-                    // The item's position selects the track of the group that overrides the selection.
+                    // The item's position selects the quality used in the gateway request.
                     ImmutableList quality = ImmutableList.of(item.position);
                     TrackGroup gateway = (TrackGroup) holderArg;
                     session.setTrackSelectionParameters(factory.setOverrideForType(new TrackSelectionOverride(gateway, quality)).setTrackTypeDisabled(item.item.getType(), false).build());

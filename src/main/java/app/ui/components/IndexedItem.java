@@ -8,7 +8,7 @@ public final class IndexedItem {
     public final String label;
 
     public IndexedItem(Tracks list, int index, int position, String label) {
-        // The entry is looked up once, so later changes to the list's groups don't reach this item.
+        // The entry is looked up once, so later changes to list.entries don't reach this item.
         this.item = list.getGroups().get(index);
         this.position = position;
         this.label = label;

@@ -65,7 +65,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Returns true as soon as any listed item's group is a key of tracks.overrides. The quality header
+     * Returns true as soon as any listed item's group is a key of tracks.D. The quality header
      * hides its mark in that case.
      */
     public boolean containsAnyTrack(TrackSelectionParameters tracks) {
@@ -133,7 +133,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 Player p = owner.player;
                 p.getClass();
                 TrackSelectionParameters tracks = p.getTrackSelectionParameters();
-                // The header mark shows only when none of the listed groups appear in overrides.
+                // The header mark shows only when none of the listed groups appear in D.
                 int visibility = containsAnyTrack(tracks) ? View.INVISIBLE : View.VISIBLE;
                 holder.container.setVisibility(visibility);
                 
@@ -157,7 +157,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
             TrackGroup group = item.item.getMediaTrackGroup();
             
             Map trackGroups = player.getTrackSelectionParameters().overrides;
-            // A row is marked only if its group is in overrides and its own flag is set.
+            // A row is marked only if its group is in D and its own flag is set.
             boolean isTrackGroup = (trackGroups.get(group) != null && item.item.isTrackSelected(item.position));
             
             holder.title.setText(item.label);

@@ -44,7 +44,7 @@ public final class OptionClickHandler implements View.OnClickListener {
     }
 
     /**
-     * This constructor always uses kind 4. settingItem is not stored; the title is read by index
+     * This constructor always uses kind 4. settingItem is not stored; the label is read by index
      * from the listener's list at click time.
      */
     public OptionClickHandler(SettingsAdapter adapter, SettingItem settingItem, int index) {
@@ -120,7 +120,7 @@ public final class OptionClickHandler implements View.OnClickListener {
                 ItemClickCallback settingsAdapterItemListener = ((SettingsAdapter) source).listener;
                 settingsAdapterItemListener.getClass();
                 SettingActivity activity = (SettingActivity) settingsAdapterItemListener.host;
-                // The title is matched against resource strings. A null title does nothing.
+                // The label is matched against resource strings. A null label does nothing.
                 String settingLabel = ((SettingItem) ((ArrayList) settingsAdapterItemListener.items).get(index)).title;
                 
                 if (settingLabel != null) {
@@ -219,7 +219,7 @@ public final class OptionClickHandler implements View.OnClickListener {
 
             default: {
                 ContentAdapter contentAdapter = (ContentAdapter) source;
-                // The path found in secondaryData is located in tertiaryData, and that index then
+                // The url found in secondaryData is located in tertiaryData, and that index then
                 // reads activity.files. Those two lists must share the same order.
                 String videoPath = ((VideoItem) ((ArrayList) contentAdapter.secondaryData).get(index)).path;
                 int i0 = -1;
@@ -237,7 +237,7 @@ public final class OptionClickHandler implements View.OnClickListener {
                 activity.getClass();
 
                 Intent intent = new Intent(activity, ExoPlayerActivity.class);
-                // The player screen receives the type "local" plus the title and path of the matched
+                // The player screen receives the type "local" plus the name and url of the matched
                 // file.
                 intent.putExtra("player_type", "local");
                 intent.putExtra("video_name", ((VideoItem) activity.files.get(i0)).title);

@@ -37,7 +37,7 @@ public final class PlayerListener implements Player.Listener, View.OnClickListen
                     return;
                 }
             } else if (playerControlBar.fastForwardButton == view) {
-                // Fast forward is ignored when the playback state is 4 (ended), as well as when command 12 is unavailable.
+                // Fast forward is ignored when S() returns 4, as well as when w(12) fails.
                 if (player.getPlaybackState() == 4 || !player.isCommandAvailable(12)) {
                     return;
                 }

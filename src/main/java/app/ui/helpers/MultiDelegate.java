@@ -36,6 +36,7 @@ import br.com.zalvinix.lite.activity.FilterPlaylistCallback;
 import br.com.zalvinix.lite.activity.LauncherActivity;
 import br.com.zalvinix.lite.activity.LiveTvActivity;
 import br.com.zalvinix.lite.activity.PlaylistActivity;
+import updaters.ProgressUpdater;
 import br.com.zalvinix.lite.activity.CallbackClickListener;
 import br.com.zalvinix.lite.activity.SwitchDispatcher;
 import br.com.zalvinix.lite.utils.AppUtils;
@@ -87,7 +88,6 @@ import signals.InitResult;
 import signals.SignalGenerator;
 import state.ViewStateHolder;
 import text.TextViewHelper;
-import updaters.ProgressUpdater;
 import androidx.recyclerview.widget.RecyclerView;
 import wrappers.FunctionHolder;
 

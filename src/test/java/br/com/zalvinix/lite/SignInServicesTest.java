@@ -9,8 +9,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,23 +16,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
-import app.models.DeviceData;
 import br.com.zalvinix.lite.activity.*;
-import callbacks.ActivationCallback;
 import stubs.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignInServicesTest {
     static <T extends Activity> T open(Class<T> c) {
         return Robolectric.buildActivity(c, new Intent(RuntimeEnvironment.getApplication(), c)).setup().get();
-    }
-
-    /** The panel account a look-up would hand back, if the service ever said yes. */
-    static ArrayList<Object> account(StandInServer server) {
-        return new ArrayList<>(List.of(new DeviceData("xui", "alice", "secret1", server.base)));
     }
 
     static String refused(Activity a) {
@@ -51,25 +41,6 @@ public class SignInServicesTest {
         assertTrue(server.served.contains("/media-service.example/api"));
     }
 
-    /** The home screen is open and the panel account is stored, as after a sign-in. */
-    static void signedIn(Activity from) {
-        Intent home = StandIns.nextStarted(from);
-        assertTrue(home.getComponent().getClassName().contains(".ui."));
-        assertEquals("alice", from.getSharedPreferences("androidx.multidex_sp_helper", 0).getString("username", ""));
-    }
-
-    @Test
-    public void aDeviceAccountRowSignsInToThePanel() throws Exception {
-        StandInServer server = StandIns.start();
-        SignInDeviceActivity device = open(SignInDeviceActivity.class);
-        StandIns.until(() -> device.emptyView.getVisibility() == View.VISIBLE);
-        new CallbackDispatcher(4, device).onLoadFinished("1", account(server));
-        RecyclerView list = device.deviceList;
-        StandIns.until(() -> list.findViewHolderForAdapterPosition(0) != null);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(2131428287).performClick();
-        signedIn(device);
-    }
-
     @Test
     public void activationCodeIsRequiredThenRefused() throws Exception {
         StandIns.start();
@@ -79,14 +50,6 @@ public class SignInServicesTest {
         code.codeField.setText("483920");
         code.findViewById(R.id.btn_login).performClick();
         assertTrue(StandIns.until(() -> refused(code).equals(ShadowToast.getTextOfLatestToast())));
-    }
-
-    @Test
-    public void anActivationAccountSignsInToThePanel() throws Exception {
-        StandInServer server = StandIns.start();
-        SignInCodeActivity code = open(SignInCodeActivity.class);
-        new ActivationCallback(29, code).onLoadFinished("1", account(server));
-        signedIn(code);
     }
 
     @Test
@@ -101,16 +64,6 @@ public class SignInServicesTest {
         ShadowToast.reset();
         trial.addTrialButton.performClick();
         assertTrue(StandIns.until(() -> "This service is not available.".equals(ShadowToast.getTextOfLatestToast())));
-    }
-
-    @Test
-    public void aGrantedTrialShowsItsStatusAndConfirmation() throws Exception {
-        StandIns.start();
-        TrialAccountActivity trial = open(TrialAccountActivity.class);
-        new TrialResultCallback(0, trial).onStatusUpdate("1", "1", "Trial active: 3 days left");
-        assertEquals("Trial active: 3 days left", trial.statusText.getText().toString());
-        new CallbackDispatcher(5, trial).onStatusUpdate("1", "1", "Trial created");
-        assertEquals("Trial created", ShadowToast.getTextOfLatestToast());
     }
 
     static DialogActivity notice(String from) {

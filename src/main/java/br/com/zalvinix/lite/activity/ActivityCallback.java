@@ -19,7 +19,7 @@ import app.dialog.WelcomeDialog;
 import login.LoginCallback;
 import model.Channel;
 import model.UserAccount;
-import androidx.appcompat.app.AppCompatActivity;
+import base.BaseActivity;
 
 import java.util.HashMap;
 import java.util.Random;
@@ -31,7 +31,7 @@ import java.util.Random;
 public final class ActivityCallback implements androidx.activity.result.ActivityResultCallback, ItemClickListener2, ActionCallback, IndexSelectListener {
 
     public final int mode;
-    public final AppCompatActivity host;
+    public final BaseActivity host;
 
     public void openUserItem(int index) {
         UsersListActivity usersActivity = (UsersListActivity) this.host;
@@ -54,7 +54,7 @@ public final class ActivityCallback implements androidx.activity.result.Activity
                 }
             } else if (((UserAccount) usersActivity.users.get(index)).type.equals("playlist")) {
                 username = ((UserAccount) usersActivity.users.get(index)).userName;
-                // For playlist accounts url is the playlist source passed to the executor.
+                // For playlist accounts baseUrl is the playlist source passed to the executor.
                 password = ((UserAccount) usersActivity.users.get(index)).url;
                 if (!AppUtils2.isInternetConnected(usersActivity)) {
                     Toasty.makeText(usersActivity, Boolean.TRUE, usersActivity.getString(2131951775), 0);
@@ -70,7 +70,7 @@ public final class ActivityCallback implements androidx.activity.result.Activity
 
     @Override
     public final void onIndexSelected(int index) {
-        AppCompatActivity baseActivity = this.host;
+        BaseActivity baseActivity = this.host;
         switch (this.mode) {
             case 10:
                 int obj = SettingAutomationActivity.DEFAULT_FLAG;
@@ -124,7 +124,7 @@ public final class ActivityCallback implements androidx.activity.result.Activity
 
     @Override
     public final void onActivityResult(Object value) {
-        AppCompatActivity baseActivity = this.host;
+        BaseActivity baseActivity = this.host;
         switch (this.mode) {
             case 0:
                 Boolean result = (Boolean) value;
@@ -172,7 +172,7 @@ public final class ActivityCallback implements androidx.activity.result.Activity
         }
     }
 
-    public ActivityCallback(AppCompatActivity host, int i) {
+    public ActivityCallback(BaseActivity host, int i) {
         this.mode = i;
         this.host = host;
     }

@@ -8,8 +8,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
-
+import base.BaseActivity;
 import br.com.zalvinix.lite.R;
 import config.AppConfig;
 import app.tasks2.RunnableTask;
@@ -20,9 +19,9 @@ import app.tasks2.RunnableTask;
  */
 public final class ActivityClickListener implements View.OnClickListener {
     public final int mode;
-    public final AppCompatActivity activity;
+    public final BaseActivity activity;
 
-    public ActivityClickListener(AppCompatActivity activity, int mode) {
+    public ActivityClickListener(BaseActivity activity, int mode) {
         this.mode = mode;
         this.activity = activity;
     }

@@ -64,7 +64,7 @@ public class AddSingleURLActivity extends BaseActivity {
             this.urlInput.requestFocus();
         }
         BackPressCallback backCallback = new BackPressCallback(this, 3);
-        getOnBackPressedDispatcher().addCallback(this, backCallback);
+        getBackDispatcher().addCallback(this, backCallback);
     }
 
     @Override // android.app.Activity

@@ -27,7 +27,7 @@ public final class AddSingleUrlRunnable implements Runnable {
                 // 0 is View.VISIBLE and 8 is View.GONE, so the form replaces the loading state.
                 addSingleURLActivity.findViewById(R.id.bottom_sheet).setVisibility(0);
                 addSingleURLActivity.findViewById(R.id.loading_container).setVisibility(8);
-                // On TV there is no touch, so the submit button gets focus for the D-pad.
+                // On TV there is no touch, so the play button gets focus for the D-pad.
                 if (AppUtils.isTvDevice(addSingleURLActivity)) {
                     addSingleURLActivity.findViewById(R.id.retry_button).requestFocus();
                     return;

@@ -27,7 +27,7 @@ import app.iptv.IptvStore;
  * Lists the catch-up entries for the category named in the launching intent. A hint panel replaces
  * the grid while nothing is loaded.
  */
-public class CatchUpLiveActivity extends androidx.appcompat.app.AppCompatActivity {
+public class CatchUpLiveActivity extends base.BaseActivity {
 
     public static final int NO_VALUE = 0;
 

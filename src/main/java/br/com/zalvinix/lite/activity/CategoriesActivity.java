@@ -27,7 +27,7 @@ import app.iptv.IptvStore;
  * Shows the categories grid from activity_vod_categories, with an empty-state hint when the list
  * holds nothing.
  */
-public class CategoriesActivity extends androidx.appcompat.app.AppCompatActivity {
+public class CategoriesActivity extends base.BaseActivity {
 
     public static final int NO_VALUE = 0;
 

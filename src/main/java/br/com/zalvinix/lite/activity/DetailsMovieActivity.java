@@ -47,7 +47,7 @@ public class DetailsMovieActivity extends BaseActivity {
     public ApiRequestFactory requestManager;
     public DownloadManager downloadManager;
 
-    public String movieId = "", movieName = "", moviePoster = "", movieRating = "", containerExt = "";
+    public String movieId = "", movieName = "", moviePoster = "", movieRating = "";
     public int placeholderRes, retryCount = 1;
 
     public MovieInfo movieInfo;

@@ -1,6 +1,7 @@
 package br.com.zalvinix.lite.activity;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -111,7 +112,7 @@ public final class DispatchClickListener
 
                 activity.getClass();
 
-                // The payload must be a model.Series; its name goes into the title passed to
+                // The payload must be a models.SeriesInfo; its name goes into the title passed to
                 // show().
                 model.Series epi =
                         (model.Series) payload;
@@ -1130,7 +1131,7 @@ public final class DispatchClickListener
                 GalleryActivity activity =
                         (GalleryActivity) callback.host;
 
-                // The position indexes activity.items; its path is appended to the image base URL
+                // The position indexes activity.images; its path is appended to the image base URL
                 // below.
                 String image =
                         ((app.model.ImageItem) activity.items.get(position)).path;

@@ -8,7 +8,6 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
-import android.os.Message;
 import android.widget.RemoteViews;
 
 import br.com.zalvinix.lite.R;

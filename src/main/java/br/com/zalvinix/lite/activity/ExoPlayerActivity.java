@@ -73,18 +73,23 @@ import app.playback.IptvPlayer;
 import app.render.PlayerFactory;
 import model.Movie;
 import prefs.AppPreferences;
+import app.iptv.IptvStore;
 import session.SessionCallback;
 
 import com.google.android.gms.internal.ads.Nc;
 import com.google.common.collect.ImmutableList;
 
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
 import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.CookiePolicy;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
+import java.util.Objects;
 import java.util.Random;
+import java.util.WeakHashMap;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;

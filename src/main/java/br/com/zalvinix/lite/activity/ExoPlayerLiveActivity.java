@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
+import android.graphics.drawable.Drawable;
 import android.media.AudioManager;
 import android.media.audiofx.AudioEffect;
 import android.media.audiofx.LoudnessEnhancer;
@@ -72,6 +73,7 @@ import app.dispatch.TaskDispatcher;
 import epg.EpgSeekBarUpdater;
 import app.iptv.IptvLoader;
 import app.iptv.IptvStore;
+import br.com.zalvinix.lite.activity.PlayerViewListener;
 import app.network.ApiRequestFactory;
 import model.CategoryItem;
 import model.Channel;
@@ -91,6 +93,8 @@ import br.com.zalvinix.lite.utils.AppUtils2;
 import br.com.zalvinix.lite.utils.Toasty;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.google.gson.Gson;
 
 import java.net.CookieHandler;
@@ -99,6 +103,7 @@ import java.net.CookiePolicy;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Locale;
 import java.util.TimeZone;
 
@@ -338,7 +343,7 @@ public class ExoPlayerLiveActivity extends BaseActivity implements PlayerViewLis
                 mediaSource = new RtspMediaSource.Factory().createMediaSource(mediaItemInfo);
                 break;
             default:
-                // With no DRM configuration, the progressive source gets no DRM session manager.
+                // With no DRM configuration, the progressive source gets DrmManager.NONE.
                 mediaSource = new ProgressiveMediaSource.Factory(httpDataSourceFactory).createMediaSource(mediaItemInfo);
                 break;
         }
@@ -469,7 +474,7 @@ public class ExoPlayerLiveActivity extends BaseActivity implements PlayerViewLis
         this.categoryIdStr = getIntent().getStringExtra("cat_id");
 
         // The receiver is registered here and unregistered in onDestroy. From API 33 the
-        // registration goes through ApiCompat.registerReceiverCompat instead of registerReceiver.
+        // registration goes through RegisterReceiverCompat instead of registerReceiver.
         IntentFilter filter = new IntentFilter("br.com.zalvinix.lite.ACTION_CLOSE_PIP");
         if (Build.VERSION.SDK_INT >= 33) {
             ApiCompat.registerReceiverCompat(this, closePipReceiver, filter);
@@ -727,7 +732,7 @@ public class ExoPlayerLiveActivity extends BaseActivity implements PlayerViewLis
 
         DefaultHttpDataSource.Factory cfg = new DefaultHttpDataSource.Factory();
         cfg.setTransferListener(bm);
-        // An empty user agent in settings falls back to the default one from Util.
+        // An empty user agent in settings falls back to the default one from MediaUtil.
         cfg.setUserAgent(this.settings.getUserAgent().isEmpty() ? Util.getUserAgent(this, getPackageName()) : this.settings.getUserAgent());
         cfg.setAllowCrossProtocolRedirects(true);
         cfg.setKeepPostFor302Redirects(true);
@@ -756,7 +761,7 @@ public class ExoPlayerLiveActivity extends BaseActivity implements PlayerViewLis
 
     /**
      * listMode selects the loader: "playlist" uses CategoryLoadTask with playlistId, and any other
-     * value uses StreamLoader with categoryId.
+     * value uses ChannelLoadTask with categoryId.
      */
     public final void loadChannels() {
 
@@ -1085,7 +1090,8 @@ public class ExoPlayerLiveActivity extends BaseActivity implements PlayerViewLis
     }
 
     /**
-     * The audio session id must be read on the player's application thread.
+     * verifyApplicationThread must pass before the audio session id is read, so this must run on
+     * the player's application thread.
      */
     public final void openEqualizer(boolean enable2) {
         Intent intent = new Intent(AudioEffect.ACTION_OPEN_AUDIO_EFFECT_CONTROL_SESSION);

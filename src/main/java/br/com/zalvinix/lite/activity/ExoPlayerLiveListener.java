@@ -53,7 +53,7 @@ public final class ExoPlayerLiveListener implements DataListener, PositionCallba
         activity.epgLoader.saveScrollState("live1", activity.channelRecycler, activity.channelAdapter.focusedPosition);
         AppUtils2.flagTwo = Boolean.TRUE;
         AppConfig.currentPosition = index;
-        // The shared playlist is rebuilt from channelList, so AppConfig.currentPosition set above
+        // The shared playlist is rebuilt from channelList, so AppConfig.channelIndex set above
         // indexes into this category's channels.
         if (!AppConfig.channels.isEmpty()) {
             AppConfig.channels.clear();
@@ -73,7 +73,7 @@ public final class ExoPlayerLiveListener implements DataListener, PositionCallba
     public void onVisibilityChanged(int visibility) {
         boolean z = true;
         activity.panelOpen = visibility == 0;
-        // isTablet follows whether the controller is fully shown.
+        // isTablet is false whenever playerView.N is null.
         activity.isTablet = activity.playerView.isControllerFullyVisible();
         if (visibility == 8) {
             activity.loadingLayout.setVisibility(View.GONE);

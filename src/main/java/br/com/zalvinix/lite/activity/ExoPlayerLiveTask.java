@@ -202,7 +202,7 @@ public final class ExoPlayerLiveTask implements Runnable {
                 return;
             case 8:
                 // When autoLoad is set, the EPG screen replaces this one. On TV devices the screen
-                // just closes. Otherwise the controller is hidden before the closing transition runs.
+                // just closes. Otherwise the controller is hidden before F.a_2.a runs.
                 if (exoPlayerLiveActivity.autoLoad) {
                     exoPlayerLiveActivity.startActivity(new Intent(exoPlayerLiveActivity, EPGTwoActivity.class));
                     exoPlayerLiveActivity.finish();

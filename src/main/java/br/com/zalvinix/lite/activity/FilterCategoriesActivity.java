@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * Grid of categories for the page type passed in "cat_type". Closing can return that page type to
  * the caller.
  */
-public class FilterCategoriesActivity extends androidx.appcompat.app.AppCompatActivity {
+public class FilterCategoriesActivity extends base.BaseActivity {
     public static final int INITIAL_VALUE;
     public IptvStore preferences;
     public ProgressDialog progressDialog;

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 /**
  * Shows images for the "tmdb_id" intent extra in a staggered grid.
  */
-public class GalleryActivity extends androidx.appcompat.app.AppCompatActivity {
+public class GalleryActivity extends base.BaseActivity {
     public static final int INITIAL_VALUE = 0;
     public ProgressBar progressBar;
     public FrameLayout container;

@@ -6,13 +6,9 @@ import listeners.CategoryClickListener;
  * Opens the item picked in a list: the adapter reports the position, the screen forwards it here.
  */
 public final class ItemSelector {
-    public final int kind;
-    public Object activity;
     public CategoryClickListener callback;
 
     public ItemSelector(int kind, Object activity, CategoryClickListener callback) {
-        this.kind = kind;
-        this.activity = activity;
         this.callback = callback;
     }
 

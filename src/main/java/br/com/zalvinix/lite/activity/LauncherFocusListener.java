@@ -7,12 +7,8 @@ import android.view.View;
  * follows the D-pad.
  */
 public final class LauncherFocusListener implements View.OnFocusChangeListener {
-    public final int kind;
-    public final LauncherActivity activity;
 
     public LauncherFocusListener(LauncherActivity activity, int kind) {
-        this.kind = kind;
-        this.activity = activity;
     }
 
     @Override

@@ -14,7 +14,7 @@ import config.AppConfig;
 import timers.ActivityCountDownTimer;
 
 /**
- * Every handler except the track, loading and first-frame callbacks first returns if the activity is
+ * Every handler except the track, loading and t callbacks first returns if the activity is
  * finishing.
  */
 public final class LivePlayerListener implements Player.Listener {

@@ -54,7 +54,9 @@ import prefs.AppPreferences;
 import java.net.CookieHandler;
 import java.net.CookieManager;
 import java.net.CookiePolicy;
+import java.util.HashMap;
 import java.util.Locale;
+import java.util.Objects;
 import java.util.Random;
 
 /**
@@ -169,7 +171,7 @@ public class MultipleScreenActivity extends AppCompatActivity {
         CookieHandler.setDefault(cookieHandler);
         final DefaultHttpDataSource.Factory httpFactory = new DefaultHttpDataSource.Factory();
         String userAgent;
-        // An empty stored user agent falls back to the value from Util.getUserAgent. Any non-empty stored
+        // An empty stored user agent falls back to the value from o0.z_2.G. Any non-empty stored
         // value is sent as it is.
         if (this.session.getUserAgent().isEmpty()) {
             userAgent = Util.getUserAgent(this, getPackageName());
@@ -301,7 +303,7 @@ public class MultipleScreenActivity extends AppCompatActivity {
             playerView.setUseController(true);
             playerView.requestFocus();
             playerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
-            // Every slot starts with setVolume(0.0f). Only slot 1 in player mode is then switched through
+            // Every slot starts with h1(0.0f). Only slot 1 in player mode is then switched through
             // setActivePlayerVolume(1), which also refreshes all four mute icons.
             this.player1.setVideoScalingMode(1);
             this.player1.addListener(new MultiPlayerListener(this, 0));
@@ -482,7 +484,7 @@ public class MultipleScreenActivity extends AppCompatActivity {
         if (this.player4 != null)
             this.player4.setVolume((float) (resourceId == 4 ? 1 : 0));
 
-        // An icon shows volume up only when its player exists and its volume is exactly 1.0. An empty slot
+        // An icon shows volume up only when its player exists and B0 is exactly 1.0. An empty slot
         // always shows volume off.
         ImageView muteIcon = this.muteIcon1;
         ExoPlayer player = this.player1;

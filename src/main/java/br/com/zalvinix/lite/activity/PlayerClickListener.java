@@ -8,11 +8,12 @@ import br.com.zalvinix.lite.utils.AppUtils2;
  * Mode 0 steps to the previous channel and any other mode to the next.
  */
 public final class PlayerClickListener implements View.OnClickListener {
+
     public final int mode;
     public final ExoPlayerLiveActivity activity;
 
     public PlayerClickListener(ExoPlayerLiveActivity activity, int mode) {
-        this.mode = mode;
+        this.mode     = mode;
         this.activity = activity;
     }
 

@@ -21,7 +21,7 @@ import config.AppConfig;
 import timers.ActivityCountDownTimer;
 
 /**
- * Forwards player callbacks to an ExoPlayerActivity. Every handler except onVideoSizeChanged returns early while
+ * Forwards player callbacks to an ExoPlayerActivity. Every handler except F returns early while
  * the activity is finishing.
  */
 public final class PlayerEventListener implements Player.Listener {
@@ -44,7 +44,7 @@ public final class PlayerEventListener implements Player.Listener {
     public final void onPlaybackStateChanged(int state) {
         ExoPlayerActivity exoPlayerActivity = activity;
         if (!exoPlayerActivity.isFinishing()) {
-            // State 3 hides the spinner and resets pendingSeekCount to 1, so the retry budget in onPlayerError
+            // State 3 hides the spinner and resets pendingSeekCount to 1, so the retry budget in H
             // starts fresh after each successful load.
             if (state == 3) {
                 exoPlayerActivity.loadingProgress.setVisibility(8);
@@ -69,7 +69,7 @@ public final class PlayerEventListener implements Player.Listener {
 
                         } else {
                             if (exoPlayerActivity.playerType.equals("episodes")) {
-                                // A bad currentEpisode or item type throws into the catch below,
+                                // A bad episodeIndex or item type throws into the catch below,
                                 // which skips saving.
                                 EpisodeData episode = (EpisodeData) AppConfig.episodes.get(AppConfig.currentEpisode);
                                 exoPlayerActivity.watchHistory.removeSeek("epi_seek", episode.id, episode.title);

@@ -37,7 +37,7 @@ public final class PlayerUrlReporter implements Runnable {
                     return;
                 }
                 MediaItem player3Item = player3Screen.player3.getCurrentMediaItem();
-                // The URL comes from the item's local configuration. With no item or no configuration, nothing is
+                // The URL comes from the item's nested b.a. With no item or no b, nothing is
                 // replayed.
                 if (player3Item != null && player3Item.localConfiguration != null) {
                     String player3Url = player3Item.localConfiguration.uri.toString();

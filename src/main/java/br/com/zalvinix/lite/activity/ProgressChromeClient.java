@@ -10,11 +10,9 @@ import android.widget.ProgressBar;
  */
 public final class ProgressChromeClient extends WebChromeClient {
     public final ProgressBar progressBar;
-    public final int kind;
 
     public ProgressChromeClient(ProgressBar progressBar, int kind) {
         this.progressBar = progressBar;
-        this.kind = kind;
     }
 
     @Override

@@ -65,8 +65,8 @@ public final class SavedPositionClock implements MediaClock {
         ((Clock) this.target).getClass();
         long elapsedRealtime = SystemClock.elapsedRealtime() - this.lastPosition;
         PlaybackParameters p = (PlaybackParameters) this.owner;
-        // When the speed is exactly 1.0f, the elapsed milliseconds go through Util.msToUs.
-        // Otherwise they are scaled by the speed. The result is offset from referenceTime.
+        // When p.a is exactly 1.0f, the elapsed milliseconds go through o0.z_2.Q. Otherwise they
+        // are scaled by p.c. The result is offset from referenceTime.
         return p.speed == 1.0f ? Util.msToUs(elapsedRealtime) + j : p.getMediaTimeUsForPlayoutTimeMs(elapsedRealtime) + j;
     }
 

@@ -6,7 +6,6 @@ import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +22,7 @@ import app.dialog.DialogHelper;
 import model.PlayerMenuItem;
 import app.ui.DialogStyler;
 
-public class SelectPlayerActivity extends AppCompatActivity {
+public class SelectPlayerActivity extends base.BaseActivity {
     public static final int DEFAULT_FLAG = 0;
 
     @Override

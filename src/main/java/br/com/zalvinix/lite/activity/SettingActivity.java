@@ -20,7 +20,7 @@ import config.SettingAutomationConfig;
 import app.models.SettingItem;
 import app.ui.DialogStyler;
 
-public class SettingActivity extends androidx.appcompat.app.AppCompatActivity {
+public class SettingActivity extends base.BaseActivity {
     public static final int DEFAULT_FLAG = 0;
 
     public prefs.AppPreferences settingsStore;

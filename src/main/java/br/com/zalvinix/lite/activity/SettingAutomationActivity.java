@@ -14,7 +14,7 @@ import br.com.zalvinix.lite.utils.AppUtils2;
 import app.ui.components.DialogClickListener;
 import text.StringUtils;
 
-public class SettingAutomationActivity extends androidx.appcompat.app.AppCompatActivity {
+public class SettingAutomationActivity extends base.BaseActivity {
     public static final int DEFAULT_FLAG = 0;
 
     public prefs.AppPreferences settingsStore;

@@ -209,7 +209,7 @@ public class SettingUIActivity
 
    // ── applyTheme ────────────────────────────────────────────────────────────
    public final void applyTheme(Boolean isLight, int page) {
-      // Stores mode and page, raises AppConfig.needsRecreate, then recreates the activity so
+      // Stores mode and page, raises AppConfig.themeChanged, then recreates the activity so
       // onCreate reloads everything and highlights the new page.
       themeEngine.setThemeMode(isLight);
       themeEngine.setThemePage(page);

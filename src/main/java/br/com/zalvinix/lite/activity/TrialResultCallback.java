@@ -8,11 +8,9 @@ import br.com.zalvinix.lite.utils.Toasty;
  * goes into the status line, and a failed call shows the error toast.
  */
 public final class TrialResultCallback implements StatusListener {
-    public final int kind;
     public final TrialAccountActivity activity;
 
     public TrialResultCallback(int kind, TrialAccountActivity activity) {
-        this.kind = kind;
         this.activity = activity;
     }
 

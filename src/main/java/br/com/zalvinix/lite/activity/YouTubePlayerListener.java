@@ -28,7 +28,7 @@ public final class YouTubePlayerListener extends AbstractYouTubePlayerListener {
     public void onCurrentSecond(YouTubePlayer player, float currentSecond) {
         switch (this.mode) {
             case 1:
-                // Kept current so that onReady() can pass the last known second when a player is set up
+                // Kept current so that c() can pass the last known second when a player is set up
                 // again.
                 this.activity.currentSeconds = currentSecond;
                 return;
@@ -57,7 +57,7 @@ public final class YouTubePlayerListener extends AbstractYouTubePlayerListener {
             case 0: {
                 YouTubePlayerTracker tracker = new YouTubePlayerTracker();
                 // A new tracker replaces playbackState on every setup and is added to the player's
-                // listeners before the start call.
+                // c list before the start call.
                 this.activity.playbackState = tracker;
                 player.addListener(tracker);
                 YouTubePlayerUtils.loadOrCueVideo(player, this.activity.getLifecycle(), this.videoId, this.activity.currentSeconds);

@@ -25,7 +25,7 @@ public final class ApiTask extends BaseHelper {
     public final RequestBody body;
     public final AppPreferences preferences;
 
-    public String name = "", cover = "", plot = "", cast = "", director = "", genre = "", releaseDate = "", rating = "", trailer = "";
+    public String name = "", cover = "", plot = "", cast = "", genre = "", releaseDate = "", trailer = "";
     public final ArrayList backdrops = new ArrayList();
     public final ArrayList seasons = new ArrayList();
     public final ArrayList episodes = new ArrayList();
@@ -52,10 +52,8 @@ public final class ApiTask extends BaseHelper {
                 cover = info.optString("cover", "");
                 plot = info.optString("plot", "");
                 cast = info.optString("cast", "");
-                director = info.optString("director", "");
                 genre = info.optString("genre", "");
                 releaseDate = info.optString("releaseDate", "");
-                rating = info.optString("rating", "");
                 trailer = info.optString("youtube_trailer", "");
                 JSONArray backdropArray = info.optJSONArray("backdrop_path");
                 if (backdropArray != null) {

@@ -78,9 +78,4 @@ public final class StreamLoader extends BaseHelper {
     public final IntentFilter createIntentFilter() {
         return new IntentFilter();
     }
-
-    @Override
-    public final int getType() {
-        return this.type;
-    }
 }

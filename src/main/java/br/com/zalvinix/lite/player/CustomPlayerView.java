@@ -15,23 +15,11 @@ import controls.BrightnessControl;
 public class CustomPlayerView extends PlayerView {
 
     public static int volumeUpsInRow = 0;
-    public BrightnessControl brightnessControl;
-    public PlayerViewListener listener;
-    public boolean volumeOn = true;
-    public boolean highlight = false;
     public boolean locked = false;
     public final Runnable hideRunnable = new VolumeHideTask(this);
 
-    public CustomPlayerView(Context context) {
-        super(context);
-    }
-
     public CustomPlayerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public CustomPlayerView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public static int getVolumeUpsInRow() {
@@ -43,19 +31,15 @@ public class CustomPlayerView extends PlayerView {
     }
 
     public void setBrightnessControl(BrightnessControl control) {
-        this.brightnessControl = control;
     }
 
     public void setPlayerViewListener(PlayerViewListener listener) {
-        this.listener = listener;
     }
 
     public void setIconVolume(boolean on) {
-        this.volumeOn = on;
     }
 
     public void setHighlight(boolean highlight) {
-        this.highlight = highlight;
     }
 
     public void toggleControls() {

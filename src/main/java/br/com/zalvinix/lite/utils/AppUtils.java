@@ -23,7 +23,6 @@ import androidx.media3.common.VideoSize;
 import androidx.media3.exoplayer.ExoPlayer;
 
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
@@ -66,8 +65,6 @@ public final class AppUtils {
             .connectTimeout(30, TimeUnit.SECONDS)
             .readTimeout(60, TimeUnit.SECONDS)
             .build();
-
-    public static int themeMode = 0;
 
     public static boolean isTvDevice(Context context) {
         UiModeManager uiModeManager = (UiModeManager) context.getSystemService(Context.UI_MODE_SERVICE);
@@ -396,6 +393,5 @@ public final class AppUtils {
     }
 
     public static void setThemeMode(Context context, int mode) {
-        themeMode = mode;
     }
 }

@@ -138,10 +138,10 @@ public abstract class AppUtils2 {
             long timeMillis = Long.parseLong(milliseconds);
             Date date = new Date(timeMillis * 1000);
             SimpleDateFormat sdf;
-            if (use24Hour) {
-                sdf = new SimpleDateFormat("HH:mm", Locale.getDefault());
-            } else {
+            if (!use24Hour) {
                 sdf = new SimpleDateFormat("hh:mm a", Locale.getDefault());
+            } else {
+                sdf = new SimpleDateFormat("HH:mm", Locale.getDefault());
             }
             return sdf.format(date);
         } catch (Exception e) {

@@ -91,7 +91,7 @@ public abstract class BaseHelper implements ModelLoaderFactory {
     }
 
     /**
-     * `primary` must be a Context here. Only SupportMenuItem instances get wrapped; any other
+     * `primary` must be a Context here. Only CompatMenuItem instances get wrapped; any other
      * MenuItem is returned unchanged.
      */
     public MenuItem wrapMenuItem(MenuItem menuItem) {
@@ -103,7 +103,7 @@ public abstract class BaseHelper implements ModelLoaderFactory {
                 this.secondary = new SimpleArrayMap(0);
             }
             MenuItem wrapped = (MenuItem)((SimpleArrayMap)this.secondary).get(compatItem);
-            // Each SupportMenuItem gets one wrapper, and repeated calls return that same wrapper.
+            // Each CompatMenuItem gets one wrapper, and repeated calls return that same wrapper.
             if (wrapped == null) {
                 wrapped = new MenuItemWrapperICS((Context)this.primary, compatItem);
                 ((SimpleArrayMap)this.secondary).put(compatItem, wrapped);
@@ -313,8 +313,8 @@ public abstract class BaseHelper implements ModelLoaderFactory {
 
     public void removeListener() {
         SpecialEffectsController.Operation operation = (SpecialEffectsController.Operation)this.primary;
-        // The operation completes only when this removal is the one that empties its signal set.
-        // Removing a signal that is already gone never triggers it.
+        // `b()` runs only when this removal is the one that empties the set. Removing a signal
+        // that is already gone never triggers it.
         operation.completeSpecialEffect((CancellationSignal)this.secondary);
     }
 

@@ -7,9 +7,6 @@ import android.net.Uri;
 public class B4_2 {
     public B4_2 b;
 
-    public B4_2() {
-    }
-
     public B4_2(Object source) {
     }
 

@@ -2,5 +2,4 @@
 package com.google.android.gms.internal.ads;
 
 public interface Le {
-    void h(q3_2 event);
 }

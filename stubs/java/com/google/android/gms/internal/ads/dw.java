@@ -2,9 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public class dw {
-    public final Object a;
-
     public dw(Object ad) {
-        this.a = ad;
     }
 }

@@ -28,15 +28,11 @@ public final class Nc implements DataSource.Factory {
     public final Cipher cipher;
     public final SecretKeySpec key;
     public final IvParameterSpec iv;
-    public final TransferListener listener;
-    public final int kind;
 
     public Nc(Cipher cipher, SecretKeySpec key, IvParameterSpec iv, TransferListener listener, int kind) {
         this.cipher = cipher;
         this.key = key;
         this.iv = iv;
-        this.listener = listener;
-        this.kind = kind;
     }
 
     @Override
