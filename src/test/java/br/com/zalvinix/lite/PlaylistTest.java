@@ -72,6 +72,7 @@ public class PlaylistTest {
         Files.write(file.toPath(), text.getBytes());
         add.findViewById(R.id.btn_select_file).performClick();
         Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
+        assertEquals(pick, shadowOf(add).getNextStartedActivity()); // the chooser leaves the started list too
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
         add.findViewById(R.id.retry_button).performClick();
