@@ -256,7 +256,7 @@ public class StandInServer {
                 radio(ex);
                 return;
             }
-            media(ex, account(p[o], p[o + 1]) != null && hasStream(type, id), type.equals("live") ? "panel/sample.ts" : "panel/vod.ts");
+            media(ex, account(p[o], p[o + 1]) != null && hasStream(type, id));
             return;
         }
         send(ex, 404, "text/plain", new byte[0]);
@@ -307,17 +307,13 @@ public class StandInServer {
         }
     }
 
+    /** Live, timeshift and VOD media: vod.ts, a 10-minute MPEG-TS (PCR from 0 to 600 s, a few AAC frames) that a player prepares. */
     void media(HttpExchange ex, boolean ok) throws IOException {
-        media(ex, ok, "panel/sample.ts");
-    }
-
-    /** vod.ts: a 10-minute MPEG-TS (PCR from 0 to 600 s, a few AAC frames), so a VOD player learns its duration. */
-    void media(HttpExchange ex, boolean ok, String file) throws IOException {
         if (!ok) {
             send(ex, 403, "text/plain", new byte[0]);
             return;
         }
-        send(ex, 200, "video/mp2t", Files.readAllBytes(data.resolve(file)));
+        send(ex, 200, "video/mp2t", Files.readAllBytes(data.resolve("panel/vod.ts")));
     }
 
     void playerApi(HttpExchange ex, Map<String, String> q) throws IOException {

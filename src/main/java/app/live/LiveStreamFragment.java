@@ -200,6 +200,8 @@ public class LiveStreamFragment extends Fragment {
 
         ItemListAdapter2 adapter = fragment.streamAdapter;
         if (adapter != null) {
+            adapter.items.clear();
+            adapter.originalItems.clear();
             adapter.notifyDataSetChanged();
         }
 
@@ -264,7 +266,7 @@ public class LiveStreamFragment extends Fragment {
     public final void setupStreamList() {
         ItemListAdapter2 adapter = this.streamAdapter;
         // The first call builds the adapter and wires its click and deferred actions. Later calls
-        // only copy items into the adapter's list f and notify it.
+        // only copy items into the adapter's lists (shown and searched) and notify it.
         if (adapter == null) {
             this.streamAdapter = new ItemListAdapter2(this.getActivity(), this.items, new LiveTvListener(this), new TaskDispatcher(29));
             this.channelList.setLayoutManager(new LinearLayoutManager(this.getActivity(), 1, false));
@@ -276,6 +278,8 @@ public class LiveStreamFragment extends Fragment {
             ArrayList list = this.items;
             adapter.items.clear();
             adapter.items.addAll(list);
+            adapter.originalItems.clear();
+            adapter.originalItems.addAll(list);
             adapter.notifyDataSetChanged();
         }
         // These listeners are added on every call, in both branches.

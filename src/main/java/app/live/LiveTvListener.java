@@ -72,9 +72,11 @@ public final class LiveTvListener implements ActivityResultCallback<ActivityResu
     }
 
     @Override
-    public void onItemClick(Channel item, int visibleState) {
+    public void onItemClick(Channel item, int row) {
         CookieManager cookies = LiveStreamFragment.cookies;
         LiveStreamFragment f = fragment;
+        // row is the position in the shown (maybe searched) list; the channel's index in the full list drives playback
+        int visibleState = f.items.indexOf(item);
         // extraValue holds the stream id of the channel now in the preview.
         if (!item.getStreamId().equals(f.extraValue)) {
             f.extraValue = item.getStreamId();
@@ -83,7 +85,7 @@ public final class LiveTvListener implements ActivityResultCallback<ActivityResu
             f.playStream(visibleState);
             f.visibleState = visibleState;
 
-            f.streamAdapter.setFocusedPosition(visibleState);
+            f.streamAdapter.setFocusedPosition(row);
             // Extra data is fetched only when online; offline shows a toast, but the preview has
             // already started.
             if (AppUtils2.isInternetConnected(f.getActivity())) {
@@ -102,7 +104,7 @@ public final class LiveTvListener implements ActivityResultCallback<ActivityResu
                 Toasty.makeText(f.getActivity(), Boolean.TRUE, f.getString(R.string.no_internet), 0);
             }
         } else {
-            f.streamAdapter.setFocusedPosition(visibleState);
+            f.streamAdapter.setFocusedPosition(row);
             f.networkHelper.saveScrollState("category1", f.categoryList, f.channelAdapter.selected);
             f.networkHelper.saveScrollState("live1", f.channelList, f.streamAdapter.focusedPosition);
 

@@ -75,11 +75,11 @@ public class CatchUpMultiScreenTest {
         assertEquals(StandIns.server.base + path, play.getStringExtra("video_url"));
         ExoPlayerActivity player = Robolectric.buildActivity(ExoPlayerActivity.class, play).setup().get();
         assertEquals(StandIns.server.base + path, player.player.getCurrentMediaItem().localConfiguration.uri.toString());
-        assertTrue(StandIns.until(() -> StandIns.server.served.contains(path)));
+        assertTrue(StandIns.until(() -> StandIns.server.served.contains(path) && player.player.getPlaybackState() == Player.STATE_READY));
     }
 
-    /** Taps an empty slot, picks the category's first channel in FilterActivity and hands its result back. */
-    static void fill(MultipleScreenActivity screens, View slot, String category) {
+    /** Taps an empty slot, picks the category's first channel (of the search, if any) in FilterActivity and hands its result back. */
+    static void fill(MultipleScreenActivity screens, View slot, String category, String search) {
         slot.performClick();
         Intent pick = shadowOf(screens).getNextStartedActivityForResult().intent;
         FilterActivity filter = Robolectric.buildActivity(FilterActivity.class, pick).setup().get();
@@ -92,6 +92,10 @@ public class CatchUpMultiScreenTest {
         row(filter.streamRecyclerView, 0).itemView.requestFocus();
         RecyclerView epg = filter.findViewById(R.id.rv_sections);
         assertTrue(StandIns.until(() -> LiveTvTest.text(epg).contains(" - ") && !LiveTvTest.text(epg).contains("Nenhum")));
+        if (search != null) {
+            ((android.widget.EditText) filter.findViewById(R.id.edtSearch)).setText(search);
+            assertTrue(StandIns.until(() -> filter.streamRecyclerView.getAdapter().getItemCount() == 1));
+        }
         row(filter.streamRecyclerView, 0).itemView.performClick();
         assertTrue(filter.isFinishing());
         shadowOf(screens).receiveResult(pick, shadowOf(filter).getResultCode(), shadowOf(filter).getResultIntent());
@@ -108,9 +112,9 @@ public class CatchUpMultiScreenTest {
         layouts.findViewById(R.id.btn_playlist_options).performClick();
         assertEquals(View.VISIBLE, screens.findViewById(R.id.fl_player_item3_container).getVisibility());
         assertEquals(View.GONE, screens.findViewById(R.id.fl_player_item4_container).getVisibility());
-        fill(screens, screens.placeholderImage1, "News");
-        assertTrue(StandIns.until(() -> screens.player1 != null && LiveTvTest.playing(screens.player1, "/(live/)?alice/secret1/101")));
-        fill(screens, screens.placeholderImage3, "Sports");
+        fill(screens, screens.placeholderImage1, "News", "city");
+        assertTrue(StandIns.until(() -> screens.player1 != null && LiveTvTest.playing(screens.player1, "/(live/)?alice/secret1/102")));
+        fill(screens, screens.placeholderImage3, "Sports", null);
         assertTrue(StandIns.until(() -> screens.player3 != null && LiveTvTest.playing(screens.player3, "/(live/)?alice/secret1/201")));
         assertEquals(View.GONE, screens.placeholderImage3.getVisibility());
         screens.findViewById(R.id.remove_player_button3).performClick();

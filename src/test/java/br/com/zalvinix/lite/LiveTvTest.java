@@ -100,6 +100,41 @@ public class LiveTvTest {
         assertEquals("Late Night", ((Channel) f.items.get(0)).getName());
     }
 
+    @Test
+    public void searchKeepsToTheShownCategoryAndPlaysTheTappedResult() throws Exception {
+        LiveStreamFragment f = liveTv(home = StandIns.home());
+        pick(f, "Sports");
+        StandIns.until(() -> f.streamAdapter != null && f.streamAdapter.getItemCount() == 2);
+        pick(f, "News");
+        assertTrue(StandIns.until(() -> f.items.size() == 2 && "World News".equals(((Channel) f.streamAdapter.items.get(0)).getName())));
+        f.searchInputVod.setText("world");
+        assertTrue(StandIns.until(() -> f.streamAdapter.getItemCount() == 1));
+        f.searchInputVod.setText("");
+        assertTrue(StandIns.until(() -> f.streamAdapter.getItemCount() == 2));
+        assertEquals("City News", ((Channel) f.streamAdapter.items.get(1)).getName());
+        f.searchInputVod.setText("city");
+        assertTrue(StandIns.until(() -> f.streamAdapter.getItemCount() == 1));
+        channel(f, 0).itemView.performClick();
+        assertTrue(StandIns.until(() -> playing(f.player, "/live/alice/secret1/102")));
+        channel(f, 0).itemView.performClick();
+        ExoPlayerLiveActivity live = Robolectric.buildActivity(ExoPlayerLiveActivity.class, StandIns.nextStarted(screen)).setup().get();
+        assertEquals("2 City News", live.channelTitleText.getText().toString());
+    }
+
+    @Test
+    public void cancelledParentalCodeLeavesNoRowsOfThePreviousCategory() throws Exception {
+        Activity home = StandIns.home();
+        AppPreferences prefs = new AppPreferences(home, 3);
+        prefs.editor.putString("adult_password", prefs.cipher.encryptString("4321")).commit();
+        LiveStreamFragment f = liveTv(home);
+        pick(f, "News");
+        StandIns.until(() -> f.streamAdapter != null && f.streamAdapter.getItemCount() == 2);
+        pick(f, "Adults");
+        StandIns.until(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
+        assertTrue(StandIns.until(() -> f.streamAdapter.getItemCount() == 0));
+    }
+
     /** News, first channel clicked once: the preview plays it. */
     static LiveStreamFragment preview() throws Exception {
         LiveStreamFragment f = liveTv(home = StandIns.home());
@@ -130,6 +165,7 @@ public class LiveTvTest {
         ExoPlayerLiveActivity live = player();
         assertEquals("1 World News", live.channelTitleText.getText().toString());
         assertTrue(StandIns.until(() -> playing(live.player, "/live/alice/secret1/101") && live.nowTitleText.getText().toString().matches("Agora: (Morning Report|World Today|Business Hour)")));
+        assertTrue(StandIns.until(() -> live.player.getPlaybackState() == Player.STATE_READY));
         live.nextIcon.performClick();
         assertTrue(StandIns.until(() -> playing(live.player, "/live/alice/secret1/102") && live.nowTitleText.getText().toString().matches("Agora: (City Desk|Traffic and Weather)")));
         assertEquals("2 City News", live.channelTitleText.getText().toString());

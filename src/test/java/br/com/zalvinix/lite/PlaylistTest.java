@@ -122,8 +122,12 @@ public class PlaylistTest {
         StandIns.until(() -> tv.channelList.getChildCount() == 2);
         assertEquals("News", tv.items.get(0).name);
         tv.channelList.getChildAt(1).performClick();
-        assertEquals(ExoPlayerLiveActivity.class.getName(), screen(shadowOf(tv).getNextStartedActivity()));
+        Intent player = shadowOf(tv).getNextStartedActivity();
+        assertEquals(ExoPlayerLiveActivity.class.getName(), screen(player));
         assertEquals(live + "102.ts", ((Channel) config.AppConfig.channels.get(config.AppConfig.currentPosition)).streamId);
+        server.served.clear();
+        Robolectric.buildActivity(ExoPlayerLiveActivity.class, player).setup();
+        assertTrue(StandIns.until(() -> server.served.contains("/live/alice/secret1/102.ts")));
 
         activity.findViewById(R.id.btnInstagram).performClick();
         MovieActivity movies = Robolectric.buildActivity(MovieActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();

@@ -41,9 +41,8 @@ public final class FilterSelectionCallbacks implements PositionCallback, ItemCli
         int i2 = FilterActivity.INITIAL_INDEX;
         FilterActivity filterActivity = this.activity;
         Intent intent = new Intent();
-        // The position indexes activity.streams, not the channel argument, so the caller's index
-        // must match that list; RESULT_OK (-1) returns the stream id.
-        intent.putExtra("stream_id", ((Channel) filterActivity.streams.get(i)).getStreamId());
+        // RESULT_OK (-1) returns the clicked channel's stream id.
+        intent.putExtra("stream_id", channel.getStreamId());
         filterActivity.setResult(-1, intent);
         filterActivity.finish();
     }

@@ -60,7 +60,8 @@ public final class LiveTvCallbacks implements ActivityResultCallback, ItemSelect
         AppConfig.channels.clear();
         AppConfig.channels.addAll(activity.channels);
         AppConfig.currentPosition = position;
-        activity.startActivity(new Intent(activity, ExoPlayerLiveActivity.class));
+        // No preview ran here, so the player loads the stream itself
+        activity.startActivity(new Intent(activity, ExoPlayerLiveActivity.class).putExtra("autoload", true));
     }
 
     @Override
