@@ -39,6 +39,7 @@ import paging.PagingSourceFactory;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -132,6 +133,10 @@ public final class ActivationCallback implements ResultListener, ServerListCallb
                     seriesActivity.contentRecycler.setVisibility(View.VISIBLE);
                     seriesActivity.currentPage++;
                     seriesActivity.items.addAll(items);
+                    int listFilter = seriesActivity.listFilter;
+                    if (listFilter == 1 || listFilter == 2 || listFilter == 3 || (listFilter == 4 && Boolean.TRUE.equals(seriesActivity.iptvStore.getBooleanPref("series_order")))) {
+                        Collections.reverse(seriesActivity.items);
+                    }
                     seriesActivity.viewModel.items = seriesActivity.items;
                     seriesActivity.viewModel.pagedData = PagingLiveData.getLiveData(new Pager(new PagingConfig(4), new PagingSourceFactory(seriesActivity.viewModel, 1)));
                     seriesActivity.viewModel.pagedData.observe(seriesActivity, new SeriesCallbacks(seriesActivity));

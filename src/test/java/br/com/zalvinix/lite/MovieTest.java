@@ -80,6 +80,8 @@ public class MovieTest {
         MovieActivity movies = Robolectric.buildActivity(MovieActivity.class, new Intent().putExtra("pageType", "online")).setup().get();
         assertTrue(StandIns.until(() -> movies.gridAdapter != null && movies.gridAdapter.getItemCount() == 3));
         assertEquals("Laugh Lines;Steel Rain;Fast Roads;", names(movies.movieList));
+        ((CategoryHolder) row(movies.categoryList, 2)).nameTop.performClick(); // Recently added: by date added, not by rating
+        assertTrue(StandIns.until(() -> "Fast Roads;Steel Rain;Laugh Lines;".equals(names(movies.movieList))));
         CategoryHolder action = row(movies.categoryList, 4);
         assertEquals("Action", action.nameTop.getText().toString());
         assertTrue(StandIns.until(() -> "2".equals(action.countBottom.getText().toString())));
@@ -113,6 +115,9 @@ public class MovieTest {
         assertTrue(new StreamDatabase(d).hasMovieStream("fav_movie", "501"));
         d.favoriteButton.performClick();
         assertFalse(new StreamDatabase(d).hasMovieStream("fav_movie", "501"));
+        DetailsMovieActivity noTmdb = open("503", "Laugh Lines");
+        assertEquals("A family comedy.", noTmdb.plotView.getText().toString());
+        assertEquals(View.GONE, noTmdb.findViewById(R.id.categories_layout).getVisibility());
     }
 
     @Test

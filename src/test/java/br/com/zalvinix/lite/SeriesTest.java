@@ -52,6 +52,7 @@ public class SeriesTest {
         DetailsSeriesActivity d = details("701", "Harbour Lights");
         d.posterImage.performClick();
         episode(d, 0).containerLayout.performClick();
+        episode(details("703", "Little Robots"), 0).containerLayout.performClick();
 
         SeriesActivity series = Robolectric.buildActivity(SeriesActivity.class).setup().get();
         assertTrue(StandIns.until(() -> series.contentAdapter != null && series.contentAdapter.getItemCount() == 3));
@@ -62,10 +63,14 @@ public class SeriesTest {
         assertTrue(StandIns.until(() -> "2".equals(drama.countBottom.getText().toString())));
         drama.nameTop.performClick();
         assertTrue(StandIns.until(() -> "Harbour Lights;Empty Shelf;".equals(MovieTest.names(series.contentRecycler))));
-        for (int i = 0; i < 2; i++) {
-            assertEquals(series.getString(i == 0 ? R.string.favourite : R.string.watch_history), cat(series, i).nameTop.getText().toString());
+        // favourites; watch history newest first; recently added by date added
+        String[] shown = {"Harbour Lights;", "Little Robots;Harbour Lights;", "Harbour Lights;Empty Shelf;Little Robots;"};
+        int[] labels = {R.string.favourite, R.string.watch_history, R.string.recently_added};
+        for (int i = 0; i < 3; i++) {
+            assertEquals(series.getString(labels[i]), cat(series, i).nameTop.getText().toString());
             cat(series, i).nameTop.performClick();
-            assertTrue(StandIns.until(() -> "Harbour Lights;".equals(MovieTest.names(series.contentRecycler))));
+            String names = shown[i];
+            assertTrue(StandIns.until(() -> names.equals(MovieTest.names(series.contentRecycler))));
         }
         series.contentRecycler.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals("701", StandIns.nextStarted(series).getStringExtra("series_id"));
@@ -108,9 +113,15 @@ public class SeriesTest {
         assertEquals(View.VISIBLE, episode(again, 1).progressBar.getVisibility());
         assertEquals(10, episode(again, 1).progressBar.getProgress());
         episode(again, 1).containerLayout.performClick();
-        ExoPlayerActivity replay = Robolectric.buildActivity(ExoPlayerActivity.class, StandIns.nextStarted(again)).setup().get();
+        ActivityController<ExoPlayerActivity> rc = Robolectric.buildActivity(ExoPlayerActivity.class, StandIns.nextStarted(again)).setup();
+        ExoPlayerActivity replay = rc.get();
         assertEquals(server.base + "/series/alice/secret1/7012.mp4", replay.player.getCurrentMediaItem().localConfiguration.uri.toString());
         assertTrue(replay.player.getCurrentPosition() >= 60000 && replay.player.getCurrentPosition() < 65000);
+        assertTrue(StandIns.until(() -> replay.player.getDuration() == 600000));
+        replay.player.seekTo(599000); // played to the end: nothing left to resume
+        assertTrue(StandIns.until(() -> replay.player.getPlaybackState() == ExoPlayer.STATE_ENDED));
+        rc.pause().stop().destroy();
+        assertEquals(View.GONE, episode(details("701", "Harbour Lights"), 1).progressBar.getVisibility());
     }
 
     @Test

@@ -379,7 +379,7 @@ public class ExoPlayerActivity extends BaseActivity {
         try {
             if (this.player != null && this.watchHistory != null && this.playerType.equals("movie")) {
                 this.watchHistory.saveSeek("movie_seek", String.valueOf(this.player.getCurrentPosition()), String.valueOf(this.player == null || this.player.getDuration() <= 0L ? 0 : (int) ((this.player.getCurrentPosition() * 100L) / this.player.getDuration())), this.movieId, this.title);
-            } else if (this.player != null && this.watchHistory != null && this.playerType.equals("episodes")) {
+            } else if (this.player != null && this.watchHistory != null && this.playerType.equals("episodes") && this.player.getPlaybackState() != 4) {
                 this.watchHistory.saveSeek("epi_seek", String.valueOf(this.player.getCurrentPosition()), String.valueOf(this.player.getDuration() <= 0L ? 0 : (int) ((this.player.getCurrentPosition() * 100L) / this.player.getDuration())), ((EpisodeData) AppConfig.episodes.get(AppConfig.currentEpisode)).id, this.title);
             }
         } catch (Exception unused) {
