@@ -9,6 +9,7 @@ import app.dialog.DialogHelper;
 import app.login.LoginListener;
 import app.model.Account;
 import app.model.Credentials;
+import br.com.zalvinix.lite.activity.LauncherActivity;
 import br.com.zalvinix.lite.utils.AppUtils;
 import model.UserAccount;
 import prefs.AppPreferences;
@@ -16,6 +17,7 @@ import prefs.AppPreferences;
 /**
  * Signs in again with a saved "xui" or "stream" account. The welcome dialog stays up while the
  * panel answers; a good answer stores the account like a fresh sign-in and opens the home screen.
+ * On the start screen a refused or expired login signs out, and the start goes on to the source picker.
  */
 public final class LoginCallback implements LoginListener {
     public final Activity activity;
@@ -41,7 +43,13 @@ public final class LoginCallback implements LoginListener {
             return;
         }
         dialog.dismiss();
-        if (status.equals("error 300")) {
+        if (!status.equals("1") && activity instanceof LauncherActivity) {
+            AppPreferences prefs = new AppPreferences(activity, 3);
+            prefs.logout();
+            prefs.resetData();
+            Toast.makeText(activity, activity.getString(2131951776), 0).show();
+            ((LauncherActivity) activity).startNextScreen();
+        } else if (status.equals("error 300")) {
             DialogHelper.showLoadingDialog(activity);
         } else if (status.equals("0")) {
             Toast.makeText(activity, activity.getString(2131951776), 0).show();

@@ -6,7 +6,7 @@ import app.dialog.ChoiceCallback;
 import model.DownloadItem;
 
 /**
- * Deletes the downloaded file at position and drops it from the downloads grid.
+ * Deletes the downloaded file at position and its download row, and drops it from the downloads grid.
  */
 public final class DeleteChoice implements ChoiceCallback {
     public final int position;
@@ -22,7 +22,9 @@ public final class DeleteChoice implements ChoiceCallback {
         if (position < 0 || position >= adapter.items.size()) {
             return;
         }
-        adapter.deleteFile(((DownloadItem) adapter.items.get(position)).videoUrl);
+        DownloadItem item = (DownloadItem) adapter.items.get(position);
+        adapter.deleteFile(item.videoUrl);
+        adapter.database.database.delete("download_movie", "stream_id=? AND temp_name=?", new String[]{item.streamId, item.tempName});
         adapter.items.remove(position);
         adapter.notifyDataSetChanged();
     }

@@ -1987,11 +1987,13 @@ public final class ScreenLoadTask implements Runnable {
                         openVPNActivity.configText = OpenVPNActivity.readStream(httpURLConnection.getInputStream());
                         openVPNActivity.runOnUiThread(new DispatchRunnable(openVPNActivity, str4, str5, 10));
                     } else {
-                        Toasty.makeText(openVPNActivity, Boolean.TRUE, "Failed to download file. Response code: " + httpURLConnection.getResponseCode(), Toast.LENGTH_SHORT);
+                        int code = httpURLConnection.getResponseCode();
+                        // this runs on a worker thread: the toast is shown on the UI thread
+                        openVPNActivity.runOnUiThread(() -> Toasty.makeText(openVPNActivity, Boolean.TRUE, "Failed to download file. Response code: " + code, Toast.LENGTH_SHORT));
                     }
                     httpURLConnection.disconnect();
                 } catch (Exception unused3) {
-                    Toasty.makeText(openVPNActivity, Boolean.TRUE, "Error fetching OVPN file", Toast.LENGTH_SHORT);
+                    openVPNActivity.runOnUiThread(() -> Toasty.makeText(openVPNActivity, Boolean.TRUE, "Error fetching OVPN file", Toast.LENGTH_SHORT));
                 }
                 break;
             }

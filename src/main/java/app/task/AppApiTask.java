@@ -489,6 +489,7 @@ public final class AppApiTask extends BaseHelper {
                                     appPreferences.setAppFlags(isRtl, isMaintenance, isScreenshot, isApk, isVpn);
 
                                     appPreferences.setSourceFlags(isXui, isXuiRadio, isStream, isStreamRadio, isLocal, isTrial);
+                                    ((SharedPreferences.Editor) appPreferences.editor).putBoolean("is_oven", Boolean.parseBoolean(obj.getString("is_oven"))).apply();
 
                                     if (obj.has("admin_trial_note")) {
                                         ((SharedPreferences.Editor) appPreferences.editor)

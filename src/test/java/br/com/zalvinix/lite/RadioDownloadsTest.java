@@ -112,6 +112,12 @@ public class RadioDownloadsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.txt_btn_reload_mobile).performClick();
         assertFalse(file.exists());
         assertEquals(0, downloads.contentGrid.getAdapter().getItemCount());
+        assertTrue(db.getDownloads().isEmpty());
+        DetailsMovieActivity again = Robolectric.buildActivity(DetailsMovieActivity.class, open).setup().get();
+        StandIns.until(() -> again.movie != null);
+        again.findViewById(R.id.bt_download).performClick();
+        Robolectric.buildService(DownloadService.class, shadowOf(again).getNextStartedService()).create().startCommand(0, 1);
+        assertTrue(StandIns.until(() -> db.isDownloaded("502", ".mkv")));
     }
 
     @Test

@@ -234,12 +234,20 @@ public class SettingsTest {
     @Test
     public void vpnProfileIsDownloadedAndHandedToTheEngine() throws Exception {
         StandInServer server = StandIns.start();
-        OpenVPNActivity vpn = open(OpenVPNActivity.class);
+        SignInActivity signIn = StandIns.signInScreen(0);
+        assertTrue(signIn.findViewById(R.id.btn_switch).isShown());
+        signIn.findViewById(R.id.btn_switch).performClick();
+        OpenVPNActivity vpn = Robolectric.buildActivity(OpenVPNActivity.class, shadowOf(signIn).getNextStartedActivity()).setup().get();
         vpn.findViewById(R.id.btnConnect).performClick();
         assertNotNull(vpn.usernameInput.getError());
-        vpn.serverInput.setText(server.base + "/app.example/vpn/client.ovpn");
+        vpn.serverInput.setText(server.base + "/missing.ovpn");
         vpn.usernameInput.setText("alice");
         vpn.passwordInput.setText("secret1");
+        vpn.findViewById(R.id.btnConnect).performClick();
+        assertTrue(StandIns.until(() -> "Failed to download file. Response code: 404".equals(ShadowToast.getTextOfLatestToast())));
+        vpn.findViewById(R.id.btnClear).performClick();
+        assertTrue(vpn.findViewById(R.id.btnConnect).isShown());
+        vpn.serverInput.setText(server.base + "/app.example/vpn/client.ovpn");
         vpn.findViewById(R.id.btnConnect).performClick();
         assertTrue(StandIns.until(() -> text(vpn, R.id.statusText).equals("CONNECTING to 10.8.0.1 1194 as alice")));
         assertTrue(server.served.contains("/app.example/vpn/client.ovpn"));

@@ -1,6 +1,7 @@
 package br.com.zalvinix.lite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,10 +22,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.database.StreamDatabase;
 import br.com.zalvinix.lite.activity.DialogActivity;
 import br.com.zalvinix.lite.activity.LauncherActivity;
 import br.com.zalvinix.lite.activity.SelectPlayerActivity;
 import br.com.zalvinix.lite.activity.SignInActivity;
+import model.UserAccount;
+import prefs.AppPreferences;
 import stubs.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -61,10 +65,28 @@ public class StartTest {
         Dialog exit = ShadowDialog.getLatestDialog();
         assertTrue(exit.isShowing());
 
+        select.findViewById(R.id.id_7f0b04c2).performClick(); // the terms link
+        assertEquals(server.base + "/provider.example/terms", shadowOf(select).getNextStartedActivity().getStringExtra("web_url"));
+
         grid.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent signIn = shadowOf(select).getNextStartedActivity();
         assertEquals(SignInActivity.class.getName(), signIn.getComponent().getClassName());
         assertEquals("xtream", signIn.getStringExtra("from"));
+    }
+
+    @Test
+    public void refusedOrExpiredStoredLoginSignsOutAndGoesToTheSourcePicker() throws Exception {
+        StandIns.signIn("alice", "secret1");
+        Application app = RuntimeEnvironment.getApplication();
+        StreamDatabase db = new StreamDatabase(app);
+        AppPreferences prefs = new AppPreferences(app, 3);
+        // a password changed on the panel since the last sign-in, and an account that expired
+        for (String[] login : new String[][] {{"alice", "changed"}, {"bob", "secret2"}}) {
+            prefs.saveAccountData(db.insertUser(new UserAccount("", login[0], login[1], StandIns.server.base, login[0], "xui")));
+            prefs.editor.putBoolean("autologin", true).putBoolean("islogged", true).commit();
+            assertEquals(SelectPlayerActivity.class.getName(), launch().getComponent().getClassName());
+            assertFalse(prefs.preferences.getBoolean("autologin", true));
+        }
     }
 
     @Test

@@ -130,7 +130,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 Intent intent = new Intent(activity2, WebActivity.class);
                 // Opens the terms page in WebActivity, titled with the localized
                 // nav_terms_conditions string.
-                intent.putExtra("web_url", "https://provider.example/terms");
+                intent.putExtra("web_url", AppConfig.endpoint("https://provider.example/terms"));
                 intent.putExtra("page_title", activity2.getResources().getString(R.string.nav_terms_conditions));
                 activity2.startActivity(intent, null);
                 break;
