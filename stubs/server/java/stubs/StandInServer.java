@@ -256,7 +256,7 @@ public class StandInServer {
                 radio(ex);
                 return;
             }
-            media(ex, account(p[o], p[o + 1]) != null && hasStream(type, id));
+            media(ex, account(p[o], p[o + 1]) != null && hasStream(type, id), type.equals("live") ? "panel/live.ts" : "panel/vod.ts");
             return;
         }
         send(ex, 404, "text/plain", new byte[0]);
@@ -307,13 +307,20 @@ public class StandInServer {
         }
     }
 
-    /** Live, timeshift and VOD media: vod.ts, a 10-minute MPEG-TS (PCR from 0 to 600 s, a few AAC frames) that a player prepares. */
     void media(HttpExchange ex, boolean ok) throws IOException {
+        media(ex, ok, "panel/vod.ts");
+    }
+
+    /**
+     * live.ts: ten minutes of a black 64x36 H.264 picture, a frame every 10 s, for live players.
+     * vod.ts: a 10-minute MPEG-TS (PCR from 0 to 600 s, a few AAC frames), so a VOD or timeshift player learns its duration.
+     */
+    void media(HttpExchange ex, boolean ok, String file) throws IOException {
         if (!ok) {
             send(ex, 403, "text/plain", new byte[0]);
             return;
         }
-        send(ex, 200, "video/mp2t", Files.readAllBytes(data.resolve("panel/vod.ts")));
+        send(ex, 200, "video/mp2t", Files.readAllBytes(data.resolve(file)));
     }
 
     void playerApi(HttpExchange ex, Map<String, String> q) throws IOException {

@@ -165,7 +165,10 @@ public class LiveTvTest {
         ExoPlayerLiveActivity live = player();
         assertEquals("1 World News", live.channelTitleText.getText().toString());
         assertTrue(StandIns.until(() -> playing(live.player, "/live/alice/secret1/101") && live.nowTitleText.getText().toString().matches("Agora: (Morning Report|World Today|Business Hour)")));
-        assertTrue(StandIns.until(() -> live.player.getPlaybackState() == Player.STATE_READY));
+        assertTrue(StandIns.until(() -> live.player.getPlaybackState() == Player.STATE_READY && live.player.getVideoFormat() != null));
+        live.findViewById(2131427672).performClick(); // the info button opens the video and audio details
+        assertTrue(live.infoOverlayShown);
+        live.findViewById(2131428600).performClick();
         live.nextIcon.performClick();
         assertTrue(StandIns.until(() -> playing(live.player, "/live/alice/secret1/102") && live.nowTitleText.getText().toString().matches("Agora: (City Desk|Traffic and Weather)")));
         assertEquals("2 City News", live.channelTitleText.getText().toString());

@@ -35,6 +35,7 @@ public final class StandIns {
             server = StandInServer.start(0);
         }
         app.keystore.AndroidKeyStoreProvider.install();
+        stubs.HostVideoDecoder.install();
         // the host installs the manifest's content providers (Picasso's keeps the app context); Robolectric does not
         org.robolectric.Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         System.setProperty("app.server", server.base);
