@@ -80,13 +80,23 @@ public class LiveTvTest {
     }
 
     @Test
-    public void lockedCategoryRefusesAWrongParentalCode() throws Exception {
+    public void lockedCategoryAsksForTheParentalCode() throws Exception {
         Activity home = StandIns.home();
         AppPreferences prefs = new AppPreferences(home, 3);
         prefs.editor.putString("adult_password", prefs.cipher.encryptString("4321")).commit();
         LiveStreamFragment f = liveTv(home);
+        // cancelled: no rows of the category shown before
+        pick(f, "News");
+        StandIns.until(() -> f.streamAdapter != null && f.streamAdapter.getItemCount() == 2);
         pick(f, "Adults");
         StandIns.until(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog cancelled = ShadowDialog.getLatestDialog();
+        cancelled.findViewById(R.id.btn_cancel).performClick();
+        assertTrue(StandIns.until(() -> f.streamAdapter.getItemCount() == 0));
+        pick(f, "News");
+        StandIns.until(() -> f.streamAdapter.getItemCount() == 2);
+        pick(f, "Adults");
+        StandIns.until(() -> ShadowDialog.getLatestDialog() != cancelled);
         Dialog ask = ShadowDialog.getLatestDialog();
         ((EditText) ask.findViewById(R.id.edtRef)).setText("1111");
         ask.findViewById(R.id.btn_register).performClick();
@@ -119,20 +129,6 @@ public class LiveTvTest {
         channel(f, 0).itemView.performClick();
         ExoPlayerLiveActivity live = Robolectric.buildActivity(ExoPlayerLiveActivity.class, StandIns.nextStarted(screen)).setup().get();
         assertEquals("2 City News", live.channelTitleText.getText().toString());
-    }
-
-    @Test
-    public void cancelledParentalCodeLeavesNoRowsOfThePreviousCategory() throws Exception {
-        Activity home = StandIns.home();
-        AppPreferences prefs = new AppPreferences(home, 3);
-        prefs.editor.putString("adult_password", prefs.cipher.encryptString("4321")).commit();
-        LiveStreamFragment f = liveTv(home);
-        pick(f, "News");
-        StandIns.until(() -> f.streamAdapter != null && f.streamAdapter.getItemCount() == 2);
-        pick(f, "Adults");
-        StandIns.until(() -> ShadowDialog.getLatestDialog() != null);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel).performClick();
-        assertTrue(StandIns.until(() -> f.streamAdapter.getItemCount() == 0));
     }
 
     /** News, first channel clicked once: the preview plays it. */
