@@ -62,7 +62,9 @@ public class CatchUpMultiScreenTest {
         }
         row(days, 0).itemView.performClick();
         String first = ((EpgItem) epg.epgItems.get(0)).start.substring(0, 10);
-        assertTrue(StandIns.until(() -> ((EpgItem) epg.filtered.get(0)).start.startsWith(first)));
+        // the day's load has ended: its list is shown again and the progress bar is gone
+        assertTrue(StandIns.until(() -> epg.progressBar.getVisibility() == View.GONE && shows.getVisibility() == View.VISIBLE));
+        assertTrue(((EpgItem) epg.filtered.get(0)).start.startsWith(first));
         // the day's last programme ends after midnight
         int last = epg.filtered.size() - 1;
         EpgItem show = (EpgItem) epg.filtered.get(last);

@@ -179,7 +179,18 @@ public class MovieTest {
         assertEquals("Resume", ((TextView) again.findViewById(R.id.playText)).getText().toString());
         assertEquals(10, ((ProgressBar) again.findViewById(R.id.progressSeek)).getProgress());
         again.findViewById(R.id.layoutMp).performClick();
-        ExoPlayerActivity replay = Robolectric.buildActivity(ExoPlayerActivity.class, StandIns.nextStarted(again)).setup().get();
+        ActivityController<ExoPlayerActivity> rc = Robolectric.buildActivity(ExoPlayerActivity.class, StandIns.nextStarted(again)).setup();
+        ExoPlayerActivity replay = rc.get();
         assertTrue(replay.player.getCurrentPosition() >= saved && replay.player.getCurrentPosition() < saved + 5000);
+        // played to the end: reopened, it starts again from the beginning
+        assertTrue(StandIns.until(() -> replay.player.getDuration() == 600000));
+        replay.player.seekTo(599000);
+        assertTrue(StandIns.until(() -> replay.player.getPlaybackState() == androidx.media3.common.Player.STATE_ENDED));
+        rc.pause().stop().destroy();
+        DetailsMovieActivity ended = open("501", "Fast Roads");
+        assertEquals("Play", ((TextView) ended.findViewById(R.id.playText)).getText().toString());
+        assertEquals(View.GONE, ended.findViewById(R.id.progressSeek).getVisibility());
+        ended.findViewById(R.id.layoutMp).performClick();
+        assertTrue(Robolectric.buildActivity(ExoPlayerActivity.class, StandIns.nextStarted(ended)).setup().get().player.getCurrentPosition() < 5000);
     }
 }

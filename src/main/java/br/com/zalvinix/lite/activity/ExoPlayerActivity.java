@@ -377,7 +377,7 @@ public class ExoPlayerActivity extends BaseActivity {
             this.batteryReceiver = null;
         }
         try {
-            if (this.player != null && this.watchHistory != null && this.playerType.equals("movie")) {
+            if (this.player != null && this.watchHistory != null && this.playerType.equals("movie") && this.player.getPlaybackState() != 4) {
                 this.watchHistory.saveSeek("movie_seek", String.valueOf(this.player.getCurrentPosition()), String.valueOf(this.player == null || this.player.getDuration() <= 0L ? 0 : (int) ((this.player.getCurrentPosition() * 100L) / this.player.getDuration())), this.movieId, this.title);
             } else if (this.player != null && this.watchHistory != null && this.playerType.equals("episodes") && this.player.getPlaybackState() != 4) {
                 this.watchHistory.saveSeek("epi_seek", String.valueOf(this.player.getCurrentPosition()), String.valueOf(this.player.getDuration() <= 0L ? 0 : (int) ((this.player.getCurrentPosition() * 100L) / this.player.getDuration())), ((EpisodeData) AppConfig.episodes.get(AppConfig.currentEpisode)).id, this.title);
