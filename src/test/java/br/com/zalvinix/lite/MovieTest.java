@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.media3.common.Player;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
@@ -185,7 +186,7 @@ public class MovieTest {
         // played to the end: reopened, it starts again from the beginning
         assertTrue(StandIns.until(() -> replay.player.getDuration() == 600000));
         replay.player.seekTo(599000);
-        assertTrue(StandIns.until(() -> replay.player.getPlaybackState() == androidx.media3.common.Player.STATE_ENDED));
+        assertTrue(StandIns.until(() -> replay.player.getPlaybackState() == Player.STATE_ENDED));
         rc.pause().stop().destroy();
         DetailsMovieActivity ended = open("501", "Fast Roads");
         assertEquals("Play", ((TextView) ended.findViewById(R.id.playText)).getText().toString());
