@@ -104,10 +104,12 @@ public final class CardAdapter2 extends RecyclerView.Adapter<PosterViewHolder> {
     public final void deleteFile(String filePath) {
         try {
             // On API 26 and up, a missing file or non-empty directory throws an IOException that
-            // is swallowed, and this branch never shows the toast.
+            // is swallowed, and no toast is shown.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 Path folder = Paths.get(filePath);
                 Files.delete(folder);
+                Toast.makeText(this.context, this.context.getString(R.string.message_delete),
+                        Toast.LENGTH_SHORT).show();
             } else {
                 File file2 = new File(filePath);
                 // The toast appears only when the file existed and delete() returned true.
