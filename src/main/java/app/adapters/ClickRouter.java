@@ -27,13 +27,21 @@ public final class ClickRouter implements View.OnClickListener {
         switch (kind) {
             case 0:
                 RecyclerView.ViewHolder h = adapter;
-                Channel item = (Channel) parent.items.get(h.getAdapterPosition());
-                ((ItemSelectListener) parent.context).onPosition(h.getAdapterPosition());
+                int pos = h.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                Channel item = (Channel) parent.items.get(pos);
+                ((ItemSelectListener) parent.context).onPosition(pos);
                 return;
             default:
                 RecyclerView.ViewHolder holder2 = adapter;
-                Channel item2 = (Channel) parent.items.get(holder2.getAdapterPosition());
-                ((ItemSelectListener) parent.context).onPosition(holder2.getAdapterPosition());
+                int pos2 = holder2.getAdapterPosition();
+                if (pos2 == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                Channel item2 = (Channel) parent.items.get(pos2);
+                ((ItemSelectListener) parent.context).onPosition(pos2);
         }
     }
 }
