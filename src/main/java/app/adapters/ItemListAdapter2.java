@@ -54,8 +54,8 @@ public final class ItemListAdapter2 extends RecyclerView.Adapter<ThumbnailViewHo
     public final void onBindViewHolder(ThumbnailViewHolder thumbViewHolder, int pos) {
         final Context context = ItemListAdapter2.this.context;
         try {
-            // getImageUrl() is not null-checked; a null URL throws here and the catch leaves the
-            // poster unloaded. An empty URL is sent as the text "null".
+            // getImageUrl() is not null-checked; a null URL throws here and the catch loads the
+            // default poster. An empty URL is sent as the text "null".
             Logger.log("LogUrl", ((Channel) items.get(pos)).getStreamIcon());
             RequestManager imageLoader = Glide.with(context);
             imageLoader.
@@ -63,6 +63,7 @@ public final class ItemListAdapter2 extends RecyclerView.Adapter<ThumbnailViewHo
                     placeholder(R.drawable.delault).centerCrop().dontAnimate().into(thumbViewHolder.poster);
         } catch (Exception unused) {
             Random random = AppUtils.random;
+            Glide.with(context).load(R.drawable.delault).centerCrop().dontAnimate().into(thumbViewHolder.poster);
         }
         // This cast is outside the try, so every element must be a Channel.
         thumbViewHolder.title.setText(((Channel) items.get(pos)).getName());
