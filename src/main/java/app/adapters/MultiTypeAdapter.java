@@ -180,6 +180,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 if (hasName) {
                     title.setVisibility(8);
                 } else {
+                    title.setVisibility(0);
                     title.setText(((Channel) items.get(position)).getName());
                 }
 
