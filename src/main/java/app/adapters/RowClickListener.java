@@ -3,6 +3,7 @@ package app.adapters;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
@@ -95,6 +96,7 @@ public final class RowClickListener implements View.OnClickListener {
                     listAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     Random random = AppUtils.random;
+                    Log.e("RowClickListener", "Failed to start episode playback", e);
                 }
                 return;
             }
