@@ -1,5 +1,6 @@
 package app.adapters;
 
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.util.Log;
 import android.view.View;
@@ -33,6 +34,8 @@ public final class SectionAdapter extends RecyclerView.Adapter {
     public final int mode;
     public final ArrayList items;
     public final Boolean useShortFormat;
+    private ColorStateList defaultTitleColors;
+    private ColorStateList defaultInfoColors;
 
     /**
      * Mode 0 constructor. The activity argument is not stored.
@@ -113,6 +116,8 @@ public final class SectionAdapter extends RecyclerView.Adapter {
                 holder.titleView = (MarqueeTextView) view.findViewById(2131427849);
                 holder.infoView = (TextView) view.findViewById(2131427848);
                 holder.subtitleView = (TextView) view.findViewById(2131427846);
+                defaultTitleColors = holder.titleView.getTextColors();
+                defaultInfoColors = holder.infoView.getTextColors();
                 return holder;
             }
         }
@@ -153,6 +158,9 @@ public final class SectionAdapter extends RecyclerView.Adapter {
                 if (position == 0) {
                     holder.infoView.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), 2131099713));
                     holder.titleView.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), 2131099713));
+                } else {
+                    holder.infoView.setTextColor(defaultInfoColors);
+                    holder.titleView.setTextColor(defaultTitleColors);
                 }
                 return;
             }
