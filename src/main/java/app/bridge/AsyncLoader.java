@@ -190,13 +190,15 @@ public final class AsyncLoader extends AsyncTask {
 
                 String result;
 
+                HttpURLConnection connection = null;
+
                 try {
 
                     URL url = new URL(endpoint);
 
                     java.net.URLConnection rawConnection = url.openConnection();
 
-                    HttpURLConnection connection =
+                    connection =
 
                             (HttpURLConnection) rawConnection;
 
@@ -349,6 +351,14 @@ public final class AsyncLoader extends AsyncTask {
                     String error = errorBuilder.append(message).toString();
 
                     result = error;
+
+                } finally {
+
+                    if (connection != null) {
+
+                        connection.disconnect();
+
+                    }
 
                 }
 
