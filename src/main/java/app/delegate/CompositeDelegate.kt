@@ -313,8 +313,9 @@ class CompositeDelegate : WebMessageListenerBoundaryInterface, LoaderCallback, I
                         entry as KeyStore.Entry?,
                         KeyStore.PasswordProtection(null as CharArray?)
                     )
-                    val writer = FileOutputStream(keyStoreWrapper.storeFile)
-                    keyStore.store(writer, keyStoreWrapper.password)
+                    FileOutputStream(keyStoreWrapper.storeFile).use { writer ->
+                        keyStore.store(writer, keyStoreWrapper.password)
+                    }
                     delegate = (key)
                 } catch (e: Exception) {
                     if (e !is NoSuchAlgorithmException && e !is CertificateException && e !is KeyStoreException &&
