@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -33,9 +34,13 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // A linkType of "external" opens the URL in whatever app handles ACTION_VIEW. Any
                 // other value loads it in WebActivity with the configured title.
                 if (AppConfig.popupAdsRedirectType.equals("external")) {
-                    activity.startActivity(
-                            new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.popupAdsRedirectUrl))
-                    );
+                    try {
+                        activity.startActivity(
+                                new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.popupAdsRedirectUrl))
+                        );
+                    } catch (ActivityNotFoundException ignored) {
+                        // No app on this device can view the link.
+                    }
                 } else {
                     Intent i = new Intent(activity, WebActivity.class);
                     i.putExtra("web_url", AppConfig.popupAdsRedirectUrl);
