@@ -352,17 +352,17 @@ public class LiveStreamFragment extends Fragment {
         // The source is set on the player before E() is called.
         this.player.setMediaSource(mediaSource);
         this.player.prepare();
-        Log.e("loChannelUi", uriString);
+        Log.e("loChannelUi", "stream " + ((Channel) this.items.get(position)).getStreamId());
     }
 
     public final DefaultDataSource.Factory createHttpFactory(boolean useCache) {
         DefaultBandwidthMeter cache = useCache ? this.dataCache : null;
         Context activity = this.getActivity();
-        // Each call installs a new process-wide default CookieHandler. Cookies collected under an
-        // earlier default are not carried into later requests.
-        CookieManager cookieManager = new CookieManager();
-        cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);
-        CookieHandler.setDefault(cookieManager);
+        // The shared static store is installed as the process-wide default CookieHandler, so
+        // cookies collected earlier are carried into later requests.
+        if (CookieHandler.getDefault() != cookies) {
+            CookieHandler.setDefault(cookies);
+        }
         DefaultHttpDataSource.Factory requestFactory = new DefaultHttpDataSource.Factory();
         // An empty settings value falls back to z_2.G(activity). The cache is attached only when
         // useCache is true.
@@ -491,13 +491,13 @@ public class LiveStreamFragment extends Fragment {
     @Override
     public final void onResume() {
         super.onResume();
-        ExoPlayer current = this.viewModel.state.value;
+        ExoPlayer current = this.viewModel != null ? this.viewModel.state.value : null;
         this.player = current;
         // Y() is called only when a player exists, h() is false and S() is 3.
         if (current != null && !current.getPlayWhenReady() && this.player.getPlaybackState() == 3) {
             this.player.play();
         }
-        ExoPlayer state = this.viewModel.state.value;
+        ExoPlayer state = this.viewModel != null ? this.viewModel.state.value : null;
         // Unless the player is at state 3 with h() true, the first view is hidden and the second
         // shown.
         if (!(state != null && state.getPlaybackState() == 3 && state.getPlayWhenReady() ? "main" : "none").equals("main")) {
@@ -515,7 +515,7 @@ public class LiveStreamFragment extends Fragment {
         Log.e("logFragment", "start");
         // resumed must be true before any retryLoad call can act.
         this.resumed = true;
-        this.player = this.viewModel.state.value;
+        this.player = this.viewModel != null ? this.viewModel.state.value : null;
         if (this.playerView != null) {
             if (this.player != null) {
                 this.playerView.setPlayer(this.player);
