@@ -62,7 +62,7 @@ public class ByteOrderedDataInput extends InputStream implements DataInput {
     @Override
     public final int read(byte[] buffer, int offset, int length) throws IOException {
         int bytesRead = this.stream.read(buffer, offset, length);
-        this.position += bytesRead;
+        this.position += Math.max(bytesRead, 0);
         return bytesRead;
     }
 
