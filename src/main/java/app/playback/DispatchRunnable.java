@@ -325,18 +325,24 @@ public final class DispatchRunnable implements Runnable {
                 String table = (String) first;
                 // Only rows whose user_id equals the current session user are deleted. A null
                 // table skips the delete entirely.
+                boolean cleared = true;
                 if (table != null) {
                     try {
                         database.database.delete(table, "user_id=?",
                                 new String[] {String.valueOf(database.session.getUserId())});
                     } catch (Exception ignored) {
                         Random random = AppUtils.random;
+                        cleared = false;
                     }
                 }
-                // The dialog is dismissed and the toast is shown on every path, including a null
-                // table or a caught delete exception.
+                // The dialog is dismissed and a toast is shown on every path. A caught delete
+                // exception shows a failure toast instead of the success toast.
                 activity.progressDialog.dismiss();
-                Toasty.makeText(activity, Boolean.TRUE, (String) second + " Success", 1);
+                if (cleared) {
+                    Toasty.makeText(activity, Boolean.TRUE, (String) second + " Success", 1);
+                } else {
+                    Toasty.makeText(activity, Boolean.TRUE, (String) second + " Failed", 1);
+                }
                 return;
             }
             case 14: {
