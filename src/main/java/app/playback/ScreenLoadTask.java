@@ -1974,9 +1974,10 @@ public final class ScreenLoadTask implements Runnable {
                 String str5 = (String) this.third;
                 int state = OpenVPNActivity.DEFAULT_FLAG;
                 OpenVPNActivity openVPNActivity = (OpenVPNActivity) this.target;
+                HttpURLConnection httpURLConnection = null;
                 try {
                     URL url = new URL(str3);
-                    HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
+                    httpURLConnection = (HttpURLConnection) url.openConnection();
                     httpURLConnection.setRequestMethod("GET");
                     httpURLConnection.connect();
                     // Only HTTP 200 counts as success. Every other code shows the toast with that
@@ -1991,9 +1992,12 @@ public final class ScreenLoadTask implements Runnable {
                         // this runs on a worker thread: the toast is shown on the UI thread
                         openVPNActivity.runOnUiThread(() -> Toasty.makeText(openVPNActivity, Boolean.TRUE, "Failed to download file. Response code: " + code, Toast.LENGTH_SHORT));
                     }
-                    httpURLConnection.disconnect();
                 } catch (Exception unused3) {
                     openVPNActivity.runOnUiThread(() -> Toasty.makeText(openVPNActivity, Boolean.TRUE, "Error fetching OVPN file", Toast.LENGTH_SHORT));
+                } finally {
+                    if (httpURLConnection != null) {
+                        httpURLConnection.disconnect();
+                    }
                 }
                 break;
             }
