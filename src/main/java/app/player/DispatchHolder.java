@@ -400,6 +400,7 @@ public final class DispatchHolder implements CodecAdapterFactory, p3_2, ResultOb
             apiTask.execute();
 
         } catch (Exception e) {
+            Log.e("DispatchHolder", "Error encrypting download", e);
             Random seed = AppUtils.random;
         }
     }
@@ -854,6 +855,7 @@ public final class DispatchHolder implements CodecAdapterFactory, p3_2, ResultOb
                 factoryOptions, arguments, sharedOptions, iptvConnector);
             this.secondary = iptvPlayer;
         } catch (Exception e) {
+            Log.e("ExoPlayerManager", "Error creating player wrapper", e);
             Random random2 = AppUtils.random;
         }
 
