@@ -559,6 +559,10 @@ public final class RunnableTask implements Runnable {
                     successContinuation.T(e4);
                     return;
                 }
+                if (next == null) {
+                    successContinuation.T(new NullPointerException("Continuation returned null"));
+                    return;
+                }
                 E4.o_2 executor2 = E4.j.b;
                 next.c(executor2, successContinuation);
                 next.b(executor2, successContinuation);
