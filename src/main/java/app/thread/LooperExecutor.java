@@ -57,7 +57,10 @@ public final class LooperExecutor implements Executor {
         resultHolder.result = result;
       } else {
         exchanger = (ThreadBoundExchanger) EXCHANGER_POOL.get();
-        this.handler.post(new EmptyListCallback(this, task, exchanger, 14));
+        if (!this.handler.post(new EmptyListCallback(this, task, exchanger, 14))) {
+          // The looper has quit, so no partner will ever exchange.
+          return null;
+        }
       }
     } catch (Exception e) {
       e.printStackTrace();
