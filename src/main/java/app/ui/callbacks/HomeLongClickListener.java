@@ -30,14 +30,14 @@ public final class HomeLongClickListener implements View.OnLongClickListener {
                     DialogHelper.showMessageDialog(activity, "date_tv", new HomeActionCallback(activity, 8));
                 return false;
             case 1:
-                // movies long press - note it uses date_tv as the key
+                // movies long press
                 if (!activity.preferences.getDate("date_movies").isEmpty())
-                    DialogHelper.showMessageDialog(activity, "date_tv", new HomeActionCallback(activity, 5));
+                    DialogHelper.showMessageDialog(activity, "date_movies", new HomeActionCallback(activity, 5));
                 return false;
             default:
-                // series long press - also uses date_tv as the key
+                // series long press
                 if (!activity.preferences.getDate("date_series").isEmpty())
-                    DialogHelper.showMessageDialog(activity, "date_tv", new HomeActionCallback(activity, 6));
+                    DialogHelper.showMessageDialog(activity, "date_series", new HomeActionCallback(activity, 6));
                 return false;
         }
     }
