@@ -34,13 +34,13 @@ public final class MovieUiLongClickListener implements View.OnLongClickListener 
                 if (!movieUiActivity.preferences.getDate("date_movies").isEmpty()) {
                     // Callback action 5 falls to the default branch and reloads movies; action 4
                     // below reloads series.
-                    DialogHelper.showMessageDialog(movieUiActivity, "date_tv", new MovieUiActionCallback(movieUiActivity, 5));
+                    DialogHelper.showMessageDialog(movieUiActivity, "date_movies", new MovieUiActionCallback(movieUiActivity, 5));
                     return false;
                 }
                 return false;
             default:
                 if (!movieUiActivity.preferences.getDate("date_series").isEmpty()) {
-                    DialogHelper.showMessageDialog(movieUiActivity, "date_tv", new MovieUiActionCallback(movieUiActivity, 4));
+                    DialogHelper.showMessageDialog(movieUiActivity, "date_series", new MovieUiActionCallback(movieUiActivity, 4));
                     return false;
                 }
                 return false;
