@@ -129,7 +129,7 @@ public final class ProgressTicker2 implements Runnable {
                 TextView textView = (TextView) activity.findViewById(2131427821);
                 TextView textView2 = (TextView) activity.findViewById(2131427822);
                 try {
-                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm a");
+                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("hh:mm a");
                     // The month name is always Brazilian Portuguese, whatever the device locale.
                     SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("dd 'de' MMMM", new Locale("pt", "BR"));
                     String format = simpleDateFormat2.format(new Date());
