@@ -103,6 +103,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 if (string == null) {
                     textView.setVisibility(8);
                 } else {
+                    textView.setVisibility(0);
                     textView.setText(string);
                 }
                 Drawable drawable = ((Drawable[]) this.tertiaryData)[position];
@@ -110,6 +111,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 if (drawable == null) {
                     imageView.setVisibility(8);
                 } else {
+                    imageView.setVisibility(0);
                     imageView.setImageDrawable(drawable);
                 }
                 return;
