@@ -193,18 +193,18 @@ public final class DialogClickListener implements View.OnClickListener {
                 if (newPwd.isEmpty()) {
                     EditText editText = editText2;
                     dialogHolder.showError(editText, R.string.app_add_);
-                } else if (newPwd.endsWith(" ")) {
+                } else if (editText2.getText().toString().endsWith(" ")) {
                     dialogHolder.showError(editText2, R.string.app_uses_space_);
                 } else if (confirmPwd.isEmpty()) {
                     dialogHolder.showError(editText3, R.string.app_add_);
-                } else if (confirmPwd.endsWith(" ")) {
+                } else if (editText3.getText().toString().endsWith(" ")) {
                     dialogHolder.showError(editText3, R.string.app_uses_space_);
                 } else if (!confirmPwd.equals(newPwd)) {
                     dialogHolder.showError(editText3, R.string.app_password_matching_not_);
                 } else {
-                    // The untrimmed new password is encrypted and stored, while the checks above
-                    // used the trimmed text.
-                    String encryptKey = editText2.getText().toString();
+                    // The trimmed new password is encrypted and stored, matching the trimmed
+                    // current-password check above.
+                    String encryptKey = newPwd;
                     String encrypted = prefs.cipher.encryptString(encryptKey);
                     SharedPreferences.Editor prefsEditor = (SharedPreferences.Editor) prefs.editor;
                     prefsEditor.putString("adult_password", encrypted);

@@ -17,6 +17,7 @@ import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -43,6 +44,7 @@ import app.models.SettingItem;
 import br.com.zalvinix.lite.activity.*;
 import config.AppConfig;
 import model.Channel;
+import prefs.AppPreferences;
 import stubs.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -139,6 +141,29 @@ public class SettingsTest {
         multi.findViewById(2131427479).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_remove_client).performClick();
         assertTrue(StandIns.until(() -> multi.getSharedPreferences("androidx.multidex_sp_helper", 0).getInt("screen_data", 0) == 4));
+    }
+
+    @Test
+    public void parentalPasswordWithATrailingSpaceIsRefused() throws Exception {
+        StandIns.start();
+        StandIns.signIn("alice", "secret1");
+        SettingActivity hub = open(SettingActivity.class);
+        RecyclerView grid = hub.findViewById(R.id.resultList);
+        Dialog d = null;
+        for (int i = 0; d == null || d.findViewById(R.id.core_new_password) == null; i++) {
+            holder(grid, i).itemView.findViewById(2131428283).performClick();
+            d = ShadowDialog.getLatestDialog();
+        }
+        EditText fresh = d.findViewById(R.id.core_new_password), confirm = d.findViewById(R.id.core_confirm_password);
+        AppPreferences prefs = new AppPreferences(hub, 3);
+        fresh.setText("1234 ");
+        confirm.setText("1234 ");
+        d.findViewById(R.id.core_btn_save_password).performClick();
+        assertEquals("App Uses Space|", fresh.getError() + "|" + prefs.getSavedValue());
+        fresh.setText("1234");
+        confirm.setText("1234");
+        d.findViewById(R.id.core_btn_save_password).performClick();
+        assertEquals("1234", prefs.getSavedValue());
     }
 
     @Test
