@@ -492,7 +492,7 @@ public final class MultiDelegate implements ContentInfoAccessor, BoundsCallback,
                     activity.prefsHolder.saveAccountData(json);
                 }
                 activity.prefsHolder.setLoginType("playlist");
-                activity.prefsHolder.setPlaylistUrl(activity.nameInput.getText().toString());
+                activity.prefsHolder.setPlaylistUrl(activity.urlInput.getText().toString());
                 Toast.makeText(activity, "Login efetuado com sucesso.", Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(activity, PlaylistActivity.class).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
