@@ -108,6 +108,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                 // Install permission granted or not needed on this Android version
                 ExecutorService executor = Executors.newSingleThreadExecutor();
                 executor.execute(new RunnableTask(28, AppConfig.appRedirectUrl, activity));
+                executor.shutdown();
                 break;
             case 10:
                 NotificationsActivity notificationsActivity = (NotificationsActivity) this.activity;
