@@ -81,6 +81,7 @@ public class AddPlaylistActivity extends BaseActivity {
         // Even with a 0 ms delay, the mode switch runs on a later pass of the main loop, after the
         // current handler returns.
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
+            ((RadioGroup) findViewById(R.id.radioGroup)).check(R.id.selector_url);
             setUrlMode(true);
         }, 0);
     }
