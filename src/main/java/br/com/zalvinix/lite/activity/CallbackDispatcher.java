@@ -287,10 +287,11 @@ public final class CallbackDispatcher implements androidx.activity.result.Activi
             if (intent != null) {
                 Uri data = intent.getData();
                 String realPath = null;
+                Cursor cursor = null;
                 try {
                     // A null cursor falls back to the URI path. An empty cursor makes getString
                     // throw, which is caught and leaves the path null.
-                    Cursor cursor = localStorageActivity.getContentResolver().query(data, null, null, null, null);
+                    cursor = localStorageActivity.getContentResolver().query(data, null, null, null, null);
                     if (cursor == null) {
                         realPath = data.getPath();
                     } else {
@@ -299,6 +300,10 @@ public final class CallbackDispatcher implements androidx.activity.result.Activi
                     }
                 } catch (Exception e) {
                     // the path stays null when the URI cannot be resolved
+                } finally {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
                 }
                 if (realPath != null) {
                     Intent intent2 = new Intent(localStorageActivity, ExoPlayerActivity.class);
