@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.Locale;
 
 import app.adapters.CategoryHolder;
 import br.com.zalvinix.lite.activity.CatchUpActivity;
@@ -70,10 +71,12 @@ public class CatchUpMultiScreenTest {
         EpgItem show = (EpgItem) epg.filtered.get(last);
         SimpleDateFormat in = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         long minutes = (in.parse(show.end).getTime() - in.parse(show.start).getTime()) / 60000;
+        // a device whose locale writes other digits still sends the server plain ones
+        Locale.setDefault(Locale.forLanguageTag("ar-EG"));
         row(shows, last).itemView.performClick();
         Intent play = StandIns.nextStarted(epg);
         String path = "/streaming/timeshift.php?username=alice&password=secret1&stream=101&start="
-                + new SimpleDateFormat("yyyy-MM-dd:HH:mm:ss").format(in.parse(show.start)) + "&duration=" + minutes;
+                + new SimpleDateFormat("yyyy-MM-dd:HH:mm:ss", Locale.US).format(in.parse(show.start)) + "&duration=" + minutes;
         assertEquals(StandIns.server.base + path, play.getStringExtra("video_url"));
         ExoPlayerActivity player = Robolectric.buildActivity(ExoPlayerActivity.class, play).setup().get();
         assertEquals(StandIns.server.base + path, player.player.getCurrentMediaItem().localConfiguration.uri.toString());

@@ -57,6 +57,7 @@ import br.com.zalvinix.lite.utils.AppUtils;
 import br.com.zalvinix.lite.utils.Toasty;
 
 import java.net.CookieManager;
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -310,11 +311,11 @@ public final class DispatchClickListener
                     Date startDateTime;
                     Date endDateTime;
                     try {
-                        originalFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+                        originalFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
                         // The start goes into the URL as date and time joined by a colon, not a
                         // space.
-                        targetFormat = new SimpleDateFormat("yyyy-MM-dd:HH:mm:ss", Locale.getDefault());
-                        timeFormat = new SimpleDateFormat("HH:mm:ss", Locale.getDefault());
+                        targetFormat = new SimpleDateFormat("yyyy-MM-dd:HH:mm:ss", Locale.US);
+                        timeFormat = new SimpleDateFormat("HH:mm:ss", Locale.US);
                         startDateTime = originalFormat.parse(epg.start);
                         endDateTime = originalFormat.parse(epg.end);
                         if (startDateTime != null && endDateTime != null) {
@@ -329,11 +330,11 @@ public final class DispatchClickListener
                                 long durationMinutes = diffMillis / 60000L;
                                 String duration = String.valueOf(durationMinutes);
                                 String baseUrl = activity.account.getServerUrl("");
-                                String username = activity.account.getUsername();
-                                String password = activity.account.getPassword();
+                                String username = URLEncoder.encode(activity.account.getUsername(), "UTF-8");
+                                String password = URLEncoder.encode(activity.account.getPassword(), "UTF-8");
                                 String streamId = activity.streamId;
-                                // The URL is built by plain concatenation; no value is encoded
-                                // before it is added.
+                                // The URL is built by plain concatenation; the username and
+                                // password are URL-encoded before they are added.
                                 String streamUrl = baseUrl + "streaming/timeshift.php?username=" + username + "&password=" + password + "&stream=" + streamId + "&start=" + startTime + "&duration=" + duration;
                                 Intent intent = new Intent(activity, ExoPlayerActivity.class);
                                 intent.putExtra("player_type", "single");
