@@ -137,9 +137,9 @@ public class ExoPlayerActivity extends BaseActivity {
 
     public final DefaultDataSource.Factory createHttpFactory(boolean z) {
         DefaultBandwidthMeter transferListener = z ? bandwidthEstimator : null;
-        CookieManager manager = new CookieManager();
-        manager.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);
-        CookieHandler.setDefault(manager);
+        if (CookieHandler.getDefault() != cookieManager) {
+            CookieHandler.setDefault(cookieManager);
+        }
         DefaultHttpDataSource.Factory options = new DefaultHttpDataSource.Factory();
         options.setUserAgent(preferences.getUserAgent().isEmpty() ? Util.getUserAgent(this, getPackageName()) : preferences.getUserAgent());
         options.setTransferListener(transferListener);
