@@ -43,8 +43,8 @@ public final class FilterClickListener implements View.OnClickListener {
                 }
                 AppConfig.setChannels(this.activity.streams);
                 Intent intent = new Intent(this.activity, (Class<?>) ExoPlayerLiveActivity.class);
-                ActivityOptions.makeSceneTransitionAnimation(this.activity, filterActivity.findViewById(R.id.adViewContainer), "video_player");
-                this.activity.startActivity(intent);
+                ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(this.activity, filterActivity.findViewById(R.id.adViewContainer), "video_player");
+                this.activity.startActivity(intent, options.toBundle());
                 return;
         }
     }
