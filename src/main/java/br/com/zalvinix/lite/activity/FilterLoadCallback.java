@@ -88,7 +88,7 @@ public final class FilterLoadCallback implements CallbackListener, ResultListene
                     // sources have no fixed entries, so 0 is their first loaded category.
                     filterActivity.categoryAdapter.setSelected(filterActivity.sourceType.equals("playlist") ? 0 : 3);
                     filterActivity.selectedIndex = filterActivity.sourceType.equals("playlist") ? 0 : 3;
-                    filterActivity.selectCategory(3);
+                    filterActivity.selectCategory(filterActivity.sourceType.equals("playlist") ? 0 : 3);
                     filterActivity.playCurrent();
                     // The search listeners are attached only here, once the category adapter they
                     // filter is set.
