@@ -112,7 +112,7 @@ public class FilterPlaylistActivity extends base.BaseActivity {
      * view. removeAllViews first keeps repeated calls from stacking several no-data views.
      */
     public final void refreshViews() {
-        if (!this.channels.isEmpty()) {
+        if (!this.channels.isEmpty() && !this.multiAdapter.items.isEmpty()) {
             this.gridRecycler.setVisibility(View.VISIBLE);
             this.emptyContainer.setVisibility(View.GONE);
             return;
