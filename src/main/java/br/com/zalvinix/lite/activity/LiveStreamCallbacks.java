@@ -81,12 +81,12 @@ public final class LiveStreamCallbacks implements ResultListener, CallbackListen
                             exoPlayerLiveActivity.needsReload = Boolean.TRUE;
                             return;
                         }
-                        exoPlayerLiveActivity.channelList.addAll(arrayList);
-                        // Reverses the whole accumulated list, earlier pages included, each time a
-                        // page arrives in categories 1–3 or when live_order is on.
+                        // Reverses each page before it is appended, leaving earlier pages as they
+                        // are, in categories 1–3 or when live_order is on.
                         if (exoPlayerLiveActivity.categoryId == 1 || exoPlayerLiveActivity.categoryId == 2 || exoPlayerLiveActivity.categoryId == 3 || Boolean.TRUE.equals(exoPlayerLiveActivity.appSettings.getBooleanPref("live_order"))) {
-                            Collections.reverse(exoPlayerLiveActivity.channelList);
+                            Collections.reverse(arrayList);
                         }
+                        exoPlayerLiveActivity.channelList.addAll(arrayList);
                         // Incremented once per appended page, before updateChannelList, which
                         // therefore sees the new count.
                         exoPlayerLiveActivity.playlistId++;
