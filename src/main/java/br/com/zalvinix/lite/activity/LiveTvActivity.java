@@ -320,6 +320,12 @@ public class LiveTvActivity extends base.BaseActivity {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.cancel();
         }
+        if (playlistTask != null) {
+            playlistTask.shutdownExecutor();
+        }
+        if (liveTask != null) {
+            liveTask.shutdownExecutor();
+        }
         super.onDestroy();
     }
 
