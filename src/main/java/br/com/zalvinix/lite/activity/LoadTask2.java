@@ -99,7 +99,12 @@ public final class LoadTask2 extends BaseHelper {
                     int i = 0;
                     // Every item is scanned, so the matches keep the order of items.
                     while (i < catchupActivity.epgItems.size()) {
-                        Date parsed = catchupActivity.dateFormat.parse(((EpgItem) catchupActivity.epgItems.get(i)).start);
+                        Date parsed = null;
+                        try {
+                            parsed = catchupActivity.dateFormat.parse(((EpgItem) catchupActivity.epgItems.get(i)).start);
+                        } catch (Exception parseError) {
+                            // An item whose start cannot be parsed is skipped.
+                        }
                         if (parsed != null) {
                             String candidate = socdSDF.format(parsed);
                             if (((DayLabel) this.result).value.equals(candidate)) {
