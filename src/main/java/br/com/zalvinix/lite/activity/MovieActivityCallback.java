@@ -105,6 +105,9 @@ public final class MovieActivityCallback implements app.callbacks.CallbackListen
                     movieActivity2.paginator.pagedData.observe(movieActivity2, new MovieActivityCallbacks(movieActivity2));
                     return;
                 }
+                if (movieActivity2.movies.isEmpty()) {
+                    MovieActivity.updateEmptyView(movieActivity2);
+                }
                 return;
         }
     }
