@@ -163,12 +163,11 @@ public class MultipleScreenActivity extends AppCompatActivity {
         else {
             defaultDataSourceFactory = null;
         }
-        // Every call replaces the process-wide CookieHandler with a fresh manager. Building a DASH
-        // or SmoothStreaming source later therefore swaps out whatever default was active,
-        // including the shared static one set in onCreate.
-        final CookieManager cookieHandler = new CookieManager();
-        cookieHandler.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);
-        CookieHandler.setDefault(cookieHandler);
+        // Every call makes the shared static manager the process-wide CookieHandler. Building a
+        // DASH or SmoothStreaming source later therefore keeps its cookies.
+        if (CookieHandler.getDefault() != MultipleScreenActivity.cookieManager) {
+            CookieHandler.setDefault(MultipleScreenActivity.cookieManager);
+        }
         final DefaultHttpDataSource.Factory httpFactory = new DefaultHttpDataSource.Factory();
         String userAgent;
         // An empty stored user agent falls back to the value from o0.z_2.G. Any non-empty stored
@@ -694,9 +693,8 @@ public class MultipleScreenActivity extends AppCompatActivity {
         // This needs defaultDataSourceFactory and session to be assigned first. It reads both, and
         // passing true makes it pick up the meter built just above.
         this.httpDataSourceFactory = this.createHttpDataSourceFactory(true);
-        // createHttpDataSourceFactory on the line above installs its own CookieManager as the
-        // process-wide default, so this check is what puts the shared static manager back. Keep it
-        // after that call, or the shared manager is never the active one.
+        // createHttpDataSourceFactory on the line above already installs the shared static manager
+        // as the process-wide default, and this check keeps it the active one.
         if (CookieHandler.getDefault() != MultipleScreenActivity.cookieManager) {
             CookieHandler.setDefault(MultipleScreenActivity.cookieManager);
         }
