@@ -46,7 +46,7 @@ public class WebActivity extends BaseActivity {
         Intent intent = getIntent();
         String stringExtra = intent.getStringExtra("web_url");
         String stringExtra2 = intent.getStringExtra("page_title");
-        Log.e("logVipUrl", stringExtra);
+        Log.e("logVipUrl", String.valueOf(stringExtra));
         findViewById(R.id.backButton).setOnClickListener(new ActivityClickListener(this, 17));
         if (AppUtils.isTvDevice(this)) {
             // On TV the remote's back key takes the place of the on-screen button.
