@@ -63,6 +63,9 @@ public final class YouTubePlayerListener extends AbstractYouTubePlayerListener {
                 YouTubePlayerUtils.loadOrCueVideo(player, this.activity.getLifecycle(), this.videoId, this.activity.currentSeconds);
                 return;
             }
+            case 1:
+                super.onReady(player);
+                return;
             default: {
                 this.activity.youTubePlayer = player;
                 YouTubePlayerTracker tracker = new YouTubePlayerTracker();
