@@ -83,6 +83,7 @@ public class MovieUiActivity extends BaseActivity {
     public int backdropResId;
     public int seriesProgress = initialValue;
     public Boolean retryBackdrop = TRUE;
+    private BitmapCallback backdropTarget;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -137,7 +138,8 @@ public class MovieUiActivity extends BaseActivity {
             RequestCreator builder = Picasso.get().load(((MediaItem) AppConfig.rotationItems.get(AppConfig.rotationIndex)).imageUrl);
             builder.noPlaceholder();
             builder.resize(200, 200);
-            builder.into(new BitmapCallback(activity));
+            activity.backdropTarget = new BitmapCallback(activity);
+            builder.into(activity.backdropTarget);
 
         } catch (Exception e) {
             // load failures are ignored
