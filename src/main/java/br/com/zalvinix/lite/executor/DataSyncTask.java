@@ -13,6 +13,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.Random;
 
 import app.login.LoginStartListener;
@@ -204,9 +205,9 @@ public final class DataSyncTask extends BaseHelper {
                 StringBuilder url = new StringBuilder();
                 url.append(apppreferences.getServerUrl("player_api.php"));
                 url.append("?username=");
-                url.append(apppreferences.getUsername());
+                url.append(URLEncoder.encode(apppreferences.getUsername(), "UTF-8"));
                 url.append("&password=");
-                url.append(apppreferences.getPassword());
+                url.append(URLEncoder.encode(apppreferences.getPassword(), "UTF-8"));
                 url.append("&action=");
                 url.append(str);
                 response = AppUtils.getRequest(url.toString());
@@ -227,8 +228,8 @@ public final class DataSyncTask extends BaseHelper {
         HttpsTrustManager.enableSsl();
         AppPreferences apppreferences = this.api;
         HttpURLConnection httpurlconnection = (HttpURLConnection) new URL(StringConcat.join(new StringBuilder()
-                .append(apppreferences.getServerUrl("player_api.php")).append("?username=").append(apppreferences.getUsername())
-                .append("&password=").append(apppreferences.getPassword()), "&action=", str)).openConnection();
+                .append(apppreferences.getServerUrl("player_api.php")).append("?username=").append(URLEncoder.encode(apppreferences.getUsername(), "UTF-8"))
+                .append("&password=").append(URLEncoder.encode(apppreferences.getPassword(), "UTF-8")), "&action=", str)).openConnection();
         httpurlconnection.setRequestMethod("GET");
         httpurlconnection.connect();
 
@@ -256,7 +257,7 @@ public final class DataSyncTask extends BaseHelper {
         AppPreferences apppreferences = this.api;
         try {
             if (!AppUtils.postRequest(apppreferences.getServerUrl("player_api.php"), AppUtils.buildActionParams(str, apppreferences.getUsername(), apppreferences.getPassword())).isEmpty()) {
-                String response = AppUtils.getRequest(apppreferences.getServerUrl("player_api.php") + "?username=" + apppreferences.getUsername() + "&password=" + apppreferences.getPassword() + "&action=" + str);
+                String response = AppUtils.getRequest(apppreferences.getServerUrl("player_api.php") + "?username=" + URLEncoder.encode(apppreferences.getUsername(), "UTF-8") + "&password=" + URLEncoder.encode(apppreferences.getPassword(), "UTF-8") + "&action=" + str);
                 if (!response.isEmpty()) {
                     return response;
                 }
@@ -271,8 +272,8 @@ public final class DataSyncTask extends BaseHelper {
         HttpsTrustManager.enableSsl();
         AppPreferences apppreferences = this.api;
         HttpURLConnection httpurlconnection = (HttpURLConnection) new URL(StringConcat.join(new StringBuilder()
-                .append(apppreferences.getServerUrl("player_api.php")).append("?username=").append(apppreferences.getUsername())
-                .append("&password=").append(apppreferences.getPassword()), "&action=", str)).openConnection();
+                .append(apppreferences.getServerUrl("player_api.php")).append("?username=").append(URLEncoder.encode(apppreferences.getUsername(), "UTF-8"))
+                .append("&password=").append(URLEncoder.encode(apppreferences.getPassword(), "UTF-8")), "&action=", str)).openConnection();
         httpurlconnection.setRequestMethod("GET");
         httpurlconnection.connect();
 
@@ -300,7 +301,7 @@ public final class DataSyncTask extends BaseHelper {
         AppPreferences apppreferences = this.api;
         try {
             if (!AppUtils.postRequest(apppreferences.getServerUrl("player_api.php"), AppUtils.buildActionParams(str, apppreferences.getUsername(), apppreferences.getPassword())).isEmpty()) {
-                String response = AppUtils.getRequest(apppreferences.getServerUrl("player_api.php") + "?username=" + apppreferences.getUsername() + "&password=" + apppreferences.getPassword() + "&action=" + str);
+                String response = AppUtils.getRequest(apppreferences.getServerUrl("player_api.php") + "?username=" + URLEncoder.encode(apppreferences.getUsername(), "UTF-8") + "&password=" + URLEncoder.encode(apppreferences.getPassword(), "UTF-8") + "&action=" + str);
                 if (!response.isEmpty()) {
                     return response;
                 }
@@ -315,8 +316,8 @@ public final class DataSyncTask extends BaseHelper {
         HttpsTrustManager.enableSsl();
         AppPreferences apppreferences = this.api;
         HttpURLConnection httpurlconnection = (HttpURLConnection) new URL(StringConcat.join(new StringBuilder()
-                .append(apppreferences.getServerUrl("player_api.php")).append("?username=").append(apppreferences.getUsername())
-                .append("&password=").append(apppreferences.getPassword()), "&action=", str)).openConnection();
+                .append(apppreferences.getServerUrl("player_api.php")).append("?username=").append(URLEncoder.encode(apppreferences.getUsername(), "UTF-8"))
+                .append("&password=").append(URLEncoder.encode(apppreferences.getPassword(), "UTF-8")), "&action=", str)).openConnection();
         httpurlconnection.setRequestMethod("GET");
         httpurlconnection.connect();
 
