@@ -38,6 +38,7 @@ import app.ui.helpers.MultiDelegate;
 import android.content.Context;
 
 import java.io.IOException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -183,11 +184,13 @@ public final class MediaLoadTask extends BaseHelper {
 
                     if (results.isEmpty()) return "0";
 
-                    // Filter the first 20 results by the search query
-                    for (int i = 0; i < Math.min(20, results.size()); i++) {
+                    // Filter the results by the search query, keeping at most 20 matches
+                    int added = 0;
+                    for (int i = 0; i < results.size() && added < 20; i++) {
                         Movie item = results.get(i);
                         if (item.name.toLowerCase().contains(searchQuery.toLowerCase())){
                             movies.add(item);
+                            added++;
                         }
                     }
 
@@ -215,7 +218,7 @@ public final class MediaLoadTask extends BaseHelper {
                         String pass = tokens[1];
                         String action = tokens[2];
                         String streamId = tokens[3];
-                        response = AppUtils.getRequest(mediaLister.getServerUrl("player_api.php")+"?username=" + user + "&password=" + pass + "&action=" + action + "&stream_id=" + streamId);
+                        response = AppUtils.getRequest(mediaLister.getServerUrl("player_api.php")+"?username=" + URLEncoder.encode(user, "UTF-8") + "&password=" + URLEncoder.encode(pass, "UTF-8") + "&action=" + URLEncoder.encode(action, "UTF-8") + "&stream_id=" + URLEncoder.encode(streamId, "UTF-8"));
                     }
 
 
@@ -319,7 +322,7 @@ public final class MediaLoadTask extends BaseHelper {
                         String action = tokens[2];
                         String vodId = tokens[3];
 
-                        response = AppUtils.getRequest(playerList.getServerUrl("player_api.php")+"?username=" + username + "&password=" + password + "&action=" + action + "&vod_id=" + vodId);
+                        response = AppUtils.getRequest(playerList.getServerUrl("player_api.php")+"?username=" + URLEncoder.encode(username, "UTF-8") + "&password=" + URLEncoder.encode(password, "UTF-8") + "&action=" + URLEncoder.encode(action, "UTF-8") + "&vod_id=" + URLEncoder.encode(vodId, "UTF-8"));
                     }
 
                     JSONObject root = new JSONObject(response);
