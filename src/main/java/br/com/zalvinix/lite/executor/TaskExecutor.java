@@ -115,12 +115,18 @@ public final class TaskExecutor extends BaseHelper {
             if (Boolean.TRUE.equals(fromFile)) {
                 StringBuilder builder = new StringBuilder();
                 InputStream in = activity.getContentResolver().openInputStream(Uri.parse(source));
-                BufferedReader reader = new BufferedReader(new InputStreamReader(in, "UTF-8"));
-                String line;
-                while ((line = reader.readLine()) != null) {
-                    builder.append(line).append('\n');
+                try {
+                    BufferedReader reader = new BufferedReader(new InputStreamReader(in, "UTF-8"));
+                    String line;
+                    while ((line = reader.readLine()) != null) {
+                        builder.append(line).append('\n');
+                    }
+                    reader.close();
+                } finally {
+                    if (in != null) {
+                        in.close();
+                    }
                 }
-                reader.close();
                 text = builder.toString();
             } else {
                 text = AppUtils.getRequest(source);
