@@ -292,8 +292,12 @@ public abstract class AppUtils2 {
                 String[] split = docId.split(":");
                 String type = split[0];
                 Uri contentUri;
-                // Only audio documents get a MediaStore table URI.
-                if ("audio".equals(type)) {
+                // Only image, video and audio documents get a MediaStore table URI.
+                if ("image".equals(type)) {
+                    contentUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                } else if ("video".equals(type)) {
+                    contentUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                } else if ("audio".equals(type)) {
                     contentUri = MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
                 } else {
                     contentUri = null;
