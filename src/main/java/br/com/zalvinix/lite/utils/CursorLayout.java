@@ -179,7 +179,7 @@ public class CursorLayout extends FrameLayout {
                 return true;
             case KeyEvent.KEYCODE_DPAD_DOWN:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    if (p.y >= getHeight()) {
+                    if (p.y >= getHeight() - 1) {
                         return super.dispatchKeyEvent(event);
                     }
                     handleKeyMove(event, -100, 1, true);
@@ -203,7 +203,7 @@ public class CursorLayout extends FrameLayout {
                 return true;
             case KeyEvent.KEYCODE_DPAD_RIGHT:
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    if (p.x >= getWidth()) {
+                    if (p.x >= getWidth() - 1) {
                         return super.dispatchKeyEvent(event);
                     }
                     handleKeyMove(event, 1, -100, true);
