@@ -51,7 +51,7 @@ public final class LoginCallback implements LoginListener {
             ((LauncherActivity) activity).startNextScreen();
         } else if (status.equals("error 300")) {
             DialogHelper.showLoadingDialog(activity);
-        } else if (status.equals("0")) {
+        } else if (!status.equals("1")) {
             Toast.makeText(activity, activity.getString(2131951776), 0).show();
         } else {
             AppPreferences prefs = new AppPreferences(activity, 3);
