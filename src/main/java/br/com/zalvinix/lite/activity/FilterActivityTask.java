@@ -33,7 +33,7 @@ public final class FilterActivityTask implements Runnable {
                 try {
                     // "HH:mm" is 24-hour with an AM/PM marker, so 14:05 shows as "14:05 PM". A
                     // formatting failure leaves the previous text.
-                    clockTextView.setText(new SimpleDateFormat("HH:mm a").format(Calendar.getInstance().getTime()));
+                    clockTextView.setText(new SimpleDateFormat("hh:mm a").format(Calendar.getInstance().getTime()));
                 } catch (Exception ignored) {
                     Random random = AppUtils.random;
                 }
