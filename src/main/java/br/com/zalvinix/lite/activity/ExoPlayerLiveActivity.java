@@ -548,8 +548,8 @@ public class ExoPlayerLiveActivity extends BaseActivity implements PlayerViewLis
         this.httpDataSourceFactory = buildHttpFactory(true);
 
         this.audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
-        // This runs after buildHttpFactory(true), which installed its own CookieManager as the
-        // process default. The check therefore puts the shared static manager back as the default.
+        // buildHttpFactory(true) above already installs the shared static manager as the process
+        // default, and this check keeps it the active one.
         if (CookieHandler.getDefault() != cookieManager) {
             CookieHandler.setDefault(cookieManager);
         }
@@ -719,16 +719,16 @@ public class ExoPlayerLiveActivity extends BaseActivity implements PlayerViewLis
     }
 
     /**
-     * Each call installs a new process-wide CookieHandler, so cookies held by the previous default
-     * are not consulted by later requests. ACCEPT_ORIGINAL_SERVER only stores cookies whose domain
+     * Each call makes the shared static manager the process-wide CookieHandler, so cookies held
+     * from earlier requests are kept. ACCEPT_ORIGINAL_SERVER only stores cookies whose domain
      * matches the server that sent them. Requires settings to be set; with a bandwidth meter
      * requested, bandwidthMeter must already be assigned.
      */
     public final DefaultDataSource.Factory buildHttpFactory(boolean withBandwidthMeter) {
         DefaultBandwidthMeter bm = withBandwidthMeter ? this.bandwidthMeter : null;
-        CookieManager cm = new CookieManager();
-        cm.setCookiePolicy(CookiePolicy.ACCEPT_ORIGINAL_SERVER);
-        CookieHandler.setDefault(cm);
+        if (CookieHandler.getDefault() != cookieManager) {
+            CookieHandler.setDefault(cookieManager);
+        }
 
         DefaultHttpDataSource.Factory cfg = new DefaultHttpDataSource.Factory();
         cfg.setTransferListener(bm);
