@@ -26,7 +26,6 @@ import app.network.ApiRequestFactory;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Random;
 
 import prefs.AppPreferences;
 
@@ -98,7 +97,6 @@ public final class d_2 implements Runnable {
         try {
             date.setText(new SimpleDateFormat("EEE, d MMM yyyy").format(Calendar.getInstance().getTime()));
         } catch (Exception e) {
-            Random random = AppUtils.random;
         }
 
         // The account request and the poster list for the rotating carousel are online-only.

@@ -21,7 +21,6 @@ import br.com.zalvinix.lite.theme.ThemeEngine;
 import br.com.zalvinix.lite.utils.AppUtils;
 
 import java.util.ArrayList;
-import java.util.Random;
 
 /**
  * Poster grid adapter. Mode 0 binds Movie items and mode 1 binds Series items, both with the same
@@ -193,7 +192,6 @@ public final class CardAdapter extends RecyclerView.Adapter {
                     builder.error(color);
                     builder.into(imageView, null);
                 } catch (Exception exception) {
-                    Random random = AppUtils.random;
                 }
 
                 cardViewHolder.itemView.setOnClickListener(
@@ -243,7 +241,6 @@ public final class CardAdapter extends RecyclerView.Adapter {
                     seriesBuilder.error(seriesColor);
                     seriesBuilder.into(poster, null);
                 } catch (Exception exception) {
-                    Random random = AppUtils.random;
                 }
 
                 gridViewHolder.itemView.setOnClickListener(

@@ -26,7 +26,6 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
-import java.util.Random;
 
 /**
  * Grid adapter for DownloadItem elements; it also deletes their files.
@@ -91,7 +90,6 @@ public final class CardAdapter2 extends RecyclerView.Adapter<PosterViewHolder> {
             requestSelectorItem.error(R.color.black);
             requestSelectorItem.into(posterViewHolder.poster, null);
         } catch (Exception unused) {
-            Random random = AppUtils.random;
         }
         posterViewHolder.background.setOnLongClickListener(new MovieLongClickListener(this, posterViewHolder, position));
         posterViewHolder.background.setOnClickListener(new DispatchClickListener(9, this, posterViewHolder));
@@ -119,7 +117,6 @@ public final class CardAdapter2 extends RecyclerView.Adapter<PosterViewHolder> {
                 }
             }
         } catch (IOException ignored) {
-            Random random = AppUtils.random;
         }
     }
 }

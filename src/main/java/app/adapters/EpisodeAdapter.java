@@ -19,11 +19,9 @@ import br.com.zalvinix.lite.activity.DetailsSeriesActivity;
 import br.com.zalvinix.lite.activity.DispatchClickListener;
 import br.com.zalvinix.lite.activity.EpisodeSelectListener;
 
-import br.com.zalvinix.lite.utils.AppUtils;
 import br.com.zalvinix.lite.utils.AppUtils2;
 
 import java.util.ArrayList;
-import java.util.Random;
 
 /**
  * Episode list for one series, with items holding EpisodeData. Each adapter opens its own
@@ -75,7 +73,6 @@ public final class EpisodeAdapter extends RecyclerView.Adapter {
             options.error(R.color.placeholder);
             options.into(holder.thumbnailView, new ImageLoadCallback(this, holder, false));
         } catch (Exception e) {
-            Random random = AppUtils.random;
         }
 
 

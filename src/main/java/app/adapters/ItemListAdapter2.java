@@ -17,7 +17,6 @@ import logging.Logger;
 import model.Channel;
 
 import java.util.ArrayList;
-import java.util.Random;
 
 /**
  * Adapter over Channel items in a thumbnail row; one position at a time is drawn as selected.
@@ -62,7 +61,6 @@ public final class ItemListAdapter2 extends RecyclerView.Adapter<ThumbnailViewHo
                     load(((Channel) items.get(pos)).getStreamIcon().isEmpty() ? "null" : ((Channel) items.get(pos)).getStreamIcon()).
                     placeholder(R.drawable.delault).centerCrop().dontAnimate().into(thumbViewHolder.poster);
         } catch (Exception unused) {
-            Random random = AppUtils.random;
             Glide.with(context).load(R.drawable.delault).centerCrop().dontAnimate().into(thumbViewHolder.poster);
         }
         // This cast is outside the try, so every element must be a Channel.

@@ -24,7 +24,6 @@ import model.EpgItem;
 
 import java.util.ArrayList;
 import java.util.HashSet;
-import java.util.Random;
 
 /**
  * One adapter for four row kinds. The constructor chosen fixes mode, and mode decides what items,
@@ -68,7 +67,6 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 } catch (NumberFormatException ignored) {
                     // A piece that is not an integer is dropped, and parsing continues with the
                     // next one.
-                    Random random = AppUtils.random;
                 }
             }
         }
@@ -196,7 +194,6 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     request.error(2131230883);
                     request.into(searchHolder.iconView, null);
                 } catch (Exception ignored) {
-                    Random random = AppUtils.random;
                 }
 
                 searchHolder.divider.setOnClickListener(new ClickRouter(this, searchHolder, 0));

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.activity.DispatchClickListener;
 import br.com.zalvinix.lite.theme.ImageHelperView;
-import br.com.zalvinix.lite.utils.AppUtils;
 import app.model.ImageItem;
 import models.CastMember;
 import model.PlayerMenuItem;
@@ -21,7 +20,6 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
-import java.util.Random;
 
 /**
  * All rows share one layout, chosen by the constructor's viewType: 0 settings, 1 cast, 2
@@ -81,7 +79,6 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                     // below is still set.
                     titleViewHolder.poster.setImageResource(((SettingItem) viewActions.get(position)).iconRes);
                 } catch (Exception ignored) {
-                    Random random = AppUtils.random;
                 }
                 clickActionReact = new DispatchClickListener(8, this, titleViewHolder);
                 titleViewHolder.container.setOnClickListener(clickActionReact);
@@ -98,7 +95,6 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                     requestBuilder.error(R.drawable.placeholder_dialog);
                     requestBuilder.into(iconViewHolder.icon, null);
                 } catch (Exception ignored) {
-                    Random random = AppUtils.random;
                 }
                 clickActionReact = new DispatchClickListener(12, this, iconViewHolder);
                 iconViewHolder.layout.setOnClickListener(clickActionReact);
@@ -124,7 +120,6 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                 try {
                     actionViewHolder.icon.setImageResource(((PlayerMenuItem) viewActions.get(position)).iconRes);
                 } catch (Exception ignored) {
-                    Random random = AppUtils.random;
                 }
                 clickActionReact = new DispatchClickListener(16, this, actionViewHolder);
                 actionViewHolder.layout.setOnClickListener(clickActionReact);
@@ -134,7 +129,6 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                 PlayerRowHolder playerRowHolder = (PlayerRowHolder) viewHolder;
                 int width = ((ImageItem) viewActions.get(position)).width;
                 int height = ((ImageItem) viewActions.get(position)).height;
-                Random random = AppUtils.random;
                 // Landscape backdrops get a shorter target height
                 int targetHeight = width > height ? 170 : 525;
                 String url = "https://image.tmdb.org/t/p/original" + ((ImageItem) viewActions.get(position)).path;

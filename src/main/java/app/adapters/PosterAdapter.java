@@ -9,10 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import model.Channel;
 
 import br.com.zalvinix.lite.R;
-import br.com.zalvinix.lite.utils.AppUtils;
 
 import java.util.ArrayList;
-import java.util.Random;
 
 /**
  * List of PosterItem tiles. items must hold only PosterItem, because every bind casts the element.
@@ -50,7 +48,6 @@ public final class PosterAdapter extends RecyclerView.Adapter {
             options.error(R.color.placeholder);
             options.into(holder.imageView, null);
         } catch (Exception e) {
-            Random random = AppUtils.random;
         }
 
     }

@@ -36,7 +36,6 @@ import br.com.zalvinix.lite.utils.Toasty;
 
 import java.net.CookieManager;
 import java.util.ArrayList;
-import java.util.Random;
 
 /**
  * One click handler shared by several adapters. type picks the branch and the casts it makes: 0
@@ -95,7 +94,6 @@ public final class RowClickListener implements View.OnClickListener {
                     listAdapter.selectedIndex = bannerHolder.getAdapterPosition();
                     listAdapter.notifyDataSetChanged();
                 } catch (Exception e) {
-                    Random random = AppUtils.random;
                     Log.e("RowClickListener", "Failed to start episode playback", e);
                 }
                 return;

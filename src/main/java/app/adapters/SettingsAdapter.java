@@ -15,7 +15,6 @@ import br.com.zalvinix.lite.activity.SettingActivity;
 import br.com.zalvinix.lite.utils.AppUtils;
 
 import java.util.ArrayList;
-import java.util.Random;
 
 /**
  * Settings tiles, sized from a four-column width.
@@ -53,7 +52,6 @@ public final class SettingsAdapter extends RecyclerView.Adapter {
         try {
             thumbViewHolder.thumbnail.setImageResource(settingItem.iconRes);
         } catch (Exception e) {
-            Random random = AppUtils.random;
         }
 
         // The handler receives both the item and its position.

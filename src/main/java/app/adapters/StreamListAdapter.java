@@ -30,7 +30,6 @@ import br.com.zalvinix.lite.theme.ImageHelperView;
 import br.com.zalvinix.lite.utils.AppUtils;
 
 import java.util.ArrayList;
-import java.util.Random;
 
 /**
  * One adapter serving five row kinds. The constructor used fixes viewType, and every method
@@ -189,7 +188,6 @@ public final class StreamListAdapter extends RecyclerView.Adapter {
                     request.error(2131099689);
                     request.into(bannerHolder.imageView, null);
                 } catch (Exception exception) {
-                    Random random = AppUtils.random;
                 }
                 // Numbering is one-based: position 0 shows "1".
                 bannerHolder.titleView.setText(String.valueOf(position + 1));

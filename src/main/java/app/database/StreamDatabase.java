@@ -17,12 +17,10 @@ import android.net.Uri;
 
 import app.delegate.CompositeDelegate;
 
-import br.com.zalvinix.lite.utils.AppUtils;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
-import java.util.Random;
 
 import prefs.AppPreferences;
 
@@ -195,7 +193,6 @@ public final class StreamDatabase extends SQLiteOpenHelper {
                 cursor.close();
             }
         } catch (Exception error) {
-            Random random = AppUtils.random;
         }
         return result;
     }
@@ -220,7 +217,6 @@ public final class StreamDatabase extends SQLiteOpenHelper {
                 cursor.close();
             }
         } catch (Exception error) {
-            Random random = AppUtils.random;
         }
         return result;
     }
@@ -307,7 +303,6 @@ public final class StreamDatabase extends SQLiteOpenHelper {
                 cursor.close();
             }
         } catch (Exception error) {
-            Random random = AppUtils.random;
         }
         return result;
     }
@@ -332,7 +327,6 @@ public final class StreamDatabase extends SQLiteOpenHelper {
                 cursor.close();
             }
         } catch (Exception error) {
-            Random random = AppUtils.random;
         }
         return result;
     }
@@ -374,7 +368,6 @@ public final class StreamDatabase extends SQLiteOpenHelper {
                 cursor.close();
             }
         } catch (Exception error) {
-            Random random = AppUtils.random;
         }
         return downloads;
     }
@@ -397,7 +390,6 @@ public final class StreamDatabase extends SQLiteOpenHelper {
                 cursor.close();
             }
         } catch (Exception error) {
-            Random random = AppUtils.random;
         }
         return result;
     }
@@ -426,7 +418,6 @@ public final class StreamDatabase extends SQLiteOpenHelper {
                 cursor.close();
             }
         } catch (Exception error) {
-            Random random = AppUtils.random;
         }
         return result;
     }
@@ -440,7 +431,6 @@ public final class StreamDatabase extends SQLiteOpenHelper {
                 database.delete(table, whereClause, new String[]{filterId});
             }
         } catch (Exception error) {
-            Random random = AppUtils.random;
         }
     }
 
@@ -463,7 +453,6 @@ public final class StreamDatabase extends SQLiteOpenHelper {
                 database.delete("movie_seek", "user_id=?", whereArgs);
                 database.delete("users", "user_id=?", whereArgs);
             } catch (Exception error) {
-                Random random = AppUtils.random;
             }
         }
     }
@@ -479,7 +468,6 @@ public final class StreamDatabase extends SQLiteOpenHelper {
                 database.delete(table, whereClause, whereArgs);
             }
         } catch (Exception error) {
-            Random random = AppUtils.random;
         }
     }
 
@@ -497,7 +485,6 @@ public final class StreamDatabase extends SQLiteOpenHelper {
             values.put("dns_base", base);
             database.insert(table, null, values);
         } catch (Exception error) {
-            Random random = AppUtils.random;
         }
     }
 
@@ -554,7 +541,6 @@ public final class StreamDatabase extends SQLiteOpenHelper {
             values.put("stream_icon", icon);
             database.insert(table, null, values);
         } catch (Exception error) {
-            Random random = AppUtils.random;
         }
     }
 
@@ -586,7 +572,6 @@ public final class StreamDatabase extends SQLiteOpenHelper {
             values.put("rating", movie.rating);
             database.insert(table, null, values);
         } catch (Exception error) {
-            Random random = AppUtils.random;
         }
     }
 
@@ -610,7 +595,6 @@ public final class StreamDatabase extends SQLiteOpenHelper {
             values.put("seek_full", seekFull);
             database.insert(table, null, values);
         } catch (Exception error) {
-            Random random = AppUtils.random;
         }
     }
 
@@ -645,7 +629,6 @@ public final class StreamDatabase extends SQLiteOpenHelper {
             values.put("rating", series.rating);
             database.insert(table, null, values);
         } catch (Exception error) {
-            Random random = AppUtils.random;
         }
     }
 
@@ -707,7 +690,6 @@ public final class StreamDatabase extends SQLiteOpenHelper {
             values.put("single_url", url);
             database.insert("single", null, values);
         } catch (Exception error) {
-            Random random = AppUtils.random;
         }
     }
 
@@ -732,7 +714,6 @@ public final class StreamDatabase extends SQLiteOpenHelper {
             values.put("user_type", user.type);
             database.insert("users", null, values);
         } catch (Exception error) {
-            Random random = AppUtils.random;
         }
 
         // The newest row holds the id of the user just inserted
@@ -746,7 +727,6 @@ public final class StreamDatabase extends SQLiteOpenHelper {
                 cursor.close();
             }
         } catch (Exception error) {
-            Random random = AppUtils.random;
         }
         return "0";
     }

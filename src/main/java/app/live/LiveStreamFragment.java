@@ -56,7 +56,6 @@ import java.net.CookieManager;
 import java.net.CookiePolicy;
 import java.util.ArrayList;
 import java.util.Objects;
-import java.util.Random;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicReference;
@@ -668,7 +667,6 @@ public class LiveStreamFragment extends Fragment {
 
         if (programmeList == null || programmeList.isEmpty()) {
             ArrayList list = new ArrayList();
-            Random random = AppUtils.random;
             // The placeholder text is stored Base64 encoded. Flag 0 is Base64.DEFAULT, which ends
             // the output with a newline.
             String s = new String(Base64.encode("Nenhum dado encontrado".getBytes(), 0));

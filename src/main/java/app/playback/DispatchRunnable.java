@@ -77,7 +77,6 @@ import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.views.WebView
 import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
-import java.util.Random;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
@@ -331,7 +330,6 @@ public final class DispatchRunnable implements Runnable {
                         database.database.delete(table, "user_id=?",
                                 new String[] {String.valueOf(database.session.getUserId())});
                     } catch (Exception ignored) {
-                        Random random = AppUtils.random;
                         cleared = false;
                     }
                 }

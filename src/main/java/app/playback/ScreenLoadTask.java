@@ -147,7 +147,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Random;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -288,7 +287,6 @@ public final class ScreenLoadTask implements Runnable {
             String dateToStr = new SimpleDateFormat("EEE, d MMM yyyy").format(Calendar.getInstance().getTime());
             date.setText(dateToStr);
         } catch (Exception e) {
-            Random random = AppUtils.random;
         }
         // The fetch is only started when online. It uses the stored server address and credentials
         // built from the stored user and password.
@@ -310,7 +308,6 @@ public final class ScreenLoadTask implements Runnable {
                 activity.findViewById(R.id.tvPosterimg).setVisibility(View.VISIBLE);
                 activity.tvHandler.postDelayed(new ProgressTicker3(activity, 4), 10);
             } catch (Exception e) {
-                Random random = AppUtils.random;
             }
         }
 
@@ -323,7 +320,6 @@ public final class ScreenLoadTask implements Runnable {
                 activity.findViewById(R.id.moviePosterimg).setVisibility(View.VISIBLE);
                 activity.moviesHandler.postDelayed(new ProgressTicker3(activity, 5), 10);
             } catch (Exception e) {
-                Random random = AppUtils.random;
             }
         }
 
@@ -336,7 +332,6 @@ public final class ScreenLoadTask implements Runnable {
                 activity.findViewById(R.id.seriesPosterimg).setVisibility(View.VISIBLE);
                 activity.seriesHandler.postDelayed(new ProgressTicker3(activity, 6), 10);
             } catch (Exception e) {
-                Random random = AppUtils.random;
             }
         }
 
@@ -432,7 +427,6 @@ public final class ScreenLoadTask implements Runnable {
             String dateToStr = new SimpleDateFormat("EEE, d MMM yyyy").format(Calendar.getInstance().getTime());
             date.setText(dateToStr);
         } catch (Exception e) {
-            Random random = AppUtils.random;
         }
 
         // Only hides the entry. The listener below is still attached.
@@ -487,7 +481,6 @@ public final class ScreenLoadTask implements Runnable {
                 activity.findViewById(R.id.tvPosterimg).setVisibility(View.VISIBLE);
                 activity.tvHandler.postDelayed(new ProgressTicker4(activity, 5), 10);
             } catch (Exception e) {
-                Random random = AppUtils.random;
             }
         }
 
@@ -500,7 +493,6 @@ public final class ScreenLoadTask implements Runnable {
                 activity.findViewById(R.id.moviePosterimg).setVisibility(View.VISIBLE);
                 activity.moviesHandler.postDelayed(new ProgressTicker4(activity, 6), 10);
             } catch (Exception e) {
-                Random random = AppUtils.random;
             }
         }
 
@@ -513,7 +505,6 @@ public final class ScreenLoadTask implements Runnable {
                 activity.findViewById(R.id.seriesPosterimg).setVisibility(View.VISIBLE);
                 activity.seriesHandler.postDelayed(new ProgressTicker4(activity, 7), 10);
             } catch (Exception e) {
-                Random random = AppUtils.random;
             }
         }
 
@@ -628,7 +619,6 @@ public final class ScreenLoadTask implements Runnable {
             String dateToStr = new SimpleDateFormat("EEE, d MMM yyyy").format(Calendar.getInstance().getTime());
             date.setText(dateToStr);
         } catch (Exception e) {
-            Random random = AppUtils.random;
         }
         if (AppUtils2.isInternetConnected(activity)) {
             new TaskExecutor(new GlossyLoadCallback(activity, 2), activity.preferences.getServerUrl(""),
@@ -648,7 +638,6 @@ public final class ScreenLoadTask implements Runnable {
                 activity.findViewById(R.id.tvPosterimg).setVisibility(View.VISIBLE);
                 activity.tvHandler.postDelayed(new ProgressTicker5(activity, 4), 10);
             } catch (Exception e) {
-                Random random = AppUtils.random;
             }
         }
 
@@ -661,7 +650,6 @@ public final class ScreenLoadTask implements Runnable {
                 activity.findViewById(R.id.moviePosterimg).setVisibility(View.VISIBLE);
                 activity.moviesHandler.postDelayed(new ProgressTicker5(activity, 5), 10);
             } catch (Exception e) {
-                Random random = AppUtils.random;
             }
         }
 
@@ -674,7 +662,6 @@ public final class ScreenLoadTask implements Runnable {
                 activity.findViewById(R.id.seriesPosterimg).setVisibility(View.VISIBLE);
                 activity.seriesHandler.postDelayed(new ProgressTicker5(activity, 6), 10);
             } catch (Exception e) {
-                Random random = AppUtils.random;
             }
         }
 
@@ -761,7 +748,6 @@ public final class ScreenLoadTask implements Runnable {
             String dateToStr = new SimpleDateFormat("EEE, d MMM yyyy").format(Calendar.getInstance().getTime());
             date.setText(dateToStr);
         } catch (Exception e) {
-            Random random = AppUtils.random;
         }
 
         if (!activity.preferences.isDownloadEnabled()) {
@@ -814,7 +800,6 @@ public final class ScreenLoadTask implements Runnable {
                 activity.findViewById(R.id.tvPosterimg).setVisibility(View.VISIBLE);
                 activity.tvHandler.postDelayed(new HalloweenProgressTicker(activity, 5), 10);
             } catch (Exception e) {
-                Random random = AppUtils.random;
             }
         }
 
@@ -827,7 +812,6 @@ public final class ScreenLoadTask implements Runnable {
                 activity.findViewById(R.id.moviePosterimg).setVisibility(View.VISIBLE);
                 activity.moviesHandler.postDelayed(new HalloweenProgressTicker(activity, 6), 10);
             } catch (Exception e) {
-                Random random = AppUtils.random;
             }
         }
 
@@ -840,7 +824,6 @@ public final class ScreenLoadTask implements Runnable {
                 activity.findViewById(R.id.seriesPosterimg).setVisibility(View.VISIBLE);
                 activity.seriesHandler.postDelayed(new HalloweenProgressTicker(activity, 7), 10);
             } catch (Exception e) {
-                Random random = AppUtils.random;
             }
         }
 
@@ -961,7 +944,6 @@ public final class ScreenLoadTask implements Runnable {
                 activity.findViewById(R.id.tvPosterimg).setVisibility(View.VISIBLE);
                 activity.delayHandler.postDelayed(new ProgressTicker2(activity, 6), 10);
             } catch (Exception e) {
-                Random random = AppUtils.random;
             }
         }
         Boolean moviesLoading = AppConfig.showLoading;
@@ -973,7 +955,6 @@ public final class ScreenLoadTask implements Runnable {
                 activity.findViewById(R.id.moviePosterimg).setVisibility(View.VISIBLE);
                 activity.retryHandler.postDelayed(new ProgressTicker2(activity, 7), 10);
             } catch (Exception e) {
-                Random random = AppUtils.random;
             }
         }
         Boolean seriesLoading = AppConfig.showLoading;
@@ -985,7 +966,6 @@ public final class ScreenLoadTask implements Runnable {
                 activity.findViewById(R.id.seriesPosterimg).setVisibility(View.VISIBLE);
                 activity.timeoutHandler.postDelayed(new ProgressTicker2(activity, 8), 10);
             } catch (Exception e) {
-                Random random = AppUtils.random;
             }
         }
 
@@ -1097,7 +1077,6 @@ public final class ScreenLoadTask implements Runnable {
             String dateToStr = new SimpleDateFormat("EEE, d MMM yyyy").format(Calendar.getInstance().getTime());
             date.setText(dateToStr);
         } catch (Exception e) {
-            Random random = AppUtils.random;
         }
         if (!activity.settingsStore.isDownloadEnabled()) {
             activity.findViewById(R.id.ovpnlayout).setVisibility(View.GONE);
@@ -1149,7 +1128,6 @@ public final class ScreenLoadTask implements Runnable {
                 activity.findViewById(R.id.tvPosterimg).setVisibility(View.VISIBLE);
                 activity.mainHandler.postDelayed(new RamadanProgressRunnable(activity, 5), 10);
             } catch (Exception e) {
-                Random random = AppUtils.random;
             }
         }
 
@@ -1162,7 +1140,6 @@ public final class ScreenLoadTask implements Runnable {
                 activity.findViewById(R.id.moviePosterimg).setVisibility(View.VISIBLE);
                 activity.delayHandler.postDelayed(new RamadanProgressRunnable(activity, 6), 10);
             } catch (Exception e) {
-                Random random = AppUtils.random;
             }
         }
 
@@ -1175,7 +1152,6 @@ public final class ScreenLoadTask implements Runnable {
                 activity.findViewById(R.id.seriesPosterimg).setVisibility(View.VISIBLE);
                 activity.retryHandler.postDelayed(new RamadanProgressRunnable(activity, 7), 10);
             } catch (Exception e) {
-                Random random = AppUtils.random;
             }
         }
 
@@ -1256,7 +1232,6 @@ public final class ScreenLoadTask implements Runnable {
             String dateToStr = new SimpleDateFormat("EEE, d MMM yyyy").format(Calendar.getInstance().getTime());
             date.setText(dateToStr);
         } catch (Exception e) {
-            Random random = AppUtils.random;
         }
         if (!activity.contentStore.isDownloadEnabled()) {
             activity.findViewById(R.id.ovpnlayout).setVisibility(View.GONE);
@@ -1308,7 +1283,6 @@ public final class ScreenLoadTask implements Runnable {
 
                 activity.mainHandler.postDelayed(new SportsProgressTicker(activity, 5), 10);
             } catch (Exception e) {
-                Random random = AppUtils.random;
             }
         }
 
@@ -1321,7 +1295,6 @@ public final class ScreenLoadTask implements Runnable {
                 activity.findViewById(R.id.moviePosterimg).setVisibility(View.VISIBLE);
                 activity.secondaryHandler.postDelayed(new SportsProgressTicker(activity, 6), 10);
             } catch (Exception e) {
-                Random random = AppUtils.random;
             }
         }
 
@@ -1334,7 +1307,6 @@ public final class ScreenLoadTask implements Runnable {
                 activity.findViewById(R.id.seriesPosterimg).setVisibility(View.VISIBLE);
                 activity.tertiaryHandler.postDelayed(new SportsProgressTicker(activity, 7), 10);
             } catch (Exception e) {
-                Random random = AppUtils.random;
             }
         }
         // The poster load for this theme only runs while online.
@@ -1424,7 +1396,6 @@ public final class ScreenLoadTask implements Runnable {
             String dateToStr = new SimpleDateFormat("EEE, d MMM yyyy").format(Calendar.getInstance().getTime());
             date.setText(dateToStr);
         } catch (Exception e) {
-            Random random = AppUtils.random;
         }
         // VUIClickListener uses the glossy code numbering, including the swapped order of
         // xtreamlayout and xstreamlayout.
@@ -1471,7 +1442,6 @@ public final class ScreenLoadTask implements Runnable {
                 activity.findViewById(R.id.tvPosterimg).setVisibility(View.VISIBLE);
                 activity.mainHandler.postDelayed(new VuiProgressTicker(activity, 5), 10);
             } catch (Exception e) {
-                Random random = AppUtils.random;
             }
         }
 
@@ -1484,7 +1454,6 @@ public final class ScreenLoadTask implements Runnable {
                 activity.findViewById(R.id.moviePosterimg).setVisibility(View.VISIBLE);
                 activity.secondaryHandler.postDelayed(new VuiProgressTicker(activity, 6), 10);
             } catch (Exception e) {
-                Random random = AppUtils.random;
             }
         }
 
@@ -1497,7 +1466,6 @@ public final class ScreenLoadTask implements Runnable {
                 activity.findViewById(R.id.seriesPosterimg).setVisibility(View.VISIBLE);
                 activity.tertiaryHandler.postDelayed(new VuiProgressTicker(activity, 7), 10);
             } catch (Exception e) {
-                Random random = AppUtils.random;
             }
         }
 

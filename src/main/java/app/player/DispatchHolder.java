@@ -108,7 +108,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Random;
 import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -401,7 +400,6 @@ public final class DispatchHolder implements CodecAdapterFactory, p3_2, ResultOb
 
         } catch (Exception e) {
             Log.e("DispatchHolder", "Error encrypting download", e);
-            Random seed = AppUtils.random;
         }
     }
 
@@ -856,7 +854,6 @@ public final class DispatchHolder implements CodecAdapterFactory, p3_2, ResultOb
             this.secondary = iptvPlayer;
         } catch (Exception e) {
             Log.e("ExoPlayerManager", "Error creating player wrapper", e);
-            Random random2 = AppUtils.random;
         }
 
         if (this.primary == null) {

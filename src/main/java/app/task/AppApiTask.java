@@ -49,7 +49,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Random;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -201,7 +200,6 @@ public final class AppApiTask extends BaseHelper {
             return "1";
 
         } catch (Exception e) {
-            Random random = AppUtils.random;
 
             return "0";
         }
@@ -231,7 +229,6 @@ public final class AppApiTask extends BaseHelper {
 
             return "1";
         } catch (Exception e) {
-            Random random = AppUtils.random;
             return "0";
         }
     }
@@ -344,7 +341,6 @@ public final class AppApiTask extends BaseHelper {
                                 boolean isSuccess = imageFile.createNewFile();
 
                                 if (!isSuccess) {
-                                    Random random = AppUtils.random;
                                 }
                             }
 
@@ -401,7 +397,6 @@ public final class AppApiTask extends BaseHelper {
                         }
 
                     } catch (Exception e) {
-                        Random random = AppUtils.random;
 
                     }
 
@@ -640,7 +635,6 @@ public final class AppApiTask extends BaseHelper {
                                     // the key is absent, the table is left as it was.
                                     xuiDnsDatabase.database.delete("tbl_dns_xui", null, null);
                                 } catch (Exception e) {
-                                    Random random = AppUtils.random;
                                 }
 
                                 JSONArray arr = app.getJSONArray("xui_dns");
@@ -671,7 +665,6 @@ public final class AppApiTask extends BaseHelper {
                                     // insert every entry of stream_dns.
                                     streamDnsDatabase.database.delete("tbl_dns_stream", null, null);
                                 } catch (Exception e) {
-                                    Random random = AppUtils.random;
                                 }
 
                                 JSONArray arr = app.getJSONArray("stream_dns");
@@ -737,13 +730,11 @@ public final class AppApiTask extends BaseHelper {
 
                             String success = obj.getString("success");
                             String message = obj.getString("MSG");
-                            Random random = AppUtils.random;
 
                             return resultFailed;
                         }
 
                     } catch (Exception e) {
-                        Random random = AppUtils.random;
 
                         return resultFailed;
                     }
@@ -809,7 +800,6 @@ public final class AppApiTask extends BaseHelper {
                         return resultOk;
 
                     } catch (Exception e) {
-                        Random random = AppUtils.random;
 
                         return resultFailed;
                     }
@@ -874,7 +864,6 @@ public final class AppApiTask extends BaseHelper {
                     streamDb.database.insert("download_movie", null, values);
 
                 } catch (Exception e) {
-                    Random random = AppUtils.random;
                 }
                 break;
             }

@@ -4,13 +4,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import br.com.zalvinix.lite.activity.ui.OneUIActivity;
-import br.com.zalvinix.lite.utils.AppUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
-import java.util.Random;
 
 import app.util.DateFlagReader;
 
@@ -137,7 +135,6 @@ public final class ProgressTicker2 implements Runnable {
                     textView.setText(format2);
                     textView2.setText(format);
                 } catch (Exception e) {
-                    Random random = AppUtils.random;
                 }
                 // Mode 5 never stops itself. It reposts every 5000 ms even after a formatting
                 // failure, so it runs until its callback is removed from mainHandler.

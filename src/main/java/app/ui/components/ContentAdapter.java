@@ -28,10 +28,8 @@ import br.com.zalvinix.lite.R;
 import br.com.zalvinix.lite.activity.ActivityCallback;
 import br.com.zalvinix.lite.activity.CatchUpLiveItemListener;
 import br.com.zalvinix.lite.activity.LocalStoragePermissionListener;
-import br.com.zalvinix.lite.utils.AppUtils;
 
 import java.util.ArrayList;
-import java.util.Random;
 
 /**
  * One adapter serves four list kinds. The mode is fixed by the constructor used and decides how
@@ -130,7 +128,6 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                     load.error(R.drawable.empty_photo_large);
                     load.into(headerHolder.iconView, null);
                 } catch (Exception ignored) {
-                    Random random = AppUtils.random;
                 }
                 OptionClickHandler categoryClickCallback = new OptionClickHandler(this, position, 2);
                 headerHolder.container.setOnClickListener(categoryClickCallback);

@@ -22,7 +22,6 @@ import model.UserAccount;
 import base.BaseActivity;
 
 import java.util.HashMap;
-import java.util.Random;
 
 /**
  * mode picks which host activity this callback serves. Each entry point casts host to the type it
@@ -103,7 +102,6 @@ public final class ActivityCallback implements androidx.activity.result.Activity
             editor.putString("json_playlist", null);
             editor.apply();
         } catch (Exception e) {
-            Random random = AppUtils.random;
         }
         intent.setFlags(268468224);
         intent.putExtra("from", "");

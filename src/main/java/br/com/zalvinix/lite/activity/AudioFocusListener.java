@@ -2,10 +2,8 @@ package br.com.zalvinix.lite.activity;
 
 import android.media.AudioManager;
 
-import br.com.zalvinix.lite.utils.AppUtils;
 
 import java.net.CookieManager;
-import java.util.Random;
 
 public final class AudioFocusListener implements AudioManager.OnAudioFocusChangeListener {
     public final RadioActivity activity;
@@ -26,7 +24,6 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
                     activity.pausePlayback();
                 }
             } catch (Exception exception) {
-                Random appCheckListenerCanNotBeNull = AppUtils.random;
             }
         }
     }

@@ -16,7 +16,6 @@ import model.Movie;
 import model.MovieInfo;
 
 import java.util.ArrayList;
-import java.util.Random;
 
 /**
  * Click handlers for DetailsMovieActivity; the action selects which one runs.
@@ -136,7 +135,6 @@ public final class DetailsMovieClickListener implements View.OnClickListener {
                         } catch (Exception e) {
                             // Errors from the delete are swallowed, and the icon and toast below
                             // still run.
-                            Random random = AppUtils.random;
                         }
                     }
 
@@ -167,7 +165,6 @@ public final class DetailsMovieClickListener implements View.OnClickListener {
                     }
 
                 } catch (Exception e) {
-                    Random random = AppUtils.random;
                 }
 
                 break;

@@ -4,12 +4,10 @@ import android.content.Intent;
 import android.view.View;
 
 import br.com.zalvinix.lite.R;
-import br.com.zalvinix.lite.utils.AppUtils;
 import br.com.zalvinix.lite.utils.Toasty;
 import app.database.StreamDatabase;
 import model.Series;
 
-import java.util.Random;
 
 /**
  * Click handlers for DetailsSeriesActivity; the action selects which one runs.
@@ -50,7 +48,6 @@ public final class DetailsSeriesClickListener implements View.OnClickListener {
                             }
                         } catch (Exception e) {
                             // Delete errors are swallowed, and the UI update below still runs.
-                            Random random = AppUtils.random;
                         }
                     }
 

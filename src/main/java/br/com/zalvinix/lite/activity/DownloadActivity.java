@@ -30,7 +30,6 @@ import br.com.zalvinix.lite.utils.AppUtils;
 import br.com.zalvinix.lite.utils.AppUtils2;
 
 import java.util.ArrayList;
-import java.util.Random;
 
 /**
  * Lists downloaded content in a six-column grid and shows free and total space on external
@@ -165,7 +164,6 @@ public class DownloadActivity extends BaseActivity {
         try {
             database.close();
         } catch (Exception e) {
-            Random random = AppUtils.random;
         }
 
         super.onDestroy();

@@ -3,10 +3,8 @@ package br.com.zalvinix.lite.activity;
 import android.os.Handler;
 import android.os.Message;
 
-import br.com.zalvinix.lite.utils.AppUtils;
 
 import java.util.ArrayList;
-import java.util.Random;
 
 /**
  * Updates the download notification. what 0 announces the current item, 1 carries a progress
@@ -34,7 +32,6 @@ public final class DownloadProgressHandler implements Handler.Callback {
                         Thread.sleep(500L);
                     } catch (Exception e) {
                         Thread.currentThread().interrupt();
-                        Random random = AppUtils.random;
                     }
                     downloadService2.remoteViews.setProgressBar(2131428226, 100, 100, false);
                     downloadService2.remoteViews.setTextViewText(2131428123, downloadService2.totalCount + "/" + downloadService2.totalCount + " " + downloadService2.getString(2131951761));

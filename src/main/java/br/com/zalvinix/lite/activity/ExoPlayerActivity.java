@@ -88,7 +88,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Objects;
-import java.util.Random;
 import java.util.WeakHashMap;
 
 import javax.crypto.Cipher;
@@ -231,7 +230,6 @@ public class ExoPlayerActivity extends BaseActivity {
             IptvConnector source = new IptvConnector(new DataSourceBitmapLoader(this));
             this.mediaSessionHelper = new IptvPlayer(this, pl, emptySequence, emptySequence, emptySequence, callbacks, sessionExtras, connectionHints, source);
         } catch (Exception unused) {
-            Random random = AppUtils.random;
         }
         this.playerView = findViewById(R.id.exoplayer);
         this.playerView.setPlayer(this.player);
@@ -383,7 +381,6 @@ public class ExoPlayerActivity extends BaseActivity {
                 this.watchHistory.saveSeek("epi_seek", String.valueOf(this.player.getCurrentPosition()), String.valueOf(this.player.getDuration() <= 0L ? 0 : (int) ((this.player.getCurrentPosition() * 100L) / this.player.getDuration())), ((EpisodeData) AppConfig.episodes.get(AppConfig.currentEpisode)).id, this.title);
             }
         } catch (Exception unused) {
-            Random random = AppUtils.random;
         }
         if (this.player != null) {
             broadcastAudioSession(false);
@@ -543,7 +540,6 @@ public class ExoPlayerActivity extends BaseActivity {
                                                 enhancer.setTargetGain(this.volumeStep * 200);
                                                 this.loudnessEnhancer.setEnabled(this.volumeStep > 0);
                                             } catch (Exception unused) {
-                                                Random random = AppUtils.random;
                                             }
                                         }
                                         this.playerView.setCustomErrorMessage(" " + (q_ + this.volumeStep));
@@ -577,7 +573,6 @@ public class ExoPlayerActivity extends BaseActivity {
                                 }
                                 return true;
                             default:
-                                Random random2 = AppUtils.random;
                                 return super.onKeyDown(i, keyEvent);
                         }
                     }
@@ -623,14 +618,12 @@ public class ExoPlayerActivity extends BaseActivity {
                 this.player.setPlayWhenReady(z);
             }
         } catch (Exception unused) {
-            Random random = AppUtils.random;
         }
     }
 
     public final void setLoudnessGain(int i) {
         try {
                if (i <= 0) {
-                   Random random = AppUtils.random;
                } else {
                    if (this.loudnessEnhancer != null) {
                        this.loudnessEnhancer.release();
@@ -639,7 +632,6 @@ public class ExoPlayerActivity extends BaseActivity {
                    broadcastAudioSession(true);
                }
         } catch (Exception unused) {
-            Random random = AppUtils.random;
             this.loudnessEnhancer = null;
         }
     }
@@ -650,7 +642,6 @@ public class ExoPlayerActivity extends BaseActivity {
                 long currentPosition = this.player.getCurrentPosition();
                 long duration = this.player.getDuration();
                 if (duration == -9223372036854775807L) {
-                    Random random2 = AppUtils.random;
                 } else {
                     long max = Math.max(0L, Math.min(currentPosition + j, duration));
                     ExoPlayer n = this.player;
@@ -658,7 +649,6 @@ public class ExoPlayerActivity extends BaseActivity {
                 }
             }
         } catch (Exception unused) {
-            Random random3 = AppUtils.random;
         }
     }
 
@@ -681,7 +671,6 @@ public class ExoPlayerActivity extends BaseActivity {
         try {
             sendBroadcast(intent);
         } catch (Exception unused) {
-            Random random = AppUtils.random;
         }
     }
 
@@ -790,7 +779,6 @@ public class ExoPlayerActivity extends BaseActivity {
                         this.watchHistory.saveMovie("recent_movie", new Movie(this.title, this.movieId, this.moviePoster, this.movieRating, ""), ((SharedPreferences) this.preferences.preferences).getInt("movie_limit", 20));
                         return;
                     } catch (Exception unused) {
-                        Random random = AppUtils.random;
                         return;
                     }
                 } else {

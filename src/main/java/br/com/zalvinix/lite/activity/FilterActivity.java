@@ -44,7 +44,6 @@ import java.net.CookieManager;
 import java.net.CookiePolicy;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Random;
 
 /**
  * Screen that lists the streams of a category and shows details for the selected one.
@@ -327,7 +326,6 @@ public class FilterActivity extends base.BaseActivity {
         SectionData sectionData = new SectionData("listings");
         if (arrayList == null || arrayList.isEmpty()) {
             ArrayList arrayList2 = new ArrayList();
-            Random random = AppUtils.random;
 
             // The placeholder title is the Base64 encoding of a fixed message, not the plain text.
             byte[] stringToByteArray = Base64.encode("Nenhum dado encontrado".getBytes(), 0);

@@ -4,10 +4,8 @@ import android.widget.TextView;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Random;
 
 import br.com.zalvinix.lite.R;
-import br.com.zalvinix.lite.utils.AppUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -35,7 +33,6 @@ public final class FilterActivityTask implements Runnable {
                     // formatting failure leaves the previous text.
                     clockTextView.setText(new SimpleDateFormat("hh:mm a").format(Calendar.getInstance().getTime()));
                 } catch (Exception ignored) {
-                    Random random = AppUtils.random;
                 }
                 // The task reposts itself every 5000 ms, so the clock keeps updating while the
                 // handler keeps running it.

@@ -6,12 +6,10 @@ import android.widget.ImageView;
 
 import base.BaseActivity;
 import br.com.zalvinix.lite.theme.BlurImage;
-import br.com.zalvinix.lite.utils.AppUtils;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
-import java.util.Random;
 
 /**
  * Shows a blurred bitmap, or the placeholder on failure, for DetailsMovieActivity
@@ -77,7 +75,6 @@ public final class ImageBlurCallback implements Target {
                         // blurring is swallowed and keeps the previous image.
                         imageView.setImageBitmap(BlurImage.fastBlur(bitmap, 1.0f, movieActivity.sessionManager.getBlurRadius()));
                     } catch (Exception e) {
-                        Random random = AppUtils.random;
                     }
                 }
                 break;
@@ -89,7 +86,6 @@ public final class ImageBlurCallback implements Target {
                     try {
                         imageView.setImageBitmap(BlurImage.fastBlur(bitmap, 1.0f, seriesActivity.sessionManager.getBlurRadius()));
                     } catch (Exception e) {
-                        Random random = AppUtils.random;
                     }
                 }
         }

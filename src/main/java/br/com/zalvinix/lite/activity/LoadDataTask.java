@@ -29,7 +29,6 @@ import okhttp3.RequestBody;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
-import java.util.Random;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -115,7 +114,6 @@ public final class LoadDataTask extends BaseHelper {
                 try {
                     DetailsMovieActivity detailsMovieActivity = (DetailsMovieActivity) this.target;
                     String string7 = ((SharedPreferences) detailsMovieActivity.sessionManager.preferences).getString("tmdb_key", str3);
-                    Random random = AppUtils.random;
                     // A null id or key gives an empty body. Parsing it throws, so the result
                     // becomes "0".
                     if (this.extra == null || string7 == null) {
@@ -235,7 +233,6 @@ public final class LoadDataTask extends BaseHelper {
                         i++;
                     }
                 } catch (Exception unused4) {
-                    Random random = AppUtils.random;
                     str = str2;
                 }
                 return str;
@@ -268,7 +265,6 @@ public final class LoadDataTask extends BaseHelper {
                         i3++;
                     }
                 } catch (Exception unused5) {
-                    Random random = AppUtils.random;
                     str = str2;
                 }
                 return str;

@@ -57,7 +57,6 @@ import java.net.CookiePolicy;
 import java.util.HashMap;
 import java.util.Locale;
 import java.util.Objects;
-import java.util.Random;
 
 /**
  * Screen with up to four player slots, numbered 1 to 4. Each slot has its own player, placeholder,
@@ -241,7 +240,6 @@ public class MultipleScreenActivity extends AppCompatActivity {
                 player.stop();
                 player.release();
             } catch (final Exception ex) {
-                final Random random = AppUtils.random;
             }
         }
         progressBar.setVisibility(View.GONE);

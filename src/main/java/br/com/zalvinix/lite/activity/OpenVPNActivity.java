@@ -12,7 +12,6 @@ import android.widget.Toast;
 import base.BaseActivity;
 import de.blinkt.openvpn.OpenVpnApi;
 import br.com.zalvinix.lite.R;
-import br.com.zalvinix.lite.utils.AppUtils;
 import br.com.zalvinix.lite.utils.Toasty;
 import androidx.activity.result.ActivityResultLauncher;
 
@@ -20,7 +19,6 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
-import java.util.Random;
 
 public class OpenVPNActivity extends BaseActivity {
 
@@ -89,7 +87,6 @@ public class OpenVPNActivity extends BaseActivity {
         }
 
         try {
-            Random random = AppUtils.random;
             OpenVpnApi.startVpn(this, name, "", user, pass);
             statusText.setText(OpenVpnApi.state);
         } catch (Exception e) {

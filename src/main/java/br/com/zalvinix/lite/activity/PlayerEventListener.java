@@ -7,10 +7,8 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.widget.Toast;
 
-import br.com.zalvinix.lite.utils.AppUtils;
 
 import java.net.CookieManager;
-import java.util.Random;
 
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
@@ -84,7 +82,6 @@ public final class PlayerEventListener implements Player.Listener {
                         }
                     }
                 } catch (Exception e) {
-                    Random random = AppUtils.random;
                 }
             }
         }

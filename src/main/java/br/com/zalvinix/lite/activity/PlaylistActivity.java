@@ -28,7 +28,6 @@ import app.iptv.IptvLoader;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Random;
 
 public class PlaylistActivity extends BaseActivity {
 
@@ -89,7 +88,6 @@ public class PlaylistActivity extends BaseActivity {
             // formatting fails, the layout text stays.
             clockTextView.setText(new SimpleDateFormat("EEE, d MMM yyyy").format(Calendar.getInstance().getTime()));
         } catch (Exception ignored) {
-            Random random = AppUtils.random;
         }
 
         TextView textGreeting = findViewById(R.id.textGreeting);
@@ -97,7 +95,6 @@ public class PlaylistActivity extends BaseActivity {
             // If building the greeting throws, the view keeps its layout text.
             textGreeting.setText(getString(R.string.welcome) + " " + accountManager.getUsername());
         } catch (Exception ignored) {
-            Random random = AppUtils.random;
         }
 
         findViewById(R.id.liveTV).setOnClickListener(new PlaylistNavListener(this, 0));

@@ -5,9 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
 
-import br.com.zalvinix.lite.utils.AppUtils;
 
-import java.util.Random;
 
 /**
  * One class serves two broadcasts, chosen by kind. Kind 0 pauses on a phone call; any other kind
@@ -33,7 +31,6 @@ public final class RadioReceiver extends BroadcastReceiver {
                         activity.stopPlayback();
                     }
                 } catch (Exception e) {
-                    Random random = AppUtils.random;
                 }
                 break;
             case 0:
@@ -51,7 +48,6 @@ public final class RadioReceiver extends BroadcastReceiver {
                         }
                     }
                 } catch (Exception e) {
-                    Random random = AppUtils.random;
                 }
 
                 break;

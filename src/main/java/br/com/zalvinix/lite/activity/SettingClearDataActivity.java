@@ -24,7 +24,6 @@ import br.com.zalvinix.lite.utils.AppUtils2;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Objects;
-import java.util.Random;
 
 /**
  * Settings screen listing data-clearing options. The first row always shows the combined size of
@@ -110,7 +109,6 @@ public class SettingClearDataActivity
       try {
          dataSource.close();
       } catch (Exception ignored) {
-         Random r = AppUtils.random;
       }
       super.onDestroy();
    }

@@ -4,10 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 
-import java.util.Random;
 
 import br.com.zalvinix.lite.R;
-import br.com.zalvinix.lite.utils.AppUtils;
 import app.session.ClickCallback;
 import holder.DialogHolder;
 
@@ -62,7 +60,6 @@ public final class SettingItemRunnable implements Runnable {
                     activity.startActivity(intent);
                 } catch (Exception e) {
                     // Ignored when the settings screen can't be opened
-                    Random random = AppUtils.random;
                 }
                 return;
             case 4:

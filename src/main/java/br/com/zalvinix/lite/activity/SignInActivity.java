@@ -26,7 +26,6 @@ import br.com.zalvinix.lite.utils.AppUtils;
 import br.com.zalvinix.lite.utils.AppUtils2;
 
 import java.util.ArrayList;
-import java.util.Random;
 
 /**
  * Sign-in screen for credential login. The "from" extra picks the mode: "stream" selects stream
@@ -137,7 +136,6 @@ public class SignInActivity extends BaseActivity {
             }
         } catch (Exception e) {
             // A failure while reading the table leaves dnsList empty, and setup continues.
-            Random random = AppUtils.random;
         }
         dnsAdapter = new StreamListAdapter(this, dnsList, new ActivityCallback(this, 13));
         emptyStateLayout.setVisibility(dnsList.isEmpty() ? View.VISIBLE : View.GONE);

@@ -36,7 +36,6 @@ import br.com.zalvinix.lite.utils.AppUtils;
 import br.com.zalvinix.lite.utils.AppUtils2;
 
 import java.util.ArrayList;
-import java.util.Random;
 
 /**
  * Home screen showing saved streams in a grid, with shortcuts, a connection image, ads and a
@@ -156,7 +155,6 @@ public class SingleStreamActivity extends BaseActivity {
             // A failed close is ignored, so super.onDestroy() always runs.
             repository.close();
         } catch (Exception e) {
-            Random random = AppUtils.random;
         }
         super.onDestroy();
     }

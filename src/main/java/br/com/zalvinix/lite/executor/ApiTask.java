@@ -13,7 +13,6 @@ import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.Random;
 
 /**
  * Series info from the panel (get_series_info): the header fields of "info", one DayLabel per
@@ -112,7 +111,6 @@ public final class ApiTask extends BaseHelper {
             }
             return "1";
         } catch (Exception e) {
-            Random random = AppUtils.random;
             return "0";
         }
     }

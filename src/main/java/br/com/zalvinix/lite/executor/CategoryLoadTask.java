@@ -2,7 +2,6 @@ package br.com.zalvinix.lite.executor;
 
 import android.content.Context;
 
-import br.com.zalvinix.lite.utils.AppUtils;
 import br.com.zalvinix.lite.utils.BaseHelper;
 import app.callbacks.CallbackListener;
 import listeners.ResultListener;
@@ -15,7 +14,6 @@ import base.BaseActivity;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
-import java.util.Random;
 
 /**
  * Fields listener and target swap roles by mode. In mode 0, target is the callback and listener
@@ -102,7 +100,6 @@ public final class CategoryLoadTask extends BaseHelper {
                     Collections.reverse(arrayList);
                     return "1";
                 } catch (Exception e) {
-                    Random random = AppUtils.random;
                     return result;
                 }
             }
@@ -138,7 +135,6 @@ public final class CategoryLoadTask extends BaseHelper {
             }
             return result;
         } catch (Exception e) {
-            Random random = AppUtils.random;
             return result;
         }
     }

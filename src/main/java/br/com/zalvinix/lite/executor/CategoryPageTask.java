@@ -1,7 +1,6 @@
 package br.com.zalvinix.lite.executor;
 
 import br.com.zalvinix.lite.activity.MovieActivityCallback;
-import br.com.zalvinix.lite.utils.AppUtils;
 import br.com.zalvinix.lite.utils.BaseHelper;
 
 import app.iptv.IptvStore;
@@ -10,7 +9,6 @@ import model.Movie;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Random;
 
 public final class CategoryPageTask extends BaseHelper {
 
@@ -66,7 +64,6 @@ public final class CategoryPageTask extends BaseHelper {
             }
             return "1";
         } catch (Exception e) {
-            Random random = AppUtils.random;
             return "0";
         }
     }

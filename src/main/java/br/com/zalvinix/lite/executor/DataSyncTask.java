@@ -14,7 +14,6 @@ import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.util.Random;
 
 import app.login.LoginStartListener;
 
@@ -66,7 +65,6 @@ public final class DataSyncTask extends BaseHelper {
                     editor.putString("json_live_cat", null);
                     editor.apply();
                 } catch (Exception unused) {
-                    Random random = AppUtils.random;
                 }
                 listener.onStart();
                 return;
@@ -81,7 +79,6 @@ public final class DataSyncTask extends BaseHelper {
                     editor.putString("json_movie_cat", null);
                     editor.apply();
                 } catch (Exception unused) {
-                    Random random = AppUtils.random;
                 }
                 listener.onStart();
                 return;
@@ -96,7 +93,6 @@ public final class DataSyncTask extends BaseHelper {
                     editor.putString("json_series_cat", null);
                     editor.apply();
                 } catch (Exception unused) {
-                    Random random = AppUtils.random;
                 }
                 listener.onStart();
                 return;
@@ -145,7 +141,6 @@ public final class DataSyncTask extends BaseHelper {
                     result = "1";
                 } catch (Exception unused) {
                     this.message = "Error loading channel";
-                    Random random = AppUtils.random;
                 }
                 return result;
             case 1:
@@ -190,7 +185,6 @@ public final class DataSyncTask extends BaseHelper {
                     result = "1";
                 } catch (Exception unused) {
                     this.message = "An error occurred. Please try again.";
-                    Random random = AppUtils.random;
                 }
                 return result;
         }

@@ -10,7 +10,6 @@ import br.com.zalvinix.lite.activity.MovieActivity;
 import br.com.zalvinix.lite.activity.SeriesActivity;
 import br.com.zalvinix.lite.activity.MovieActivityCallbacks;
 import br.com.zalvinix.lite.activity.MovieActivityMapCallback;
-import br.com.zalvinix.lite.utils.AppUtils;
 import br.com.zalvinix.lite.utils.BaseHelper;
 
 import callbacks.ActivationCallback;
@@ -26,7 +25,6 @@ import sorting.ListComparator;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Random;
 
 public final class ListLoadTask extends BaseHelper {
 
@@ -173,7 +171,6 @@ public final class ListLoadTask extends BaseHelper {
                         }
                     }
                 } catch (Exception unused) {
-                    Random random = AppUtils.random;
                     return "0";
                 }
                 break;
@@ -230,7 +227,6 @@ public final class ListLoadTask extends BaseHelper {
                         }
                     }
                 } catch (Exception unused) {
-                    Random random = AppUtils.random;
                     return "0";
                 }
                 break;

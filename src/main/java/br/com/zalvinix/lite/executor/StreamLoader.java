@@ -5,12 +5,10 @@ import android.content.IntentFilter;
 
 import app.database.StreamDatabase;
 import app.iptv.IptvStore;
-import br.com.zalvinix.lite.utils.AppUtils;
 import br.com.zalvinix.lite.utils.BaseHelper;
 import listeners.ResultListener;
 
 import java.util.ArrayList;
-import java.util.Random;
 
 /**
  * Loads the live channels of one category from the local store. The type follows the fixed
@@ -59,7 +57,6 @@ public final class StreamLoader extends BaseHelper {
             }
             return "1";
         } catch (Exception e) {
-            Random random = AppUtils.random;
             return "0";
         }
     }

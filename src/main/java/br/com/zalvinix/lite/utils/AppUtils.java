@@ -24,7 +24,6 @@ import androidx.media3.exoplayer.ExoPlayer;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Locale;
-import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
 import app.database.StreamDatabase;
@@ -58,8 +57,6 @@ import prefs.AppPreferences;
  * request bodies and plain HTTP calls, and small text and media formatting.
  */
 public final class AppUtils {
-
-    public static final Random random = new Random();
 
     public static final OkHttpClient client = new OkHttpClient.Builder()
             .connectTimeout(30, TimeUnit.SECONDS)

@@ -43,7 +43,6 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
-import java.util.Random;
 
 public abstract class AppUtils2 {
 
@@ -321,7 +320,6 @@ public abstract class AppUtils2 {
     public static void hideSystemUi(Activity activity) {
 
         if(activity == null) {
-            Random random = AppUtils.random;
             return;
         }
 
@@ -343,7 +341,6 @@ public abstract class AppUtils2 {
                     }
                 }
             } catch (Exception ignored) {
-                Random random = AppUtils.random;
             }
 
             // From API 30 the insets controller replaces the deprecated system UI visibility
@@ -367,7 +364,6 @@ public abstract class AppUtils2 {
             window.getDecorView().setOnSystemUiVisibilityChangeListener(new FullscreenListener(activity));
 
         } catch (Exception ignored) {
-            Random random = AppUtils.random;
         }
     }
 
@@ -394,7 +390,6 @@ public abstract class AppUtils2 {
                 }
             }
         } catch (Exception ignored) {
-            Random random = AppUtils.random;
         }
     }
     /**
@@ -461,7 +456,6 @@ public abstract class AppUtils2 {
      */
     public static void applyRtlLayout(Activity activity) {
         if (activity == null) {
-            Random random = AppUtils.random;
             return;
         }
         try {
@@ -481,7 +475,6 @@ public abstract class AppUtils2 {
                 window.getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
             }
         } catch (Exception ignored) {
-            Random random = AppUtils.random;
         }
     }
 
@@ -491,7 +484,6 @@ public abstract class AppUtils2 {
      */
     public static void blockScreenshots(Activity activity) {
         if (activity == null) {
-            Random random = AppUtils.random;
             return;
         }
         try {
@@ -503,20 +495,17 @@ public abstract class AppUtils2 {
                 activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
             }
         } catch (Exception ignored) {
-            Random random = AppUtils.random;
         }
     }
 
     public static void keepScreenOn(Activity activity) {
         if (activity == null) {
-            Random random = AppUtils.random;
             return;
         }
         try {
             // The flag keeps the screen on only while this window is visible.
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } catch (Exception ignored) {
-            Random random = AppUtils.random;
         }
     }
 

@@ -26,7 +26,6 @@ import br.com.zalvinix.lite.utils.Toasty;
 
 import base.BaseActivity;
 
-import java.util.Random;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
@@ -299,7 +298,6 @@ public class BlackPantherActivity extends BaseActivity {
             // always runs.
             this.dataSource.close();
         } catch (Exception e) {
-            Random unused = AppUtils.random;
         }
         super.onDestroy();
     }

@@ -30,7 +30,6 @@ import com.jetradarmobile.snowfall.SnowfallView;
 
 import base.BaseActivity;
 
-import java.util.Random;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
@@ -334,7 +333,6 @@ public class ChristmasActivity extends BaseActivity {
             mSnow.setVisibility(Boolean.TRUE.equals(((SharedPreferences) preferences.preferences)
                     .getBoolean("switch_snow_fall", true)) ? View.VISIBLE : View.GONE);
         } catch (Exception e) {
-            Random unused = AppUtils.random;
         }
     }
 
@@ -383,7 +381,6 @@ public class ChristmasActivity extends BaseActivity {
             // always runs.
             this.dataSource.close();
         } catch (Exception e) {
-            Random unused = AppUtils.random;
         }
         super.onDestroy();
     }

@@ -35,7 +35,6 @@ import app.dialog.DialogHelper;
 
 import base.BaseActivity;
 
-import java.util.Random;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
@@ -232,7 +231,6 @@ public class GlossyActivity extends BaseActivity {
             dataSource.close();
         } catch (Exception e) {
             // close failures are ignored
-            Random random = AppUtils.random;
         }
         super.onDestroy();
     }

@@ -36,7 +36,6 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import base.BaseActivity;
 
-import java.util.Random;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
@@ -276,7 +275,6 @@ public class HalloweenActivity extends BaseActivity {
             dataSource.close();
         } catch (Exception e) {
             // close failures are ignored
-            Random random = AppUtils.random;
         }
         super.onDestroy();
     }

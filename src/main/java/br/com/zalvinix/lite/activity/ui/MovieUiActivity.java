@@ -38,7 +38,6 @@ import app.network.ApiRequestFactory;
 
 import base.BaseActivity;
 
-import java.util.Random;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
@@ -143,7 +142,6 @@ public class MovieUiActivity extends BaseActivity {
 
         } catch (Exception e) {
             // load failures are ignored
-            Random random = AppUtils.random;
         }
     }
 
@@ -262,7 +260,6 @@ public class MovieUiActivity extends BaseActivity {
             dataSource.close();
         } catch (Exception e) {
             // close failures are ignored
-            Random random = AppUtils.random;
         }
         super.onDestroy();
     }

@@ -36,7 +36,6 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import base.BaseActivity;
 
-import java.util.Random;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
@@ -325,7 +324,6 @@ public class OneUIActivity extends BaseActivity {
         try {
             database.close();
         } catch (Exception ignored) {
-            Random random = AppUtils.random;
         }
         super.onDestroy();
     }

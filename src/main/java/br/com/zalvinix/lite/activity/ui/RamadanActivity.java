@@ -33,7 +33,6 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import base.BaseActivity;
 
-import java.util.Random;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
@@ -302,7 +301,6 @@ public class RamadanActivity extends BaseActivity {
         try {
             database.close();
         } catch (Exception ignored) {
-            Random random = AppUtils.random;
         }
         super.onDestroy();
     }

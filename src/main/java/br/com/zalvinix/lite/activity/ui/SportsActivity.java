@@ -28,7 +28,6 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import base.BaseActivity;
 
-import java.util.Random;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
@@ -282,7 +281,7 @@ public class SportsActivity extends BaseActivity {
     public final void onDestroy() {
         // A failing close must not keep super.onDestroy() from running. A null dataSource throws
         // NullPointerException, which this catch also absorbs.
-        try { dataSource.close(); } catch (Exception ignored) { Random random = AppUtils.random; }
+        try { dataSource.close(); } catch (Exception ignored) { }
         super.onDestroy();
     }
 

@@ -28,7 +28,6 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import base.BaseActivity;
 
-import java.util.Random;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
@@ -317,7 +316,7 @@ public class VUIActivity extends BaseActivity {
     public final void onDestroy() {
         // The catch keeps super.onDestroy() running even if close throws. A null dataSource raises
         // NullPointerException, which is caught here too.
-        try { dataSource.close(); } catch (Exception ignored) { Random random = AppUtils.random; }
+        try { dataSource.close(); } catch (Exception ignored) { }
         super.onDestroy();
     }
 
