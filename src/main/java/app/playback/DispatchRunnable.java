@@ -336,11 +336,7 @@ public final class DispatchRunnable implements Runnable {
                 // The dialog is dismissed and a toast is shown on every path. A caught delete
                 // exception shows a failure toast instead of the success toast.
                 activity.progressDialog.dismiss();
-                if (cleared) {
-                    Toasty.makeText(activity, Boolean.TRUE, (String) second + " Success", 1);
-                } else {
-                    Toasty.makeText(activity, Boolean.TRUE, (String) second + " Failed", 1);
-                }
+                Toasty.makeText(activity, Boolean.TRUE, (String) second + (cleared ? " Success" : " Failed"), 1);
                 return;
             }
             case 14: {

@@ -218,7 +218,7 @@ public final class MediaLoadTask extends BaseHelper {
                         String pass = tokens[1];
                         String action = tokens[2];
                         String streamId = tokens[3];
-                        response = AppUtils.getRequest(mediaLister.getServerUrl("player_api.php")+"?username=" + URLEncoder.encode(user, "UTF-8") + "&password=" + URLEncoder.encode(pass, "UTF-8") + "&action=" + URLEncoder.encode(action, "UTF-8") + "&stream_id=" + URLEncoder.encode(streamId, "UTF-8"));
+                        response = AppUtils.getRequest(mediaLister.getServerUrl("player_api.php")+"?username=" + URLEncoder.encode(user, "UTF-8") + "&password=" + URLEncoder.encode(pass, "UTF-8") + "&action=" + action + "&stream_id=" + streamId);
                     }
 
 
@@ -322,7 +322,7 @@ public final class MediaLoadTask extends BaseHelper {
                         String action = tokens[2];
                         String vodId = tokens[3];
 
-                        response = AppUtils.getRequest(playerList.getServerUrl("player_api.php")+"?username=" + URLEncoder.encode(username, "UTF-8") + "&password=" + URLEncoder.encode(password, "UTF-8") + "&action=" + URLEncoder.encode(action, "UTF-8") + "&vod_id=" + URLEncoder.encode(vodId, "UTF-8"));
+                        response = AppUtils.getRequest(playerList.getServerUrl("player_api.php")+"?username=" + URLEncoder.encode(username, "UTF-8") + "&password=" + URLEncoder.encode(password, "UTF-8") + "&action=" + action + "&vod_id=" + vodId);
                     }
 
                     JSONObject root = new JSONObject(response);
