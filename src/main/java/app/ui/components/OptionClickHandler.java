@@ -204,7 +204,7 @@ public final class OptionClickHandler implements View.OnClickListener {
                     );
                     hashMap.put(
                         activity.getResources().getString(R.string.nav_menu_settings_clean_favorites), 
-                        new SettingItemRunnable(activity, 13)
+                        new SettingItemRunnable(activity, 18)
                     );
 
                     // A label with no entry runs nothing.

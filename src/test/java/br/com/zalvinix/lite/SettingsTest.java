@@ -96,19 +96,24 @@ public class SettingsTest {
     public void everyHubTileReachesItsScreen() throws Exception {
         StandIns.start();
         StandIns.signIn("alice", "secret1");
+        StreamDatabase db = new StreamDatabase(RuntimeEnvironment.getApplication());
+        db.saveLive("fav_live", new Channel("1", "World News", "101", "", "1"), 0);
+        assertEquals(1, db.getLiveStreams("fav_live", true).size());
         SettingActivity hub = open(SettingActivity.class);
         RecyclerView grid = hub.findViewById(R.id.resultList);
         TreeSet<String> reached = new TreeSet<>();
         for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
             Dialog before = ShadowDialog.getLatestDialog();
+            ShadowToast.reset();
             holder(grid, i).itemView.findViewById(2131428283).performClick();
             Intent next = shadowOf(hub).getNextStartedActivity();
-            assertTrue("tile " + i, next != null || ShadowDialog.getLatestDialog() != before);
+            assertTrue("tile " + i, next != null || ShadowDialog.getLatestDialog() != before || ShadowToast.getTextOfLatestToast() != null);
             if (next != null && next.getComponent() != null) reached.add(next.getComponent().getClassName().replaceAll(".*\\.", ""));
         }
         assertEquals("[AboutUsActivity, NetworkSpeedActivity, NotificationsActivity, ProfileActivity, SettingAutomationActivity, SettingClearDataActivity, "
                 + "SettingFormatActivity, SettingGeneralActivity, SettingMultiScreenActivity, SettingPlayerActivity, SettingTimeFormatActivity, SettingUIActivity, WebActivity]",
                 reached.toString());
+        assertTrue(db.getLiveStreams("fav_live", true).isEmpty());
     }
 
     @Test

@@ -6,7 +6,9 @@ import android.os.Build;
 
 
 import br.com.zalvinix.lite.R;
+import app.database.StreamDatabase;
 import app.session.ClickCallback;
+import br.com.zalvinix.lite.utils.Toasty;
 import holder.DialogHolder;
 
 /**
@@ -25,8 +27,8 @@ public final class SettingItemRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         SettingActivity activity = this.activity;
-        // Modes 0 to 16 map to fixed screens; any other value, negatives included, falls through
-        // to the terms page.
+        // Modes 0 to 16 map to fixed screens and 18 cleans the favourites; any other value,
+        // negatives included, falls through to the terms page.
         switch (this.mode) {
             case 0:
                 int i = SettingActivity.DEFAULT_FLAG;
@@ -124,6 +126,16 @@ public final class SettingItemRunnable implements Runnable {
                 // as startActivity(intent).
                 activity.startActivity(intent2, null);
                 return;
+            case 18: {
+                // The signed-in user's live, movie and series favourites are deleted.
+                StreamDatabase database = new StreamDatabase(activity);
+                String[] whereArgs = {database.session.getUserId()};
+                for (String table : new String[]{"fav_live", "fav_movie", "fav_series"}) {
+                    database.database.delete(table, "user_id=?", whereArgs);
+                }
+                Toasty.makeText(activity, Boolean.TRUE, activity.getString(R.string.removed_fav), 1);
+                return;
+            }
             default:
                 int i18 = SettingActivity.DEFAULT_FLAG;
                 Intent intent3 = new Intent(activity, (Class<?>) WebActivity.class);
