@@ -2,6 +2,6 @@
 package api;
 
 public class ConnectedClient {
-    public void log(String message) {
+    public void disconnect(String reason) {
     }
 }

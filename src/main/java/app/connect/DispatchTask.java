@@ -109,9 +109,8 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 2: {
-                // Only logs the sign-out through the holder's client; nothing is torn down here.
                 ConnectedClient apiClient = ((ClientHolder) ((SignOutHolder) this.target).owner).apiClient;
-                apiClient.log(apiClient.getClass().getName() + " disconnecting because it was signed out.");
+                apiClient.disconnect(apiClient.getClass().getName() + " disconnecting because it was signed out.");
                 return;
             }
             case 3: {
