@@ -29,7 +29,7 @@ public final class FilterActivityTask implements Runnable {
                 int DEFAULT_INITIAL_VALUE = FilterActivity.INITIAL_INDEX;
                 TextView clockTextView = (TextView) filterActivity.findViewById(R.id.clockText);
                 try {
-                    // "HH:mm" is 24-hour with an AM/PM marker, so 14:05 shows as "14:05 PM". A
+                    // "hh:mm a" is 12-hour with an AM/PM marker, so 14:05 shows as "02:05 PM". A
                     // formatting failure leaves the previous text.
                     clockTextView.setText(new SimpleDateFormat("hh:mm a").format(Calendar.getInstance().getTime()));
                 } catch (Exception ignored) {
